@@ -1,0 +1,727 @@
+package com.galvenix.purchaseorderapp.ui.backup;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galvenix.purchaseordermaker.pogenerator.R;
+import com.galvenix.purchaseorderapp.data.models.others.Selection;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.api.services.drive.Drive;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import unnamed.ResultContract;
+import unnamed.PurchaseOrderJob;
+import unnamed.PropertyChecks;
+import unnamed.BackupSync;
+import unnamed.BackupStatusViewModel;
+import unnamed.ActionLambda;
+import unnamed.ActivityLauncher;
+import unnamed.BindingErrors;
+import unnamed.ViewFinder;
+import unnamed.DriveClientHolder;
+import unnamed.CheckedChangeDispatcher;
+import unnamed.MultiFactory;
+import unnamed.BackupActionCallback;
+import unnamed.ToolbarBinding;
+import unnamed.SignInLauncherAction;
+import unnamed.LauncherResultHandler;
+import unnamed.ActivityBackupBinding;
+import unnamed.DateFormatter;
+import unnamed.ListBuilders;
+import unnamed.ClickListener;
+import unnamed.LiveResult;
+import unnamed.ClassReferences;
+import unnamed.BackupPreferencesViewModel;
+import unnamed.BackupMode;
+import unnamed.ObserverAdapter;
+import unnamed.ErrorDialog;
+import unnamed.DriveSignInClient;
+import unnamed.ViewModelScopes;
+import unnamed.DriveBackupSource;
+import unnamed.ViewModelProducer;
+import unnamed.BaseActivity;
+import unnamed.PreferenceMigrationCoroutine;
+import unnamed.DriveAction;
+import unnamed.CoroutineLauncher;
+import unnamed.AppDataStore;
+
+/**
+ * Screen for backing up to and restoring from the device or Google Drive, managing Drive backups
+ * and switching automatic backup on or off. The current operation is kept in backupMode, so the
+ * Drive callback knows what to run after sign-in.
+ */
+public final class BackupAndRestoreActivity extends BaseActivity {
+
+    public ActivityBackupBinding binding;
+
+    /**
+     * The four lazies create their view models on first getValue(), not at construction. Use them
+     * only after the activity is attached to its context.
+     */
+    public final MultiFactory backupRestoreViewModelLazy;
+    public final MultiFactory preferencesViewModelLazy;
+    public final MultiFactory driveViewModelLazy;
+    public final MultiFactory statusViewModelLazy;
+
+    /**
+     * Drive work started by handleDrive runs only for RESTORE, BACKUP or MANAGE. With NONE, a
+     * finished sign-in does nothing.
+     */
+    public BackupMode backupMode;
+    /**
+     * onActivityResult compares against this value, so it must match the request code that starts
+     * the Drive sign-in.
+     */
+    public final int signInRequestCode;
+    public final CheckedChangeDispatcher autoBackupCheckedListener;
+
+    public final ActivityLauncher firstResultLauncher;
+    public final ActivityLauncher secondResultLauncher;
+    public final ActivityLauncher thirdResultLauncher;
+    public final ActivityLauncher fourthResultLauncher;
+    /**
+     * Set only when sign-in was started by the auto-backup switch. After sign-in it sends the
+     * result back to toggleAutoBackup instead of handleDrive. Every result path clears it, so a
+     * later sign-in for backup or restore is not sent the wrong way.
+     */
+    public boolean awaitingAutoBackupSignIn;
+
+    /**
+     * The launchers are registered here, during construction, because activity result launchers
+     * must be registered before the activity is started.
+     */
+    public BackupAndRestoreActivity() {
+        ViewModelProducer backupRestoreProducer = new ViewModelProducer(this, 3);
+        this.backupRestoreViewModelLazy = new MultiFactory(ClassReferences.a(AppDataStore.class), new ViewModelProducer(this, 4), backupRestoreProducer, new ViewModelProducer(this, 5));
+        ViewModelProducer preferencesProducer = new ViewModelProducer(this, 6);
+        this.preferencesViewModelLazy = new MultiFactory(ClassReferences.a(BackupPreferencesViewModel.class), new ViewModelProducer(this, 7), preferencesProducer, new ViewModelProducer(this, 8));
+        ViewModelProducer driveProducer = new ViewModelProducer(this, 9);
+        this.driveViewModelLazy = new MultiFactory(ClassReferences.a(DriveClientHolder.class), new ViewModelProducer(this, 10), driveProducer, new ViewModelProducer(this, 11));
+        ViewModelProducer statusProducer = new ViewModelProducer(this, 0);
+        this.statusViewModelLazy = new MultiFactory(ClassReferences.a(BackupStatusViewModel.class), new ViewModelProducer(this, 1), statusProducer, new ViewModelProducer(this, 2));
+        this.backupMode = BackupMode.NONE;
+        this.signInRequestCode = 1;
+        // One listener instance is kept so setAutoBackupSwitch can detach it and then attach the
+        // same one again.
+        this.autoBackupCheckedListener = new CheckedChangeDispatcher(this, 1);
+        ResultContract firstContract = new ResultContract(1);
+        this.firstResultLauncher = (ActivityLauncher) this.n(new LauncherResultHandler(this, 0), firstContract);
+        ResultContract secondContract = new ResultContract(1);
+        this.secondResultLauncher = (ActivityLauncher) this.n(new LauncherResultHandler(this, 1), secondContract);
+        ResultContract thirdContract = new ResultContract(1);
+        this.thirdResultLauncher = (ActivityLauncher) this.n(new LauncherResultHandler(this, 2), thirdContract);
+        ResultContract fourthContract = new ResultContract(1);
+        this.fourthResultLauncher = (ActivityLauncher) this.n(new LauncherResultHandler(this, 3), fourthContract);
+    }
+
+    public final AppDataStore getBackupRestoreViewModel() {
+        return (AppDataStore) this.backupRestoreViewModelLazy.getValue();
+    }
+
+    public final BackupPreferencesViewModel getPreferencesViewModel() {
+        return (BackupPreferencesViewModel) this.preferencesViewModelLazy.getValue();
+    }
+
+    public final DriveClientHolder getDriveViewModel() {
+        return (DriveClientHolder) this.driveViewModelLazy.getValue();
+    }
+
+    /**
+     * Runs the Drive step for the current backupMode. If the account has no Drive file access, it
+     * asks for sign-in first, and this method runs again once the sign-in result arrives. A null
+     * drive while signed in does nothing, and no loading dialog is shown.
+     */
+    public final void handleDrive(Drive drive) {
+        if (this.isSignedInToDrive()) {
+            if (drive != null) {
+                BackupMode mode = this.backupMode;
+                if (BackupMode.RESTORE == mode) {
+                    this.showLoading(R.string.text_loading_gdrive_files);
+                    // Restore and manage both first load the file list. They differ only in the
+                    // callback that handles the list.
+                    LiveResult files = this.getBackupRestoreViewModel().s(drive);
+                    BackupActionCallback callback = new BackupActionCallback(this, 0);
+                    files.d(this, new ObserverAdapter(1, callback));
+                } else if (BackupMode.BACKUP == mode) {
+                    this.showLoading(R.string.text_loading_drive);
+                    AppDataStore store = this.getBackupRestoreViewModel();
+                    // The coroutine posts its outcome to this result. The observer is attached
+                    // right after launch on the main thread, so it still receives the value even
+                    // if the job finishes first.
+                    LiveResult result = new LiveResult();
+                    DriveBackupSource source = new DriveBackupSource(drive);
+                    // The job is launched in the view model's scope, so the upload keeps going
+                    // across configuration changes.
+                    CoroutineLauncher.k(ViewModelScopes.r(store), null, null, new PreferenceMigrationCoroutine(store, source, result, null), 3);
+                    BackupActionCallback callback = new BackupActionCallback(this, 1);
+                    result.d(this, new ObserverAdapter(1, callback));
+                } else if (BackupMode.MANAGE == mode) {
+                    this.showLoading(R.string.text_loading_gdrive_files);
+                    LiveResult files = this.getBackupRestoreViewModel().s(drive);
+                    BackupActionCallback callback = new BackupActionCallback(this, 2);
+                    files.d(this, new ObserverAdapter(1, callback));
+                }
+            }
+        } else {
+            SignInLauncherAction action = new SignInLauncherAction(this, 3);
+            this.requireDriveSignIn(action);
+        }
+    }
+
+    /**
+     * True only if there is a signed-in account and it has been granted the Drive file scope. An
+     * account without that scope counts as signed out, so the app asks for sign-in again.
+     */
+    public final boolean isSignedInToDrive() {
+        DriveClientHolder holder = this.getDriveViewModel();
+        Application app = holder.b;
+        DriveSignInClient client = holder.d;
+        app.getClass();
+        client.getClass();
+        GoogleSignInAccount account = CoroutineLauncher.i(app);
+        Scope[] scopes = new Scope[]{new Scope(1, "https://www.googleapis.com/auth/drive.file")};
+        if (account == null) {
+            return false;
+        }
+        HashSet<Scope> required = new HashSet<>();
+        Collections.addAll(required, scopes);
+        // The check uses a set and containsAll, so scope order and extra granted scopes make no
+        // difference.
+        return new HashSet<>(account.w).containsAll(required);
+    }
+
+    /**
+     * Device backups need no sign-in, so the load starts right away.
+     */
+    public final void loadDeviceBackups() {
+        this.showLoading(R.string.text_loading_device);
+        AppDataStore store = this.getBackupRestoreViewModel();
+        LiveResult result = new LiveResult();
+        CoroutineLauncher.k(ViewModelScopes.r(store), null, null, new PurchaseOrderJob(result, store, null), 3);
+        BackupActionCallback callback = new BackupActionCallback(this, 10);
+        result.d(this, new ObserverAdapter(1, callback));
+    }
+
+    /**
+     * Only on success does the activity set RESULT_OK (-1) and close, so the caller can reload the
+     * restored data. On failure the screen stays open so the user can try again.
+     */
+    public final void showRestoreResult(boolean success) {
+        this.dismissLoading();
+        if (success) {
+            String message = this.getString(R.string.text_restore_success);
+            message.getClass();
+            // A 0 duration is Toast.LENGTH_SHORT.
+            Toast.makeText(this, message, 0).show();
+            this.setResult(-1);
+            this.finish();
+        } else {
+            String message = this.getString(R.string.text_restore_failed);
+            message.getClass();
+            Toast.makeText(this, message, 0).show();
+        }
+    }
+
+    /**
+     * Three outcomes. If f() is false, the switch is turned back off and an error dialog is shown.
+     * If the user is not signed in, the switch is turned off until sign-in finishes, and sign-in
+     * then retries this method. Otherwise the auto-backup screen is opened.
+     */
+    public final void toggleAutoBackup() {
+        if (!this.getDriveViewModel().f()) {
+            this.setAutoBackupSwitch(false);
+            // Showing a dialog on a finishing or destroyed activity would throw, so the dialog is
+            // skipped then.
+            if (!this.isFinishing() && !this.isDestroyed()) {
+                (new ErrorDialog(this, 0)).p();
+            }
+        } else if (!this.isSignedInToDrive()) {
+            this.setAutoBackupSwitch(false);
+            // Must be set before sign-in starts, because onActivityResult reads it to send the
+            // result back here.
+            this.awaitingAutoBackupSignIn = true;
+            SignInLauncherAction action = new SignInLauncherAction(this, 3);
+            this.requireDriveSignIn(action);
+        } else {
+            AppDataStore store = this.getBackupRestoreViewModel();
+
+            // Throws if the store has no context in field b.
+            Intent intent = new Intent(Objects.requireNonNull(store.b), AutoBackupActivity.class);
+            store.c.i(intent);
+        }
+    }
+
+    /**
+     * Changes the switch without calling its listener. Without detaching, the listener would fire
+     * and call toggleAutoBackup again, causing a loop or an extra sign-in.
+     */
+    public final void setAutoBackupSwitch(boolean checked) {
+        ActivityBackupBinding current = this.binding;
+        if (current == null) {
+            // Throws if called before onCreate has set binding.
+            PropertyChecks.t("binding");
+            throw null;
+        }
+
+        // Detach the listener so the programmatic change is not reported
+        ((MaterialSwitch) current.g).setOnCheckedChangeListener(null);
+        current = this.binding;
+        if (current == null) {
+            PropertyChecks.t("binding");
+            throw null;
+        }
+
+        ((MaterialSwitch) current.g).setChecked(checked);
+        current = this.binding;
+        if (current == null) {
+            PropertyChecks.t("binding");
+            throw null;
+        }
+
+        ((MaterialSwitch) current.g).setOnCheckedChangeListener(this.autoBackupCheckedListener);
+    }
+
+    /**
+     * Shows a Drive-or-device choice for RESTORE or BACKUP mode. In any other mode nothing is
+     * shown. The item order, Drive first and device second, is shared with the callback that reads
+     * the choice.
+     */
+    public final void showBackupOrRestoreDialog() {
+        BackupMode mode = this.backupMode;
+        if (BackupMode.RESTORE == mode || BackupMode.BACKUP == mode) {
+            List<Selection> selections;
+            int titleRes;
+            if (BackupMode.RESTORE == mode) {
+                selections = ListBuilders.E(new Selection[]{
+                        new Selection(
+                                R.drawable.ic_backup_gdrive,
+                                Objects.requireNonNull(this.getString(R.string.text_restore_drive)),
+                                false,
+                                4,
+                                null
+                        ),
+                        new Selection(
+                                R.drawable.ic_backup_device,
+                                Objects.requireNonNull(this.getString(R.string.text_restore_device)),
+                                false,
+                                4,
+                                null
+                        )
+                });
+                titleRes = R.string.text_restore;
+            } else {
+                selections = ListBuilders.E(new Selection[]{
+                        new Selection(
+                                R.drawable.ic_backup_gdrive,
+                                Objects.requireNonNull(this.getString(R.string.text_backup_drive)),
+                                false,
+                                4,
+                                null
+                        ),
+                        new Selection(
+                                R.drawable.ic_backup_device,
+                                Objects.requireNonNull(this.getString(R.string.text_backup_device)),
+                                false,
+                                4,
+                                null
+                        )
+                });
+                titleRes = R.string.text_backup;
+            }
+
+            BackupSync dialog = new BackupSync(
+                    this,
+                    selections,
+                    Objects.requireNonNull(this.getString(titleRes)),
+                    new BackupActionCallback(this, 8)
+            );
+            dialog.L();
+        }
+    }
+
+    /**
+     * Makes the auto-backup section match the stored preferences. If auto backup is off, the
+     * description is shown and the schedule and recent-only texts are hidden.
+     */
+    public final void refreshDisplay() {
+        // The switch is set without calling its listener, so refreshing never starts sign-in or
+        // opens the auto-backup screen.
+        this.setAutoBackupSwitch(this.getPreferencesViewModel().c.a.getBoolean("auto_backup", false));
+        boolean autoBackup = this.getPreferencesViewModel().c.a.getBoolean("auto_backup", false);
+        ActivityBackupBinding current = this.binding;
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        int hidden = 8;
+        if (autoBackup) {
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.i).setVisibility(8);
+            current = this.binding;
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.h).setVisibility(0);
+            current = this.binding;
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.k).setVisibility(
+                    this.getSettingsViewModel().c.a.getBoolean("keep_only_recent_backups", false) ? 0 : hidden);
+            current = this.binding;
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            float textSize;
+            // With the extra line visible, the schedule text uses the smaller size so the two
+            // lines fit.
+            if (((TextView) current.k).getVisibility() == 0) {
+                textSize = this.getResources().getDimension(R.dimen.text_size_small_tiny);
+            } else {
+                textSize = this.getResources().getDimension(R.dimen.text_size_small_pro);
+            }
+
+            current = this.binding;
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.h).setTextSize(0, textSize);
+            int weekDay = this.getPreferencesViewModel().c.a();
+            current = this.binding;
+            // A value above 0 means a weekly schedule on that day. Zero or less means daily. For
+            // example, a weekly setting gives text like "On weekly <day> at 09:30 AM", and a daily
+            // one gives "On daily 09:30 AM".
+            if (weekDay > 0) {
+                if (current == null) {
+                    PropertyChecks.t("binding");
+                    throw null;
+                }
+
+                TextView activeText = (TextView) current.h;
+                String onWeekly = this.getString(R.string.text_on_weekly);
+                this.getPreferencesViewModel();
+                String dayName = BackupPreferencesViewModel.e(this.getPreferencesViewModel().c.a());
+                String at = this.getString(R.string.text_at);
+                // Upper-cased with Locale.ROOT so the AM/PM marker does not change under
+                // locale-specific case rules.
+                String time = DateFormatter.r("hh:mm a", this.getPreferencesViewModel().c.b()).toUpperCase(Locale.ROOT);
+                time.getClass();
+                activeText.setText(onWeekly + " " + dayName + " " + at + " " + time);
+            } else {
+                if (current == null) {
+                    PropertyChecks.t("binding");
+                    throw null;
+                }
+
+                TextView activeText = (TextView) current.h;
+                String onDaily = this.getString(R.string.text_on_daily);
+                String time = DateFormatter.r("hh:mm a", this.getPreferencesViewModel().c.b()).toUpperCase(Locale.ROOT);
+                time.getClass();
+                activeText.setText(onDaily + " " + time);
+            }
+        } else {
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.i).setVisibility(0);
+            current = this.binding;
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.h).setVisibility(8);
+            current = this.binding;
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+            ((TextView) current.k).setVisibility(8);
+        }
+    }
+
+    /**
+     * Updates the Drive link card from f(), then refreshes the auto-backup section. Always call it
+     * after a link change, so the two stay in step.
+     */
+    public final void refreshDriveStatus() {
+        boolean linked = this.getDriveViewModel().f();
+        ActivityBackupBinding current = this.binding;
+        // The email starts empty, so an account without an email clears the field. It becomes null
+        // only when there is no account, and then the field is left as it was.
+        String email = "";
+        if (linked) {
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.l).setText(R.string.text_connected_to_drive);
+            DriveClientHolder holder = this.getDriveViewModel();
+            Application app = holder.b;
+            DriveSignInClient client = holder.d;
+
+            app.getClass();
+            client.getClass();
+            GoogleSignInAccount account = CoroutineLauncher.i(app);
+            if (account != null) {
+                String accountEmail = account.q;
+                if (accountEmail != null) {
+                    email = accountEmail;
+                }
+            } else {
+                email = null;
+            }
+
+            if (email != null) {
+                current = this.binding;
+                if (current == null) {
+                    PropertyChecks.t("binding");
+                    throw null;
+                }
+
+                ((TextView) current.j).setText(email);
+            }
+        } else {
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.l).setText(R.string.text_link_to_drive);
+            current = this.binding;
+            if (current == null) {
+                PropertyChecks.t("binding");
+                throw null;
+            }
+
+            ((TextView) current.j).setText("");
+            // With Drive unlinked, the auto-backup preference is set to false, so the
+            // refreshDisplay below shows it off.
+            this.getPreferencesViewModel().f(false);
+        }
+
+        this.refreshDisplay();
+    }
+
+    /**
+     * Throws if res does not resolve to a string.
+     */
+    public final void showLoading(int res) {
+        final String message = this.getString(res);
+        message.getClass();
+        BaseActivity.showLoadingDialog(this, message, 2);
+    }
+
+    /**
+     * Watches the sign-in result and passes the given action to the observer. That action runs the
+     * step that needed sign-in.
+     */
+    public final void requireDriveSignIn(DriveAction action) {
+        LiveResult signIn = this.getDriveViewModel().h();
+        ActionLambda observer = new ActionLambda(4, this, action);
+        signIn.d(this, new ObserverAdapter(1, observer));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the Drive sign-in request is handled here. The registered launchers return their
+        // results through their own handlers.
+        if (requestCode == this.signInRequestCode) {
+            // -1 is RESULT_OK. Canceling only clears the auto-backup flag and shows nothing.
+            if (resultCode == -1) {
+                if (data != null) {
+                    if (this.awaitingAutoBackupSignIn) {
+                        this.awaitingAutoBackupSignIn = false;
+                        this.toggleAutoBackup();
+                    } else {
+                        // For backup, restore or manage, a new Drive client is made after sign-in
+                        // and the operation for the current backupMode runs.
+                        Drive driveService = this.getDriveViewModel().e();
+                        this.handleDrive(driveService);
+                    }
+                } else {
+                    this.awaitingAutoBackupSignIn = false;
+                    String message = this.getString(R.string.text_gdrive_login_error);
+                    message.getClass();
+                    Toast.makeText(this, message, 0).show();
+                }
+            } else {
+                this.awaitingAutoBackupSignIn = false;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Every required view is looked up in order. missingId always holds the id being checked,
+        // so the error names the first view that is missing.
+        View view = this.getLayoutInflater().inflate(R.layout.activity_backup_and_restore, null, false);
+        int missingId = R.id.cardAutobackup;
+        LinearLayout cardAutobackup = (LinearLayout) ViewFinder.h(view, R.id.cardAutobackup);
+        if (cardAutobackup != null) {
+            missingId = R.id.cardBackup;
+            LinearLayout cardBackup = (LinearLayout) ViewFinder.h(view, R.id.cardBackup);
+            if (cardBackup != null) {
+                missingId = R.id.cardDropbox;
+                // The Dropbox views must be in the layout but are not kept in the binding.
+                if (ViewFinder.h(view, R.id.cardDropbox) != null) {
+                    missingId = R.id.cardLinkGoogleDrive;
+                    LinearLayout cardLinkGoogleDrive = (LinearLayout) ViewFinder.h(view, R.id.cardLinkGoogleDrive);
+                    if (cardLinkGoogleDrive != null) {
+                        missingId = R.id.cardManageBackup;
+                        LinearLayout cardManageBackup = (LinearLayout) ViewFinder.h(view, R.id.cardManageBackup);
+                        if (cardManageBackup != null) {
+                            missingId = R.id.cardRestore;
+                            LinearLayout cardRestore = (LinearLayout) ViewFinder.h(view, R.id.cardRestore);
+                            if (cardRestore != null) {
+                                missingId = R.id.includeToolbar;
+                                View toolbarView = ViewFinder.h(view, R.id.includeToolbar);
+                                if (toolbarView != null) {
+                                    MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
+                                    ToolbarBinding toolbarBinding = new ToolbarBinding(28, toolbar);
+                                    missingId = R.id.switchAutoBackup;
+                                    MaterialSwitch switchAutoBackup = (MaterialSwitch) ViewFinder.h(view, R.id.switchAutoBackup);
+                                    if (switchAutoBackup != null) {
+                                        missingId = R.id.tvAutoBackupActive;
+                                        TextView tvAutoBackupActive = (TextView) ViewFinder.h(view, R.id.tvAutoBackupActive);
+                                        if (tvAutoBackupActive != null) {
+                                            missingId = R.id.tvAutoBackupDesc;
+                                            TextView tvAutoBackupDesc = (TextView) ViewFinder.h(view, R.id.tvAutoBackupDesc);
+                                            if (tvAutoBackupDesc != null) {
+                                                missingId = R.id.tvDropboxEmail;
+                                                if (ViewFinder.h(view, R.id.tvDropboxEmail) != null) {
+                                                    missingId = R.id.tvGoogleDriveEmail;
+                                                    TextView tvGoogleDriveEmail = (TextView) ViewFinder.h(view, R.id.tvGoogleDriveEmail);
+                                                    if (tvGoogleDriveEmail != null) {
+                                                        missingId = R.id.tvKeepinOnlyRecent;
+                                                        TextView tvKeepinOnlyRecent = (TextView) ViewFinder.h(view, R.id.tvKeepinOnlyRecent);
+                                                        if (tvKeepinOnlyRecent != null) {
+                                                            missingId = R.id.tvLinkDropbox;
+                                                            if (ViewFinder.h(view, R.id.tvLinkDropbox) != null) {
+                                                                missingId = R.id.tvLinkGoogleDrive;
+                                                                TextView tvLinkGoogleDrive = (TextView) ViewFinder.h(view, R.id.tvLinkGoogleDrive);
+                                                                if (tvLinkGoogleDrive != null) {
+                                                                    LinearLayout root = (LinearLayout) view;
+                                                                    ActivityBackupBinding created = new ActivityBackupBinding(0);
+                                                                    created.a = cardAutobackup;
+                                                                    created.b = cardBackup;
+                                                                    created.c = cardLinkGoogleDrive;
+                                                                    created.d = cardManageBackup;
+                                                                    created.e = cardRestore;
+                                                                    created.f = toolbarBinding;
+                                                                    created.g = switchAutoBackup;
+                                                                    created.h = tvAutoBackupActive;
+                                                                    created.i = tvAutoBackupDesc;
+                                                                    created.j = tvGoogleDriveEmail;
+                                                                    created.k = tvKeepinOnlyRecent;
+                                                                    created.l = tvLinkGoogleDrive;
+                                                                    // binding must be set before setContentView and the
+                                                                    // code that follows, because every later method
+                                                                    // reads it.
+                                                                    this.binding = created;
+                                                                    this.setContentView(root);
+                                                                    ActivityBackupBinding current = this.binding;
+                                                                    if (current == null) {
+                                                                        PropertyChecks.t("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    this.setupToolbar((MaterialToolbar) ((ToolbarBinding) current.f).o,
+                                                                            this.getString(R.string.text_backup_restore), true);
+                                                                    // Observers are tied to this activity, so they stop
+                                                                    // when it is destroyed and start again with the new
+                                                                    // instance.
+                                                                    LiveResult status = ((BackupStatusViewModel) this.statusViewModelLazy.getValue()).g;
+                                                                    BackupActionCallback callback = new BackupActionCallback(this, 3);
+                                                                    status.d(this, new ObserverAdapter(1, callback));
+                                                                    status = this.getDriveViewModel().c;
+                                                                    callback = new BackupActionCallback(this, 4);
+                                                                    status.d(this, new ObserverAdapter(1, callback));
+                                                                    status = this.getBackupRestoreViewModel().c;
+                                                                    callback = new BackupActionCallback(this, 5);
+                                                                    status.d(this, new ObserverAdapter(1, callback));
+                                                                    current = this.binding;
+                                                                    if (current == null) {
+                                                                        PropertyChecks.t("binding");
+                                                                        throw null;
+                                                                    }
+
+                                                                    ((LinearLayout) current.b).setOnClickListener(new ClickListener(this, 0));
+                                                                    current = this.binding;
+                                                                    if (current == null) {
+                                                                        PropertyChecks.t("binding");
+                                                                        throw null;
+                                                                    }
+
+                                                                    ((LinearLayout) current.e).setOnClickListener(new ClickListener(this, 1));
+                                                                    current = this.binding;
+                                                                    if (current == null) {
+                                                                        PropertyChecks.t("binding");
+                                                                        throw null;
+                                                                    }
+
+                                                                    ((LinearLayout) current.a).setOnClickListener(new ClickListener(this, 2));
+                                                                    current = this.binding;
+                                                                    if (current == null) {
+                                                                        PropertyChecks.t("binding");
+                                                                        throw null;
+                                                                    }
+
+                                                                    ((LinearLayout) current.c).setOnClickListener(new ClickListener(this, 3));
+                                                                    current = this.binding;
+                                                                    if (current == null) {
+                                                                        PropertyChecks.t("binding");
+                                                                        throw null;
+                                                                    }
+
+                                                                    ((LinearLayout) current.d).setOnClickListener(new ClickListener(this, 4));
+
+                                                                    // Sets the first Drive state and, through it, the
+                                                                    // auto-backup section.
+                                                                    this.refreshDriveStatus();
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. The message names its resource.
+        BindingErrors.j("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * Shows text in upper case using the locale field. A null locale is passed through to toUpperCase
+ * unchanged.
+ */
+public final class AllCapsTransformation implements TransformationMethod {
+
+    public Locale locale;
+
+    @Override
+    public final CharSequence getTransformation(CharSequence charSequence, View view) {
+        if (charSequence != null) {
+            return charSequence.toString().toUpperCase(locale);
+        }
+        // Null input gives a null transformation.
+        return null;
+    }
+
+    @Override
+    public final void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    }
+}

@@ -1,0 +1,493 @@
+package unnamed
+
+import android.content.Context
+import com.galvenix.purchaseorderapp.data.managers.backup.`DataBackupManager$compress$2$1$type$1`
+import com.galvenix.purchaseorderapp.data.models.businessdata.Business
+import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.purchaseorderapp.data.models.clientdata.Client
+import com.galvenix.purchaseorderapp.data.models.commons.LanguageInfo
+import com.galvenix.purchaseorderapp.data.models.orderdata.Recipient
+import com.galvenix.purchaseorderapp.data.models.orderdata.Signature
+import com.galvenix.purchaseorderapp.data.models.templatedata.MyTemplate
+import com.galvenix.purchaseorderapp.data.models.templatedata.Template
+import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor
+import com.google.api.services.drive.Drive
+import com.google.gson.Gson
+import com.google.gson.stream.JsonWriter
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.math.BigDecimal
+import java.net.URLConnection
+import java.util.UUID
+import java.util.concurrent.ExecutionException
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import javax.crypto.Cipher
+import javax.crypto.CipherInputStream
+import javax.crypto.CipherOutputStream
+import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asContextElement
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Shared body of several background coroutine tasks; [kind] selects the task and
+ * the four slots hold that task's arguments.
+ */
+@Suppress("UNCHECKED_CAST")
+class BackgroundTaskCoroutine private constructor(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Restore from a stream (kind 5): stream in slot two, context in slot three, manager in slot
+     * four.
+     */
+    constructor(stream: InputStream, manager: DataBackupManager, context: Context) :
+        this(5, null, stream, context, manager)
+
+    /**
+     * The kind comes last here but is stored first; the slots keep the order they are given.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) :
+        this(kind, first, second, third, fourth)
+
+    constructor(second: Any?, third: Any?, fourth: Any?, kind: Int) :
+        this(kind, null, second, third, fourth)
+
+    /**
+     * Restore from a file path (kind 6); the path is opened here and passed on to kind 5.
+     */
+    constructor(path: String, manager: DataBackupManager, context: Context) :
+        this(6, path, null, context, manager)
+
+    /**
+     * Foreground-update task; kind 18 has no case of its own and is handled by the else branch.
+     */
+    constructor(worker: WorkerBase, workSpec: WorkSpecData, updater: ForegroundUpdater, context: Context) :
+        this(18, worker, workSpec, context, updater)
+
+    constructor(callback: ResultCallback, viewModel: BaseViewModel, third: Any?, kind: Int) :
+        this(kind, callback, viewModel, third, null)
+
+    /**
+     * Totals task (kind 8): list in slot three, callback in slot four.
+     */
+    constructor(callback: ResultCallback, list: List<*>) :
+        this(8, null, null, list, callback)
+
+    /**
+     * Drive task (kind 1): file id first, drive third, callback fourth.
+     */
+    constructor(viewModel: BackupViewModel, fileId: String, drive: Drive, callback: ResultCallback) :
+        this(1, fileId, viewModel, drive, callback)
+
+    override suspend fun invoke(receiver: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val fileName = first as String
+                // An empty file name reports false at once, without touching the disk.
+                val done = if (fileName.isEmpty()) {
+                    false
+                } else {
+                    val helper = second as AttachmentHelper
+                    val context = third as Context
+                    val file = AppFiles.file(context, "attached_files" + File.separator + fileName)
+                    withContext(
+                        Dispatchers.IO,
+                        AttachmentTask(file, helper, context, null) as suspend CoroutineScope.() -> Boolean
+                    )
+                }
+                (fourth as ResultCallback).onResult(done)
+                Unit
+            }
+            1 -> {
+                val callback = fourth as ResultCallback
+                try {
+                    val fileId = first as String
+                    val drive = third as Drive
+                    val driveService = DriveServiceHelper(drive)
+                    withContext(
+                        Dispatchers.IO,
+                        DriveTask(driveService, fileId, null, 3) as suspend CoroutineScope.() -> Any?
+                    )
+                    // Success is reported as (true, null); any exception is reported as (false,
+                    // exception) after the Drive task throws.
+                    callback.onResult(Pair(true, null))
+                } catch (e: Exception) {
+                    callback.onResult(Pair(false, e))
+                    e.printStackTrace()
+                }
+                Unit
+            }
+            2 -> {
+                val callback = fourth as ResultCallback
+                val viewModel = second as BusinessViewModel
+                val preferences = viewModel.preferences
+                val settings = viewModel.settingsRepository
+                (settings.source as SettingsSource).initialize()
+                // A nonzero stored id means a business was already selected, so that business is
+                // loaded and no default one is created.
+                if (preferences.prefs.getLong("selected_business_id", 0L) != 0L) {
+                    callback.onResult(BusinessViewModel.loadSelectedBusiness(viewModel))
+                    return Unit
+                }
+                var info = settings.getCurrencyInfo()
+                // An empty currency code falls back to a fixed US dollar currency with two decimal
+                // places.
+                if (info.currencyCode.length <= 0) {
+                    info = CurrencyInfo("United State", "US", "USD", "\$", 0, 0, 2)
+                }
+                val business = viewModel.createDefaultBusiness()
+                business.currencyInfo = info
+                val dateFormat = business.currencyInfo.dateFormat
+                val datePatterns = Formats.DATE_FORMATS
+                business.currencyInfo.dateFormatPattern =
+                    if (dateFormat < 6) datePatterns[dateFormat] else datePatterns[0]
+                val currencyFormat = business.currencyInfo.currencyFormat
+                val currencyPatterns = Formats.CURRENCY_FORMATS
+                business.currencyInfo.currencyFormatPattern =
+                    if (currencyFormat < 6) currencyPatterns[currencyFormat] else currencyPatterns[0]
+                business.template = third as Template
+                val saved = viewModel.businessDao.insert(business) as Business
+                viewModel.setCurrentBusiness(saved)
+                preferences.prefs.getLong("selected_business_id", 0L)
+                val currencyInfo = settings.getCurrencyInfo()
+                val languageInfo: LanguageInfo? = business.languageInfo
+                currencyInfo.toString()
+                languageInfo.toString()
+                callback.onResult(saved)
+                Unit
+            }
+            3 -> {
+                val callback = first as ResultCallback
+                val result = (second as ClientViewModel).repository.saveClient(third as Client)
+                callback.onResult(result)
+                Unit
+            }
+            4 -> {
+                val manager = second as DataBackupManager
+                var compressed = false
+                try {
+                    val zipFile = first as File
+                    // Layering order matters: zip data is buffered, then encrypted, then written
+                    // to the file. Closing the zip stream closes every layer, which lets the
+                    // cipher write its final block.
+                    val stream = ZipOutputStream(
+                        BufferedOutputStream(CipherOutputStream(FileOutputStream(zipFile), manager.encryptCipher as Cipher))
+                    )
+                    val entries = third as Map<*, *>
+                    val folder = fourth as File
+                    stream.use {
+                        val type = `DataBackupManager$compress$2$1$type$1`().type
+                        for (entry in entries.entries) {
+                            val key = entry.key as String
+                            val value = entry.value as List<*>
+                            stream.putNextEntry(ZipEntry(key))
+                            // The writer is flushed but never closed, because closing it would
+                            // also close the shared zip stream before the remaining entries are
+                            // written.
+                            val writer = OutputStreamWriter(stream, Charsets.UTF_8)
+                            val jsonWriter = JsonWriter(writer)
+                            (manager.gson as Gson).toJson(value, type, jsonWriter)
+                            jsonWriter.flush()
+                            writer.flush()
+                            // Each map key becomes one zip entry holding that key's list as JSON;
+                            // the entry is closed only after both writers are flushed.
+                            stream.closeEntry()
+                        }
+                        if (folder.exists() && folder.isDirectory) {
+                            // Paths are made relative to the folder's parent, so entries keep the
+                            // folder's own name as their first path segment.
+                            val absolutePath = folder.parentFile?.absolutePath ?: ""
+                            DataBackupManager.zipDirectory(folder, stream, absolutePath)
+                        }
+                    }
+                    compressed = true
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main, BackupErrorTask(e, null, 0) as suspend CoroutineScope.() -> Any?)
+                }
+                // Returns false when an exception is caught; the error has already been reported
+                // on the main dispatcher.
+                compressed
+            }
+            5 -> {
+                val manager = fourth as DataBackupManager
+                try {
+                    val input = second as InputStream
+                    val stream = ZipInputStream(
+                        BufferedInputStream(CipherInputStream(input, manager.decryptCipher as Cipher))
+                    )
+                    val context = third as Context
+                    stream.use {
+                        val attachedDir = AppFiles.file(context, "attached_files")
+                        val mediaDir = AppFiles.mediaDir(context)
+                        // Existing attachment and media folders are removed before extracting, so
+                        // the restored files replace the old set rather than merging with it.
+                        if (attachedDir.exists()) {
+                            attachedDir.deleteRecursively()
+                        }
+                        if (mediaDir.exists()) {
+                            mediaDir.deleteRecursively()
+                        }
+                        attachedDir.mkdirs()
+                        mediaDir.mkdirs()
+                        // The map returned from unzipping is the result of this task; null is
+                        // returned when an exception is caught.
+                        DataBackupManager.unzipEntries(
+                            manager, stream, attachedDir.absolutePath, mediaDir.absolutePath
+                        ) as Map<*, *>?
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main, BackupErrorTask(e, null, 1) as suspend CoroutineScope.() -> Any?)
+                    null
+                }
+            }
+            6 -> {
+                try {
+                    val input = FileInputStream(File(first as String))
+                    val manager = fourth as DataBackupManager
+                    val context = third as Context
+                    input.use {
+                        // Reuses the stream-restore task (kind 5) on the IO dispatcher; `use`
+                        // closes the file stream after it returns or throws.
+                        withContext(Dispatchers.IO, BackgroundTaskCoroutine(input, manager, context)) as Map<*, *>?
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main, BackupErrorTask(e, null, 3) as suspend CoroutineScope.() -> Any?)
+                    null
+                }
+            }
+            7 -> {
+                val callback = first as ResultCallback
+                val dao = (second as OrderListViewModel).repository.dao
+                val list = third as List<*>
+                val result = RoomUtils.performSuspending(dao.database, false, true, DaoBlock(9, dao, list))
+                callback.onResult(result)
+                Unit
+            }
+            8 -> {
+                // The quantity starts at 0 and the amount at zero; TotalsTask fills both through
+                // these refs before the callback gets them as a pair.
+                val quantity = Ref.FloatRef()
+                val amount = Ref.ObjectRef<BigDecimal>()
+                amount.element = BigDecimal.ZERO
+                val list = third as List<*>
+                withContext(
+                    Dispatchers.Default,
+                    TotalsTask(list, quantity, amount, null) as suspend CoroutineScope.() -> Any?
+                )
+                (fourth as ResultCallback).onResult(Pair(quantity.element, amount.element))
+                Unit
+            }
+            9 -> {
+                val callback = first as ResultCallback
+                val result = (second as RecipientViewModel).repository.save(third as Recipient)
+                callback.onResult(result)
+                Unit
+            }
+            10 -> {
+                val onError = fourth as suspend (String) -> Any?
+                try {
+                    val connection: URLConnection = ApiRequest.getUrl(first as ApiRequest).openConnection()
+                    val httpsConnection = connection as HttpsURLConnection
+                    httpsConnection.requestMethod = "GET"
+                    httpsConnection.setRequestProperty("Accept", "application/json")
+                    for (entry in (second as Map<*, *>).entries) {
+                        httpsConnection.setRequestProperty(entry.key as String, entry.value as String)
+                    }
+                    val responseCode = httpsConnection.responseCode
+                    // Only status 200 parses a body; every other code, 204 included, goes to
+                    // onError with that code.
+                    if (responseCode == 200) {
+                        val inputStream = httpsConnection.inputStream
+                        val reader = BufferedReader(InputStreamReader(inputStream))
+                        val builder = StringBuilder()
+                        while (true) {
+                            // readLine drops line breaks, so the JSON is parsed from the lines
+                            // joined together.
+                            val line = reader.readLine() ?: break
+                            builder.append(line)
+                        }
+                        reader.close()
+                        inputStream.close()
+                        val json = JSONObject(builder.toString())
+                        (third as suspend (JSONObject) -> Any?)(json)
+                        return Unit
+                    }
+                    onError("Bad response code: $responseCode")
+                    return Unit
+                } catch (e: Exception) {
+                    // Falls back to toString when the exception has no message.
+                    onError(e.message ?: e.toString())
+                }
+                Unit
+            }
+            11 -> {
+                val dispatcher =
+                    (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor] as CoroutineDispatcher
+                val database = second as LocalDatabase
+                // Runs the block on the caller's own dispatcher, tagged with a transaction
+                // element, so nested work stays on that dispatcher.
+                val transactionContext = dispatcher + TransactionContextElement(dispatcher)
+                val threadLocal = database.suspendingTransactionId as ThreadLocal<Any?>
+                // Binds the database's transaction-id thread-local to this context, so it is set
+                // on whichever thread resumes the block.
+                val context = transactionContext + threadLocal.asContextElement(transactionContext)
+                val continuation = third as Continuation<Any?>
+                val result = withContext(context, fourth as suspend CoroutineScope.() -> Any?)
+                // The result goes to the waiting continuation passed in the third slot, not to
+                // this call's return value, which is Unit.
+                continuation.resume(result)
+                Unit
+            }
+            12 -> {
+                val callback = first as ResultCallback
+                val dao = (second as SignatureViewModel).repository.dao
+                val signature = third as Signature
+                val result = RoomUtils.performSuspending(dao.database, false, true, SignatureDaoBlock(dao, signature, 1))
+                callback.onResult(result)
+                Unit
+            }
+            13 -> {
+                val callback = first as ResultCallback
+                val dao = (second as ItemsViewModel).repository.dao
+                val list = third as List<*>
+                val result = RoomUtils.performSuspending(dao.database, false, true, DaoListBlock(9, dao, list))
+                callback.onResult(result)
+                Unit
+            }
+            14 -> {
+                val callback = first as ResultCallback
+                val dao = (second as TemplateViewModel).repository.dao
+                val template = third as Template
+                val myTemplate = MyTemplate(templateId = template.templateId, template = template)
+                val result = RoomUtils.performSuspending(dao.database, false, true, DaoBlock(7, dao, myTemplate))
+                callback.onResult(result)
+                Unit
+            }
+            15 -> {
+                val callback = first as ResultCallback
+                val dao = (second as EntriesViewModel).repository.dao
+                val list = third as List<*>
+                val result = RoomUtils.performSuspending(dao.database, false, true, DaoListBlock(10, dao, list))
+                callback.onResult(result)
+                Unit
+            }
+            16 -> {
+                val tableIds = third as IntArray
+                val tracker = second as TableInvalidationTracker
+                val states = tracker.observedTableStates
+                states.lock.lock()
+                // The sync decision is computed under the lock, but the sync itself runs after
+                // unlocking so the lock is not held across a suspending call.
+                val needsSync = try {
+                    var changed = false
+                    for (id in tableIds) {
+                        // Each table id is reference-counted; only the first observer of a table
+                        // (count going from 0 to 1) marks the tracker for a resync.
+                        if (states.observerCounts[id]++ == 0L) {
+                            states.needsSync = true
+                            changed = true
+                        }
+                    }
+                    changed || states.needsSync || states.forceSync
+                } finally {
+                    states.lock.unlock()
+                }
+                if (needsSync) {
+                    val context = RoomUtils.coroutineContextFor(tracker.database, false)
+                    withContext(context, TrackerTask(tracker, null, 8) as suspend CoroutineScope.() -> Any?)
+                }
+                try {
+                    // Collection normally runs until cancelled; the catch below is the path that
+                    // returns the counts taken above.
+                    tracker.invalidatedTables.collect(
+                        InvalidatedTablesCollector(
+                            Ref.ObjectRef<Any?>(), receiver as FlowCollector<Any?>, fourth as Array<String>, tableIds
+                        )
+                    )
+                } catch (e: Throwable) {
+                    // Release the observer counts taken above before rethrowing.
+                    states.lock.lock()
+                    try {
+                        var changed = false
+                        for (id in tableIds) {
+                            // Mirrors the increment above: only the last observer leaving a table
+                            // (count going from 1 to 0) marks a resync, so counts stay balanced
+                            // when collection fails or is cancelled.
+                            if (states.observerCounts[id]-- == 1L) {
+                                states.needsSync = true
+                                changed = true
+                            }
+                        }
+                        changed || states.needsSync || states.forceSync
+                    } finally {
+                        states.lock.unlock()
+                    }
+                    throw e
+                }
+            }
+            17 -> {
+                val callback = first as ResultCallback
+                val result = (second as VendorViewModel).repository.save(third as Vendor)
+                callback.onResult(result)
+                Unit
+            }
+            else -> {
+                val workerClassName = (second as WorkSpecData).workerClassName
+                val worker = first as WorkerBase
+                // A missing foreground info is treated as an error for a worker that needs
+                // foreground execution.
+                val foregroundInfo = FutureAwait.awaitFor(worker.getForegroundInfoAsync(), worker) as ForegroundDetails?
+                    ?: throw IllegalStateException(
+                        "Worker was marked important ($workerClassName) but did not provide ForegroundInfo"
+                    )
+                WorkLogger.get().debug(ForegroundWork.TAG, "Updating notification for $workerClassName")
+                val updater = fourth as ForegroundUpdater
+                val context = third as Context
+                val id: UUID = worker.params.id
+                val executor = updater.taskExecutor.serialExecutor as SerialTaskExecutor
+                val updateTask = ForegroundUpdateTask(updater, id, foregroundInfo, context)
+                val future = FutureFactory.create(ExecutorCall(6, executor, updateTask))
+                val state = future.inner
+                try {
+                    // A future that has already finished returns at once without suspending; its
+                    // ExecutionException is unwrapped to the underlying cause.
+                    if (state.isDone) {
+                        return ResolvableFutureBase.getUninterruptibly(future)
+                    }
+                } catch (e: ExecutionException) {
+                    throw e.cause!!
+                }
+                // Otherwise the call suspends until the future finishes; the listener resumes the
+                // continuation, and cancelling the coroutine cancels the future.
+                suspendCancellableCoroutine<Any?> { continuation ->
+                    state.addListener(FutureResumeTask(11, future, continuation), ImmediateExecutor.INSTANCE)
+                    continuation.invokeOnCancellation(FutureCancelHandler(1, future))
+                }
+            }
+        }
+    }
+}

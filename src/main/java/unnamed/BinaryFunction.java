@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinaryFunction extends BaseCallback {
+    Object apply(Object first, Object second);
+}

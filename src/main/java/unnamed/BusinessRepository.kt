@@ -1,0 +1,33 @@
+package unnamed
+
+import android.app.Application
+import com.galvenix.purchaseorderapp.data.models.businessdata.Business
+
+class BusinessRepository(application: Application) {
+    private val database: BusinessLoader
+    
+    init {
+        val db = DebugStrings.getDatabase(application)
+        database = db.businessLoader()
+    }
+
+    /**
+     * The returned copy carries the id given by the insert, which the passed-in business did not
+     * have.
+     */
+    suspend fun saveBusiness(business: Business): Business {
+        val id = RoomTransactions.execute(database.database, false, true, ActionLambda(6, database, business)) as Number
+        return business.copy(id = id.toLong())
+    }
+
+    /**
+     * Mode 5 of ActionLambda covers the list insert and mode 6 covers the single save; the mode
+     * numbers pick the operation.
+     */
+    suspend fun insertAll(businesses: List<Business>) = RoomTransactions.execute(database.database, false, true, ActionLambda(5, database, businesses))
+
+    suspend fun clearAll() {
+        RoomTransactions.execute(database.database, false, true,
+            OrderDataQuery(2))
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.galvenix.purchaseorderapp.ui.client.SelectClientActivity;
+
+public final class ClientVisibilityToggle implements ValueSupplier {
+    public final int action;
+    public final SelectClientActivity activity;
+
+    public ClientVisibilityToggle(SelectClientActivity selectClientActivity, int i) {
+        this.action = i;
+        this.activity = selectClientActivity;
+    }
+
+    @Override // unnamed.ValueSupplier
+    public final Object invoke() {
+        int i = this.action;
+        UnitResult unit = UnitResult.INSTANCE;
+        SelectClientActivity selectClientActivity = this.activity;
+        switch (i) {
+            case 0:
+                SelectClientBinding selectClientBinding = selectClientActivity.binding;
+                if (selectClientBinding == null) {
+                    NullCheck.throwUninitialized("binding");
+                    throw null;
+                }
+                selectClientBinding.firstToggledView.setVisibility(8);
+                SelectClientBinding selectClientBinding2 = selectClientActivity.binding;
+                if (selectClientBinding2 == null) {
+                    NullCheck.throwUninitialized("binding");
+                    throw null;
+                }
+                selectClientBinding2.secondToggledView.setVisibility(8);
+                return unit;
+            default:
+                SelectClientBinding selectClientBinding3 = selectClientActivity.binding;
+                if (selectClientBinding3 == null) {
+                    NullCheck.throwUninitialized("binding");
+                    throw null;
+                }
+                selectClientBinding3.firstToggledView.setVisibility(0);
+                SelectClientBinding selectClientBinding4 = selectClientActivity.binding;
+                if (selectClientBinding4 == null) {
+                    NullCheck.throwUninitialized("binding");
+                    throw null;
+                }
+                selectClientBinding4.secondToggledView.setVisibility(0);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single untyped value through getValue.
+ */
+public interface ConfigSource {
+    Object getValue();
+}

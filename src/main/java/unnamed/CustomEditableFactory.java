@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.text.Editable;
+
+public final class CustomEditableFactory extends Editable.Factory {
+    public static final Object LOCK = new Object();
+    public static volatile CustomEditableFactory instance;
+    public static Class editableClass;
+
+    /**
+     * While editableClass is set, new editables are WatcherEditable instances of that class;
+     * otherwise the platform default is used.
+     */
+    @Override
+    public final Editable newEditable(CharSequence source) {
+        Class cls = editableClass;
+        if (cls != null) {
+            return new WatcherEditable(cls, source);
+        }
+        return super.newEditable(source);
+    }
+}

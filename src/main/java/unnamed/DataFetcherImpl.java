@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/**
+ * Closeable handle exposing a database connection, its name and a write-ahead logging switch.
+ */
+public interface DataFetcherImpl extends Closeable {
+    DatabaseConnection2 getConnection();
+
+    String getDatabaseName();
+
+    void setWriteAheadLoggingEnabled(boolean enabled);
+}

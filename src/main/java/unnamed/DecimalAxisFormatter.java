@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+
+public final class DecimalAxisFormatter extends AxisValueFormatter {
+    public DecimalFormat format;
+    public int decimalPlaces;
+
+    @Override
+    public final String getFormattedValue(float value) {
+        // decimalPlaces is not read here; output depends only on format.
+        return format.format(value);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds two index values used together.
+ */
+public final class ExtraFieldsHolder extends yj {
+    public int primaryIndex;
+    public int secondaryIndex;
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
+import com.galvenix.purchaseordermaker.pogenerator.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Lists the items of the current business and supports a multi-select action mode for deletion.
+ */
+public final class ItemSelectionFragment extends BaseListFragment {
+
+    public final i4 listViewModel;
+    public final i4 settingsViewModel;
+    public final i4 itemsViewModel;
+    public final qt0 launcher;
+    public ItemListBinding binding;
+    public ItemSelectionAdapter adapter;
+    public e3 actionMode;
+    public final ToolbarBinding actionModeCallback;
+    
+    public int selectedCount;
+    public Business business;
+
+    /**
+     * Each of the three view models is resolved lazily with no thread synchronisation, so the
+     * first access must happen on the main thread; the numeric codes choose which owner and
+     * factory each holder uses and must stay paired per view model.
+     */
+    public ItemSelectionFragment() {
+        OwnedSupplier listOwner = new OwnedSupplier(this, 1);
+        FunctionWrapper listOwnerWrapper = new FunctionWrapper(14, listOwner);
+        pa1 mode = pa1.NONE;
+        fa1 listLazy = b82.A(mode, listOwnerWrapper);
+        jv listClass = n42.a(ItemSaveViewModel.class);
+        ViewModelFactoryHolder listStore = new ViewModelFactoryHolder(listLazy, 20);
+        ViewModelFactoryHolder listExtras = new ViewModelFactoryHolder(listLazy, 21);
+        ViewModelFactoryProducer listFactory = new ViewModelFactoryProducer(this, listLazy, 2);
+        this.listViewModel = new i4(listClass, listStore, listFactory, listExtras);
+
+        OwnedSupplier settingsOwner = new OwnedSupplier(this, 2);
+        fa1 settingsLazy = b82.A(mode, new FunctionWrapper(15, settingsOwner));
+        jv settingsClass = n42.a(AmountFormatter.class);
+        ViewModelFactoryHolder settingsStore = new ViewModelFactoryHolder(settingsLazy, 22);
+        ViewModelFactoryHolder settingsExtras = new ViewModelFactoryHolder(settingsLazy, 23);
+        ViewModelFactoryProducer settingsFactory = new ViewModelFactoryProducer(this, settingsLazy, 0);
+        this.settingsViewModel = new i4(settingsClass, settingsStore, settingsFactory, settingsExtras);
+
+        OwnedSupplier itemsOwner = new OwnedSupplier(this, 0);
+        fa1 itemsLazy = b82.A(mode, new FunctionWrapper(13, itemsOwner));
+        jv itemsClass = n42.a(BusinessManager.class);
+        ViewModelFactoryHolder itemsStore = new ViewModelFactoryHolder(itemsLazy, 18);
+        ViewModelFactoryHolder itemsExtras = new ViewModelFactoryHolder(itemsLazy, 19);
+        ViewModelFactoryProducer itemsFactory = new ViewModelFactoryProducer(this, itemsLazy, 1);
+        this.itemsViewModel = new i4(itemsClass, itemsStore, itemsFactory, itemsExtras);
+
+        // Placeholder business with every field at its default, so code reading business before
+        // loading finishes never sees null.
+        this.business = new Business(
+                0L, null, null, null,
+                null, null,
+                null, null, null,
+                null, null, false,
+                0, null, false,
+                0L, 0L, null, null,
+                null, 1048575, null);
+
+        a4 contract = new a4(1);
+        // The launcher is registered in the constructor because result launchers have to be
+        // registered before the fragment is created.
+        this.launcher = (qt0) M(new ActionCallback(17, this), contract);
+        this.actionModeCallback = new ToolbarBinding(5,this);
+    }
+
+    @Override
+    public final View A(final LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        // The getClass calls here and below act as null checks that fail fast on a null argument.
+        layoutInflater.getClass();
+        this.binding = ItemListBinding.inflate(layoutInflater);
+
+        ((MaterialTextView) ((AboutBinding) this.binding.emptyState).title).setText(R.string.text_empty_items);
+        ((MaterialTextView) ((AboutBinding) this.binding.emptyState).subtitle).setText(R.string.text_empty_items_desc);
+        ((ImageView) ((AboutBinding) this.binding.emptyState).image).setImageResource(R.drawable.ic_item_selected);
+
+        FrameLayout root = (FrameLayout) this.binding.root;
+        root.getClass();
+        return root;
+    }
+
+    @Override
+    public final void F(boolean hidden) {
+        super.F(hidden);
+        // Hiding the fragment ends any open selection action mode so it does not stay over another
+        // screen.
+        if (this.actionMode != null) {
+            e3 mode = this.actionMode;
+            if (mode != null) {
+                mode.a();
+            }
+
+        }
+    }
+
+    @Override
+    public final void J(View view, Bundle savedInstanceState) {
+        view.getClass();
+        super.J(view, savedInstanceState);
+
+        ItemSelectionCallback resultHandler = new ItemSelectionCallback(this,0);
+        // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
+        // are added again when it is recreated.
+        this.getListViewModel().itemsData.d(this.p(),new ObserverAdapter(16, resultHandler));
+
+        ItemSelectionCallback cacheHandler = new ItemSelectionCallback(this,1);
+        ((BusinessManager)this.itemsViewModel.getValue()).loadBusiness().d(p(),new ObserverAdapter(16, cacheHandler));
+        BaseListFragment.setupMenu(this, 5);
+    }
+
+    @Override
+    public final void refreshItems() {
+        // Refreshing reloads the business and handles it with the same callback kind as the
+        // initial load in J.
+        ItemSelectionCallback processor = new ItemSelectionCallback(this,1);
+        ((BusinessManager)this.itemsViewModel.getValue()).loadBusiness().d(p(),new ObserverAdapter(16, processor));
+    }
+    @Override
+    public final void onActionItemClicked(MenuItem item) {
+        item.getClass();
+        // Delete does not remove anything at once; it enters selection mode with the count at zero
+        // and everything unselected, and deletion happens through the action mode callback.
+        if(item.getItemId() == R.id.action_delete) {
+            g9 aCompatActivity = this.hostActivity;
+            e3 startSupportActionMode;
+            if (aCompatActivity != null) {
+                ToolbarBinding supportActionMode = this.actionModeCallback;
+                // With no host activity, actionMode stays null and title updates are quietly
+                // skipped.
+                startSupportActionMode = aCompatActivity.q().m(supportActionMode);
+            } else {
+                startSupportActionMode = null;
+            }
+            this.actionMode = startSupportActionMode;
+            this.updateSelectionTitle(0);
+            ItemSelectionAdapter selectionAdapter = this.adapter;
+            if (selectionAdapter != null) {
+                selectionAdapter.selectionMode = true;
+                selectionAdapter.selectAll(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onQueryTextChange(String newText) {
+        newText.getClass();
+        ItemSelectionAdapter selectionAdapter = this.adapter;
+        if (selectionAdapter != null) {
+            // A new filter is made per keystroke; an empty query is still passed on to the filter.
+            MultiFilter filter = new MultiFilter(selectionAdapter,3);
+            filter.filter(newText);
+        }
+    }
+
+    public final ItemSaveViewModel getListViewModel() {
+        return (ItemSaveViewModel)this.listViewModel.getValue();
+    }
+
+    public final void updateSelectionState(boolean visibility) {
+        ItemSelectionAdapter selectionAdapter = this.adapter;
+        if (selectionAdapter != null) {
+            // Reports the adapter's full item count to the host, which need not match the filtered
+            // view; this is skipped before the adapter exists.
+            getListHost().onItemCountChanged(selectionAdapter.items.size());
+        }
+        ((LinearLayout)((AboutBinding) this.binding.emptyState).layout).setVisibility(visibility ? View.VISIBLE : View.GONE);
+    }
+
+    public final void updateSelectionTitle(int selectedCount) {
+        e3 actionMode = this.actionMode;
+        if (actionMode != null) {
+            // The title reads as the count followed by the localised selected text, for example 3
+            // followed by that text.
+            actionMode.n(selectedCount + " " + this.n(R.string.text_selected));
+        }
+    }
+}

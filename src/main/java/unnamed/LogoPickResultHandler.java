@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.galvenix.purchaseorderapp.data.models.businessdata.BusinessLogo;
+import com.galvenix.purchaseorderapp.ui.business.CreateBusinessActivity;
+
+/**
+ * Handles activity results for the logo flow. Mode 0 is a camera capture into activity.logoUri,
+ * mode 1 is an image picked from the gallery, and any other mode is a stored BusinessLogo.
+ */
+public final class LogoPickResultHandler implements y3 {
+    public final int mode;
+    public final CreateBusinessActivity activity;
+
+    public LogoPickResultHandler(CreateBusinessActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void i(Object result) {
+        int i = this.mode;
+        CreateBusinessActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                x3 state = (x3)result;
+                int flag = CreateBusinessActivity.defaultFlag;
+                state.getClass();
+                // -1 is Activity.RESULT_OK; for any other result, including a cancel, nothing
+                // happens.
+                if (state.n == -1) {
+                    Uri logoUri = activity.logoUri;
+                    if (logoUri != null) {
+                        LogoEditDialog dialog = new LogoEditDialog(activity, logoUri);
+                        dialog.show();
+                    }
+                }
+
+                return;
+            }
+            case 1: {
+                x3 state = (x3)result;
+                int flag = CreateBusinessActivity.defaultFlag;
+                state.getClass();
+                if (state.n == -1) {
+                    Intent data = state.o;
+                    // When no data intent is returned, the result is dropped silently; only a data
+                    // intent without a URI shows the toast.
+                    if (data != null) {
+                        Uri imageUri = data.getData();
+                        if (imageUri != null) {
+                            LogoEditDialog dialog = new LogoEditDialog(activity, imageUri);
+                            dialog.show();
+                        } else {
+                            Toast.makeText(activity, (CharSequence)"Unable to choose the image", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+
+                return;
+            }
+            default: {
+                x3 state = (x3)result;
+                int flag = CreateBusinessActivity.defaultFlag;
+                state.getClass();
+                if (state.n == -1) {
+                    Intent data = state.o;
+                    BusinessLogo logo = null;
+                    if (data != null) {
+                        logo = (BusinessLogo)r90.n(data, "business_logo", BusinessLogo.class);
+                    }
+
+                    if (logo != null) {
+                        BusinessLogoViewModel viewModel = (BusinessLogoViewModel)activity.logoViewModel.getValue();
+                        DrawableFactory drawableFactory = viewModel.drawableFactory;
+                        Application application = viewModel.application;
+                        application.getClass();
+                        String logoPath = ColorParser.toLogoPath(logo.getFileName());
+                        drawableFactory.getClass();
+                        // The logo is loaded from its file name; when no bitmap can be loaded, the
+                        // current logo is kept.
+                        Bitmap bitmap = BitmapLoader.load(application, logoPath);
+                        if (bitmap != null) {
+                            activity.setLogoBitmap(bitmap);
+                        }
+                    }
+                }
+
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.galvenix.purchaseorderapp.ui.home.MainActivity;
+import com.galvenix.purchaseordermaker.pogenerator.R;
+
+public final class MainActivityResultListener implements ResultListener {
+    public final int variant;
+    public final MainActivity activity;
+
+    public MainActivityResultListener(MainActivity mainActivity, int i) {
+        this.variant = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        boolean hasMessage = true;
+        switch (this.variant) {
+            case 0:
+                int i = MainActivity.NO_FLAGS;
+                ActivityResult it = (ActivityResult) obj;
+                // A result code of -1 means RESULT_OK; any other code is ignored.
+                if (it.resultCode == -1) {
+                    MainActivity mainActivity = this.activity;
+                    ViewClickHandler viewClickHandler = mainActivity.tabSelection;
+                    mainActivity.updateFloatingHint(viewClickHandler != null ? viewClickHandler.position : 0);
+                    mainActivity.notifyChangeListeners();
+                    // Once the first-show flag is set, the rating prompt is shown with no message.
+                    if (mainActivity.getPreferenceStore().settings.prefs.getBoolean("rate_dialog_display_on_first", false)) {
+                        BaseActivity.showRatingPrompt(mainActivity, null, 7);
+                        return;
+                    }
+                    // The congratulation text is used only after the first order; otherwise it is
+                    // empty and no prompt appears.
+                    String string = mainActivity.getPreferenceStore().settings.isFirstOrderCreated() ? mainActivity.getString(R.string.text_congrats_po) : "";
+                    if (string.length() <= 0) {
+                        hasMessage = false;
+                    }
+                    if (hasMessage) {
+                        EncryptedSettings encryptedSettings = mainActivity.getPreferenceStore().settings;
+                        // Sets the flag once, so later results take the earlier no-message branch.
+                        if (!encryptedSettings.prefs.getBoolean("rate_dialog_display_on_first", false)) {
+                            PreferencesEditor preferencesEditor = (PreferencesEditor) encryptedSettings.prefs.edit();
+                            preferencesEditor.putBoolean("rate_dialog_display_on_first", true);
+                            preferencesEditor.apply();
+                        }
+                        BaseActivity.showRatingPrompt(mainActivity, string, 4);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                int i2 = MainActivity.NO_FLAGS;
+                ActivityResult it2 = (ActivityResult) obj;
+                if (it2.resultCode == -1) {
+                    Intent intent = it2.data;
+                    MainActivity mainActivity2 = this.activity;
+                    if (intent != null) {
+                        Uri data = intent.getData();
+                        if (data != null) {
+                            String fileName = AppCacheFiles.getFileName(mainActivity2, data);
+                            String type = mainActivity2.getContentResolver().getType(data);
+                            // Accepts the file when the name ends in .csv, ignoring case, or when
+                            // the provider reports text/csv; either check alone is enough.
+                            if ((fileName != null && StringUtilsKt.endsWith(fileName, ".csv", true)) || Intrinsics.areEqual(type, "text/csv")) {
+                                ImportItemCsvDialog importItemCsvDialog = mainActivity2.progressDialog;
+                                // Without the import dialog the file is silently ignored.
+                                if (importItemCsvDialog != null) {
+                                    ItemSaveViewModel itemSaveViewModel = (ItemSaveViewModel) mainActivity2.dashboardViewModel.getValue();
+                                    ActivityReportBinding activityReportBinding = importItemCsvDialog.binding;
+                                    // The dialog keeps the chosen Uri so a later import can read
+                                    // it.
+                                    importItemCsvDialog.csvUri = data;
+                                    TextView textView = (TextView) activityReportBinding.fileNameView;
+                                    TextView textView2 = (TextView) activityReportBinding.fileSizeView;
+                                    if (fileName == null) {
+                                        fileName = "Csv File Selected";
+                                    }
+                                    textView.setText(fileName);
+                                    Context context = importItemCsvDialog.getContext();
+                                    // Reads the file size from the content provider, if it reports one.
+                                    Long fileSize = null;
+                                    try {
+                                        Cursor cursor = context.getContentResolver().query(data, null, null, null, null);
+                                        if (cursor != null) {
+                                            try {
+                                                if (cursor.moveToFirst()) {
+                                                    // The _size column is optional; a missing column
+                                                    // leaves the size null.
+                                                    int columnIndex = cursor.getColumnIndex("_size");
+                                                    if (columnIndex != -1) {
+                                                        fileSize = cursor.getLong(columnIndex);
+                                                    }
+                                                }
+                                            } catch (Throwable th) {
+                                                // Closes the cursor without hiding the original
+                                                // error, then rethrows it.
+                                                CloseableUtils.closeFinally(cursor, th);
+                                                throw th;
+                                            }
+                                            cursor.close();
+                                        }
+                                    } catch (Exception e) {
+                                        // A failed query only hides the size line and does not
+                                        // stop the import.
+                                        e.printStackTrace();
+                                        fileSize = null;
+                                    }
+                                    if (fileSize != null) {
+                                        textView2.setVisibility(0);
+                                        textView2.setText(fileSize.toString());
+                                    } else {
+                                        // 8 is GONE, so the size line takes no space; 0 above is
+                                        // VISIBLE.
+                                        textView2.setVisibility(8);
+                                    }
+                                    ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) activityReportBinding.progressBar;
+                                    contentLoadingProgressBar.post(new ViewTask(contentLoadingProgressBar, 2));
+                                    PurchaseOrderHelper purchaseOrderHelper = new PurchaseOrderHelper(26);
+                                    PurchaseOrderHelper purchaseOrderHelper2 = new PurchaseOrderHelper(10);
+                                    LiveData liveData = new LiveData();
+                                    // Parsing runs in the view model scope, so it is cancelled
+                                    // with the view model; results come back through liveData.
+                                    CoroutineLauncher.launch(ViewModelScopeKt.getScope(itemSaveViewModel), null, null, new PreferenceMigrationCoroutine(purchaseOrderHelper, itemSaveViewModel, data, liveData, purchaseOrderHelper2, null), 3);
+                                    DialogCallback listener = new DialogCallback(15, importItemCsvDialog);
+                                    // Observing with the activity as owner stops updates once it
+                                    // is destroyed.
+                                    liveData.observe(mainActivity2, new ObserverCallback(4, listener));
+                                    return;
+                                }
+                                return;
+                            }
+                            // The toast is short, with duration 0.
+                            Toast.makeText(mainActivity2, "Please select valid CSV file", 0).show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int i3 = MainActivity.NO_FLAGS;
+                this.activity.fetchRemoteConfig(new ReflectiveMethodProvider(4));
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class MapCopy extends MapBase {
+   public MapCopy(MapBase source) {
+      source.getClass();
+      LinkedHashMap entries = source.a;
+      entries.getClass();
+      super();
+      this.a.putAll(entries);
+   }
+
+   public MapCopy(int ignored) {
+      this(MapDefaults.b);
+   }
+}

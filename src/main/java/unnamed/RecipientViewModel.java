@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.galvenix.purchaseorderapp.data.models.orderdata.Recipient;
+import com.galvenix.purchaseorderapp.ui.recipient.CreateOrEditRecipientActivity;
+
+import java.util.Objects;
+
+public final class RecipientViewModel extends ApplicationViewModel {
+
+    public final RecipientRepository repository;
+    public final ObservableValue navigationEvent = new ObservableValue();
+
+    public RecipientViewModel(Application application) {
+        super(application);
+        repository = new RecipientRepository(application);
+    }
+
+    /**
+     * Publishes an intent for the edit screen carrying the recipient under "recipient"; a null
+     * application throws NullPointerException.
+     */
+    public final void editRecipient(Recipient recipient) {
+        Intent navigationIntent = new Intent(Objects.requireNonNull(application), CreateOrEditRecipientActivity.class);
+        navigationIntent.putExtra("recipient", recipient);
+        navigationEvent.set(navigationIntent);
+    }
+}

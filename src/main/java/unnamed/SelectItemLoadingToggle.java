@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.galvenix.purchaseorderapp.ui.items.SelectItemActivity;
+
+/**
+ * Switches the loading and content views of SelectItemActivity together; mode picks the direction.
+ */
+public final class SelectItemLoadingToggle implements Supplier {
+    // 0 hides the views, anything else shows them
+    public final int mode;
+    public final SelectItemActivity activity;
+
+    public SelectItemLoadingToggle(SelectItemActivity selectItemActivity, int i) {
+        this.mode = i;
+        this.activity = selectItemActivity;
+    }
+
+    @Override // unnamed.Supplier
+    public final Object invoke() {
+        int i = this.mode;
+        Unit unit = Unit.INSTANCE;
+        SelectItemActivity selectItemActivity = this.activity;
+        switch (i) {
+            case 0:
+                SelectVendorBinding selectVendorBinding2 = selectItemActivity.binding;
+                if (selectVendorBinding2 != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE; both views always change together.
+                    selectVendorBinding2.loadingView.setVisibility(8);
+                    // The binding is read again before the second view is changed.
+                    SelectVendorBinding selectVendorBinding3 = selectItemActivity.binding;
+                    if (selectVendorBinding3 != null) {
+                        selectVendorBinding3.contentView.setVisibility(8);
+                        return unit;
+                    }
+                    // A null binding means it was never set; this throws
+                    // UninitializedPropertyAccessException naming "binding".
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            default:
+                SelectVendorBinding selectVendorBinding4 = selectItemActivity.binding;
+                if (selectVendorBinding4 != null) {
+                    selectVendorBinding4.loadingView.setVisibility(0);
+                    SelectVendorBinding selectVendorBinding5 = selectItemActivity.binding;
+                    if (selectVendorBinding5 != null) {
+                        selectVendorBinding5.contentView.setVisibility(0);
+                        return unit;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+        }
+    }
+}

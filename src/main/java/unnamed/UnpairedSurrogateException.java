@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class UnpairedSurrogateException extends IllegalArgumentException {
+
+  public UnpairedSurrogateException(int index, int length) {
+    // The message gives the offending index and the total length.
+    super(TextJoiner.join(index, length, "Unpaired surrogate at index ", " of "));
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * Returns a float value for the given data set and chart.
+ */
+public interface ValueFormatter {
+    float formatValue(ChartDataSet dataSet, LineChart chart);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * getValue takes a Continuation, so it is a suspending call.
+ */
+public interface ValueProvider {
+    Boolean getFlag();
+
+    Double getNumber();
+
+    Object getValue(Continuation continuation);
+
+    Dispatcher getDispatcher();
+}

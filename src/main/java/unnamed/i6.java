@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Wraps a shaded protobuf message; the accessor returns the wrapped message field, and clone
+ * delegates to the superclass copy routine.
+ */
+public final class i6 extends gx0 implements hk1 {
+    @Override
+    public final com.google.crypto.tink.shaded.protobuf.e a() {
+        return this.n;
+    }
+
+    @Override
+    public final Object clone() {
+        return this.d_2();
+    }
+
+    public i6(com.google.crypto.tink.shaded.protobuf.e proto) {
+        super(proto);
+    }
+}
