@@ -10,7 +10,8 @@ import com.galvenix.purchaseordermaker.pogenerator.R
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Locale
-import unnamed.CalendarUtils
+import unnamed.DateUtils
+import kotlinx.parcelize.parcelableCreator
 
 data class Business(
     @SerializedName("business_id") val businessId: Long = 0,
@@ -28,8 +29,8 @@ data class Business(
     @SerializedName("default_delivery_days") var defaultDeliveryDays: Int = 7,
     @SerializedName("template") var template: Template = Template(),
     @SerializedName("completed_stamp_on_po") var completedStampOnPO: Boolean = true,
-    @SerializedName("created_on") val createdOn: Long = Calendar.getInstance().also { CalendarUtils.normalize(it) }.timeInMillis,
-    @SerializedName("updated_on") val updatedOn: Long = Calendar.getInstance().also { CalendarUtils.normalize(it) }.timeInMillis,
+    @SerializedName("created_on") val createdOn: Long = Calendar.getInstance().also { DateUtils.clearTime(it) }.timeInMillis,
+    @SerializedName("updated_on") val updatedOn: Long = Calendar.getInstance().also { DateUtils.clearTime(it) }.timeInMillis,
     @SerializedName("business_tax_name") var businessTaxName: String? = "",
     @SerializedName("business_tax_id") var businessTaxId: String? = "",
     @SerializedName("business_mode") var businessMode: BusinessMode = BusinessMode.NORMAL
@@ -117,8 +118,8 @@ data class Business(
     // these non-null strings.
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
-        CurrencyInfo.CREATOR.createFromParcel(parcel),
-        LanguageInfo.CREATOR.createFromParcel(parcel),
+        parcelableCreator<CurrencyInfo>().createFromParcel(parcel),
+        parcelableCreator<LanguageInfo>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

@@ -3,7 +3,7 @@ package com.galvenix.purchaseorderapp.data.models.businessdata;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A singleton class to hold a list of currency information (CurrencyInfo).
@@ -29,7 +29,7 @@ public final class CurrencyListSingleton {
      * Public overload taking a marker argument; it only delegates to the private constructor and
      * still creates a separate instance from INSTANCE.
      */
-    public CurrencyListSingleton(ConstructorMarker constructorMarker) {
+    public CurrencyListSingleton(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
@@ -63,7 +63,7 @@ public final class CurrencyListSingleton {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

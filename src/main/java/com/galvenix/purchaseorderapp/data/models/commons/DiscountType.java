@@ -1,6 +1,6 @@
 package com.galvenix.purchaseorderapp.data.models.commons;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.ViewFinder;
 
 /**

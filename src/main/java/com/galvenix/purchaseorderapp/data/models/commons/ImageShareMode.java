@@ -6,8 +6,8 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 
 import java.util.Iterator;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 import unnamed.ViewFinder;
 
 public enum ImageShareMode {
@@ -96,7 +96,7 @@ public enum ImageShareMode {
             return mode != null ? mode : ImageShareMode.OFF;
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -7,8 +7,8 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 import java.util.Iterator;
 import java.util.Locale;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 import unnamed.ViewFinder;
 
 /**
@@ -75,7 +75,7 @@ public enum ItemPackageType {
 			return type != null ? type : ItemPackageType.NONE;
 		}
 
-		public Companion(ConstructorMarker constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

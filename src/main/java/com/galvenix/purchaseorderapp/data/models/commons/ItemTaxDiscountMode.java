@@ -6,8 +6,8 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 
 import java.util.Iterator;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 import unnamed.ViewFinder;
 
 /**
@@ -102,7 +102,7 @@ public enum ItemTaxDiscountMode {
 			return mode != null ? mode : ItemTaxDiscountMode.PERCENTAGE;
 		}
 
-		public Companion(ConstructorMarker constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

@@ -9,7 +9,8 @@ import com.galvenix.purchaseorderapp.data.models.commons.PurchaseOrderStatus
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor
 import java.math.BigDecimal
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
+import kotlinx.parcelize.parcelableCreator
 
 data class PurchaseOrder(
 
@@ -141,21 +142,21 @@ data class PurchaseOrder(
                 businessInfo = Business.CREATOR.createFromParcel(parcel),
                 purchaseOrderInfo = PurchaseOrderInfo.CREATOR.createFromParcel(parcel),
                 vendorInfo = Vendor.CREATOR.createFromParcel(parcel),
-                recipientInfo = Recipient.CREATOR.createFromParcel(parcel),
-                discount = Discount.CREATOR.createFromParcel(parcel),
-                signature = if (parcel.readInt() != 0) Signature.CREATOR.createFromParcel(parcel) else null,
+                recipientInfo = parcelableCreator<Recipient>().createFromParcel(parcel),
+                discount = parcelableCreator<Discount>().createFromParcel(parcel),
+                signature = if (parcel.readInt() != 0) parcelableCreator<Signature>().createFromParcel(parcel) else null,
                 items = parcel.readInt().let { count -> ArrayList<Item>(count).apply { for (i in 0 until count) add(Item.CREATOR.createFromParcel(parcel)) } },
                 subTotalAmount = parcel.readSerializable() as BigDecimal,
                 totalAmount = parcel.readSerializable() as BigDecimal,
                 totalTaxAmount = parcel.readSerializable() as BigDecimal,
                 totalDiscountAmount = parcel.readSerializable() as BigDecimal,
                 totalShippingAmount = parcel.readSerializable() as BigDecimal,
-                taxList = parcel.readInt().let { count -> ArrayList<Tax>(count).apply { for (i in 0 until count) add(Tax.CREATOR.createFromParcel(parcel)) } },
+                taxList = parcel.readInt().let { count -> ArrayList<Tax>(count).apply { for (i in 0 until count) add(parcelableCreator<Tax>().createFromParcel(parcel)) } },
                 noteList = parcel.readInt().let { count -> ArrayList<Notes>(count).apply { for (i in 0 until count) add(Notes.CREATOR.createFromParcel(parcel)) } },
                 termsConditionsList = parcel.readInt().let { count -> ArrayList<TermsConditions>(count).apply { for (i in 0 until count) add(TermsConditions.CREATOR.createFromParcel(parcel)) } },
                 purchaseOrderStatus = PurchaseOrderStatus.valueOf(parcel.readString()!!),
                 exportCount = parcel.readInt(),
-                clientInfo = Client.CREATOR.createFromParcel(parcel),
+                clientInfo = parcelableCreator<Client>().createFromParcel(parcel),
                 attachments = if (parcel.readInt() != 0) mutableListOf<Attachment>().apply { for (i in 0 until parcel.readInt()) add(Attachment.CREATOR.createFromParcel(parcel)) } else null,
                 uuid = parcel.readString(),
                 isArchived = parcel.readInt() != 0,

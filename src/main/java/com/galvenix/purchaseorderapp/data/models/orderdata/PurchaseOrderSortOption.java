@@ -10,9 +10,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 import unnamed.Pair2;
 import unnamed.ViewFinder;
 
@@ -112,7 +112,7 @@ public enum PurchaseOrderSortOption {
         public final List<Pair2> getDataPairs(Context context) {
             Iterable entries = PurchaseOrderSortOption.getEntries();
             // Presized to the entry count, which here is six.
-            Collection list = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
+            Collection list = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
             Object item;
             // Each pair links the option to a DataFormat of its key and localized label; the null,
@@ -129,7 +129,7 @@ public enum PurchaseOrderSortOption {
          */
         public final List<Pair2> getLabel(Context context) {
             Iterable entries = PurchaseOrderSortOption.getEntries();
-            Collection list = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
+            Collection list = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
             Object item;
             for (final Iterator iterator = entries.iterator(); iterator.hasNext(); list.add(new Pair2(item, new DataFormat(((PurchaseOrderSortOption) item).getKey(), ((PurchaseOrderSortOption) item).getLabel(context), null, 4, null)))) {
@@ -146,7 +146,7 @@ public enum PurchaseOrderSortOption {
         }
 
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

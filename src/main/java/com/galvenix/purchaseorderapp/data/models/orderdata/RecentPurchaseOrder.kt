@@ -9,7 +9,7 @@ import com.galvenix.purchaseorderapp.data.models.vendoritem.Item
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Recent-order form of a PurchaseOrder, converted both ways by fromPurchaseOrder and

@@ -3,7 +3,7 @@ package com.galvenix.purchaseorderapp.data.models.orderdata
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Calendar
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class TermsConditions(
 

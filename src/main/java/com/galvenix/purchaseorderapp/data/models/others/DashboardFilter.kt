@@ -3,6 +3,7 @@ package com.galvenix.purchaseorderapp.data.models.others
 import android.os.Parcel
 import android.os.Parcelable
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class DashboardFilter(
     var currencyCode: String,
@@ -17,7 +18,7 @@ data class DashboardFilter(
         parcel.readString()!!,
         parcel.run { if (readInt() == 0) null else readLong() },
         parcel.run { if (readInt() == 0) null else readLong() },
-        CurrencyInfo.CREATOR.createFromParcel(parcel)
+        parcelableCreator<CurrencyInfo>().createFromParcel(parcel)
     ) {
     }
 

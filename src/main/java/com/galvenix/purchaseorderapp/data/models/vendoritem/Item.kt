@@ -7,6 +7,7 @@ import com.galvenix.purchaseorderapp.data.models.commons.Discount
 import com.galvenix.purchaseorderapp.data.models.commons.ItemPackageType
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson can leave the nullable package fields null even though the constructor defaults to NONE and
@@ -108,7 +109,7 @@ data class Item(
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
                 parcel.readString()!!,
-                Discount.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Discount>().createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readString()!!,
                 parcel.readSerializable() as BigDecimal,

@@ -1,6 +1,6 @@
 package com.galvenix.purchaseorderapp.data.models.vendoritem
 
-import unnamed.wc2
+import com.google.gson.annotations.SerializedName as wc2
 
 data class ItemUnit(
     val unitId: Long = 0,

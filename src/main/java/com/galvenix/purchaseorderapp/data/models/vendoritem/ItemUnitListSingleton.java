@@ -3,8 +3,8 @@ package com.galvenix.purchaseorderapp.data.models.vendoritem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.StringUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide holder of item units, shared through getInstance.
@@ -48,7 +48,7 @@ public final class ItemUnitListSingleton {
      */
     public final ItemUnit getItemUnit(final String unitCode) {
         for (ItemUnit itemUnit: this.itemUnitList) {
-            if (StringUtilsKt.equals(itemUnit.getUnitCode(), unitCode, true)) {
+            if (StringsKt.equals(itemUnit.getUnitCode(), unitCode, true)) {
                 return itemUnit;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.galvenix.purchaseordermaker.pogenerator.R
-import unnamed.wc2
+import com.google.gson.annotations.SerializedName as wc2
 
 data class Vendor(
     @wc2("vendor_id")
