@@ -130,7 +130,7 @@ public class AndroidBuild {
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
             String n = e.getName();
             if (e.isDirectory() || n.equals("module-info.class") || n.startsWith("META-INF/versions/")
-                    || (n.startsWith("META-INF/") && !n.startsWith("META-INF/services/"))) continue;
+                    || (n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module"))) continue;
             Path dest = dir.resolve(n);
             Files.createDirectories(dest.getParent());
             Files.copy(jar, dest, StandardCopyOption.REPLACE_EXISTING);
