@@ -1,11 +1,11 @@
 package unnamed
 
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.MenuItem
 import android.widget.TextView
 
 import com.galvenix.purchaseorderapp.data.models.clientdata.Client
+import com.galvenix.purchaseorderapp.data.models.commons.DataFormat
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrderSortOption
 import com.galvenix.purchaseorderapp.data.models.orderdata.Recipient
@@ -21,9 +21,6 @@ import com.galvenix.purchaseorderapp.ui.report.PurchasesByVendorActivity
 import com.galvenix.purchaseorderapp.ui.vendors.CreateOrEditVendorActivity
 import com.galvenix.purchaseordermaker.pogenerator.R
 
-import kotlinx.serialization.json.internal.JsonException
-
-import java.util.UUID
 
 /**
  * Deferred action whose behaviour is selected by [kind], operating on [receiver] and [argument].
@@ -38,7 +35,10 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
 
     /**
      * Dispatches on kind and casts receiver and argument to the types that branch expects; a
-     * mismatched pair throws ClassCastException. Every branch but 9 returns Unit.
+     * mismatched pair throws ClassCastException. Every branch returns Unit. (The decompiled class
+     * also carried library internals under kinds 3, 4, 9 and the default: WorkManager's receiver
+     * and network-callback bookkeeping and work cancelling, kotlinx-serialization's alias map. The
+     * app never dispatches them; those libraries do that work themselves, so they are left out.)
      */
     override fun invoke(): Any {
         when (kind) {
@@ -78,18 +78,18 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                         if (business != null) {
                             val vm = activity.getOrderViewModel()
                             val businessId = business.businessId
-                            val results = ResultLiveData()
+                            val results = ResultLiveData<Any?>()
                             // Loads order data for the filter screen; the callback opens it once
                             // results arrive, tied to the activity lifecycle.
-                            CoroutineLauncher.launch(ViewModelScopeKt.scope(vm), null, null, OrderDataJob(results, vm, businessId, null, 4), 3)
+                            CoroutineLauncher.launch(ViewModelScopeKt.scope(vm), null, null, coroutineBlock(OrderDataJob(results, vm, businessId, null, 4)), 3)
                             results.observe(activity.lifecycleOwner(), ObserverAdapter(0, ActionLambda(0, activity, business)))
                         }
                     }
                 } else if (itemId == R.id.action_sort) {
                     // The dialog shows only the label half of each pair; the full list goes to the
                     // callback so the chosen index maps back to its option.
-                    val list = PurchaseOrderSortOption.getDataPairs(activity.hostContext())
-                    val selected = PurchaseOrderSortOption.getSelectedData(activity.hostContext(), activity.sortOption)
+                    val list = PurchaseOrderSortOption.values().map { Pair2(it, DataFormat(it.key, it.getLabel(activity.hostContext()))) }
+                    val selected = DataFormat(activity.sortOption.key, activity.sortOption.getLabel(activity.hostContext()))
                     SingleChoiceDialog(
                         activity.hostContext(),
                         list.map { it.second },
@@ -119,28 +119,6 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                     // the dialog ever appears.
                     dialog.handler.postDelayed(showTask, 500L)
                 }
-            }
-            3 -> {
-                val registry = receiver as ReceiverRegistry
-                val lambda = argument as ReceiverHandle
-                val tracker = registry.tracker
-                synchronized(tracker.lock) {
-                    // Unregistering happens only when this call actually removed the handle and it
-                    // was the last listener; removing an unknown handle never unregisters. The
-                    // lock keeps a concurrent add from racing the unregister.
-                    if (tracker.listeners.remove(lambda) && tracker.listeners.isEmpty()) {
-                        Logger.get().debug(LogTags.TAG, tracker.javaClass.simpleName + ": unregistering receiver")
-                        tracker.context.unregisterReceiver(tracker.receiver)
-                    }
-                }
-            }
-            4 -> {
-                val holder = receiver as WorkerHolder
-                val workSpecId = argument as UUID
-                // The work item is submitted before rescheduling so the schedulers see its state
-                // change.
-                holder.executor.submit(ActionRunnable(14, TaskRunnable(3, holder, workSpecId)))
-                WorkScheduler.schedule(holder.config, holder.executor, holder.schedulers)
             }
             5 -> {
                 val vendor = receiver as Client
@@ -183,40 +161,6 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 activity.setResult(-1, resultIntent)
                 activity.finish()
             }
-            9 -> {
-                val descriptor = receiver as EnumDescriptor
-                val context = argument as JsonContext
-                val builder = LinkedHashMap<String, Int>()
-                // Rejects the descriptor's own duplicate names before any alias is recorded, so
-                // aliases are only checked against each other below.
-                ViewModelScopeKt.validateNames(context, descriptor)
-                
-                // Maps every alternative name declared on an element to that element's index
-                for (i in 0 until descriptor.elementCount()) {
-                    val annotations = descriptor.elementAnnotations(i)
-                    val aliasAnnotations = ArrayList<Aliases>()
-                    for (ann in annotations) {
-                        if (ann is Aliases) aliasAnnotations.add(ann)
-                    }
-                    // Aliases are used only when exactly one Aliases annotation is present; zero
-                    // or several leave the element with no alternative names.
-                    val aliases = if (aliasAnnotations.size == 1) aliasAnnotations[0] else null
-                    
-                    aliases?.names?.forEach { alias ->
-                        val conflict = if (builder.containsKey(alias)) builder[alias] else null
-                        if (conflict != null) {
-                            // The message wording follows the descriptor kind, e.g. "enum value X"
-                            // versus "property X".
-                            val elementTerm = if (descriptor.kind() == ElementKind.ENUM) "enum value" else "property"
-                            throw JsonException("The suggested name '$alias' for $elementTerm ${descriptor.elementName(i)} is already one of the names for $elementTerm ${descriptor.elementName(conflict)} in $descriptor")
-                        }
-                        builder[alias] = i
-                    }
-                }
-                // With no aliases at all the shared empty map is returned instead of the empty
-                // LinkedHashMap; otherwise insertion order follows element order.
-                return if (builder.isEmpty()) EmptyMap else builder
-            }
             10 -> {
                 val activity = receiver as PurchaseOrderDetailActivity
                 val result = argument as ActivityResult
@@ -227,7 +171,7 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
             }
             11 -> {
                 val activity = receiver as PurchaseOrderDetailActivity
-                val holder = argument as ActivityHolder
+                val holder = argument as BaseDialogAction
                 // OK is set before finishing so the caller refreshes; the holder is dismissed
                 // first so no window outlives the activity.
                 activity.setResult(-1)
@@ -272,14 +216,14 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                         if (business != null) {
                             val vm = fragment.getOrderViewModel()
                             val businessId = business.businessId
-                            val results = ResultLiveData()
-                            CoroutineLauncher.launch(ViewModelScopeKt.scope(vm), null, null, OrderDataJob(results, vm, businessId, null, 4), 3)
+                            val results = ResultLiveData<Any?>()
+                            CoroutineLauncher.launch(ViewModelScopeKt.scope(vm), null, null, coroutineBlock(OrderDataJob(results, vm, businessId, null, 4)), 3)
                             results.observe(fragment.lifecycleOwner(), ObserverAdapter(23, OrdersFilterCallback(fragment, business, 0)))
                         }
                     }
                 } else if (itemId == R.id.action_sort) {
-                    val list = PurchaseOrderSortOption.getDataPairs(fragment.hostContext())
-                    val selected = PurchaseOrderSortOption.getSelectedData(fragment.hostContext(), fragment.sortOption)
+                    val list = PurchaseOrderSortOption.values().map { Pair2(it, DataFormat(it.key, it.getLabel(fragment.hostContext()))) }
+                    val selected = DataFormat(fragment.sortOption.key, fragment.sortOption.getLabel(fragment.hostContext()))
                     SingleChoiceDialog(
                         fragment.hostContext(),
                         list.map { it.second },
@@ -296,10 +240,10 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 val vm = activity.getReportViewModel()
                 val businessId = activity.business.businessId
                 val demoMode = activity.isDemoMode
-                val results = ResultLiveData()
+                val results = ResultLiveData<Any?>()
                 // The extra flag is false here, unlike an export run, so the report data is only
                 // loaded for display.
-                CoroutineLauncher.launch(ViewModelScopeKt.scope(vm), null, null, ReportExportCoroutine(businessId, null, results, vm, filter, demoMode, false), 3)
+                CoroutineLauncher.launch(ViewModelScopeKt.scope(vm), null, null, coroutineBlock(ReportExportCoroutine(businessId, null, results, vm, filter, demoMode, false)), 3)
                 results.observe(activity, ObserverAdapter(24, ChangeHandler(activity, 2)))
             }
             15 -> {
@@ -308,8 +252,8 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 val vm = activity.getReportViewModel()
                 val businessId = activity.business.businessId
                 val demoMode = activity.isDemoMode
-                val results = ResultLiveData()
-                CoroutineLauncher.launch(ViewModelScopeKt.scope(vm), null, null, LoadTimeCoroutine(demoMode, results, vm, businessId, filter, null), 3)
+                val results = ResultLiveData<Any?>()
+                CoroutineLauncher.launch(ViewModelScopeKt.scope(vm), null, null, coroutineBlock(LoadTimeCoroutine(demoMode, results, vm, businessId, filter, null)), 3)
                 results.observe(activity, ObserverAdapter(25, PurchasesByTimeCallback(activity, 1)))
                 // Totals are loaded separately from the rows, with their own observer, so the two
                 // can arrive in either order.
@@ -320,14 +264,14 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 val currencyBusinessId = activity.business.businessId
                 val currencyInfo = activity.business.currencyInfo
                 val currencyDemoMode = activity.isDemoMode
-                val currencyResults = ResultLiveData()
+                val currencyResults = ResultLiveData<Any?>()
                 // Currency totals need the business currency info and go to a third observer that
                 // also receives the filter.
                 CoroutineLauncher.launch(
                     ViewModelScopeKt.scope(currencyVm),
                     null,
                     null,
-                    LoadCurrencyCoroutine(currencyDemoMode, currencyVm, currencyBusinessId, filter, currencyResults, currencyInfo, null),
+                    coroutineBlock(LoadCurrencyCoroutine(currencyDemoMode, currencyVm, currencyBusinessId, filter, currencyResults, currencyInfo, null)),
                     3
                 )
                 currencyResults.observe(activity, ObserverAdapter(25, BackupDeleteCallback(21, activity, filter)))
@@ -343,35 +287,15 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 val vm = activity.getReportViewModel()
                 val businessId = activity.business.businessId
                 val demoMode = activity.isDemoMode
-                val results = ResultLiveData()
+                val results = ResultLiveData<Any?>()
                 CoroutineLauncher.launch(
                     ViewModelScopeKt.scope(vm),
                     null,
                     null,
-                    LoadVendorCoroutine(businessId, null, results, vm, filter, false, demoMode),
+                    coroutineBlock(LoadVendorCoroutine(businessId, null, results, vm, filter, false, demoMode)),
                     3
                 )
                 results.observe(activity, ObserverAdapter(26, PurchasesByVendorCallback(activity, 3)))
-            }
-            else -> {
-                val callback = receiver as BackupDeleteCallback
-                val manager = argument as ConnectivityManager
-                // Same rule as the receiver tracker: the shared network callback stays registered
-                // while any request remains, and its cached state is cleared when the last one
-                // leaves so a later registration starts empty.
-                synchronized(NetworkConstraintRegistry.lock) {
-                    val requests = NetworkConstraintRegistry.requests
-                    // Removing a callback that is not present is harmless; the empty check below
-                    // still runs and can unregister.
-                    requests.remove(callback)
-                    if (requests.isEmpty()) {
-                        Logger.get().debug(NetworkTag.TAG, "NetworkRequestConstraintController unregister shared callback")
-                        manager.unregisterNetworkCallback(NetworkConstraintRegistry.sharedCallback)
-                        NetworkConstraintRegistry.currentCapabilities = null
-                        NetworkConstraintRegistry.currentNetwork = null
-                        NetworkConstraintRegistry.isConnected = false
-                    }
-                }
             }
         }
         return Unit

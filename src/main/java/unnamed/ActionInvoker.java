@@ -9,8 +9,14 @@ import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateInt
 import com.galvenix.purchaseorderapp.ui.report.PurchasesReportActivity;
 import com.galvenix.purchaseorderapp.ui.settings.SettingsActivity;
 
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkTypeConverters;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * One invoker stands in for many callbacks: caseId picks the branch, and first and second are cast
@@ -30,14 +36,14 @@ public final class ActionInvoker implements ActionFunction {
     @Override
     public Object invoke(Object obj) {
         try {
-            UnitResult unit = UnitResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object second = this.second;
             Object first = this.first;
             switch (this.caseId) {
                 case 0: {
                     PurchasesReportActivity purchasesReportActivity = (PurchasesReportActivity) first;
                     ChartInitializer chartInitializer = (ChartInitializer) second;
-                    ValuePair chartData = (ValuePair) obj;
+                    Pair2 chartData = (Pair2) obj;
                     // Either chart piece may be absent, so each update is skipped independently;
                     // the initializer still runs.
                     PieChartHelper pieChartHelper = purchasesReportActivity.topVendorsChartHelper;
@@ -53,7 +59,7 @@ public final class ActionInvoker implements ActionFunction {
                     return unit;
                 }
                 case 14: {
-                    WorkState state = (WorkState) first;
+                    WorkInfo.State state = (WorkInfo.State) first;
                     String id = (String) second;
                     DatabaseConnection connection = (DatabaseConnection) obj;
                     // Returns the number of rows changed, so zero means no work spec had that id.
@@ -70,21 +76,21 @@ public final class ActionInvoker implements ActionFunction {
                     return Integer.valueOf(changes);
                 }
                 case 16: {
-                    TagHolder tagHolder = (TagHolder) first;
-                    TagEntry entity = (TagEntry) second;
+                    TableDao tagHolder = (TableDao) first;
+                    Object entity = second;
                     DatabaseConnection connection = (DatabaseConnection) obj;
-                    tagHolder.dao.save(connection, entity);
+                    tagHolder.dao.insert(connection, entity);
                     return unit;
                 }
                 case 15: {
-                    WorkData value = (WorkData) first;
+                    Data value = (Data) first;
                     String id = (String) second;
                     DatabaseConnection connection = (DatabaseConnection) obj;
                     SqliteStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
                         // This value is read but not used; the given value is always serialized as
                         // passed.
-                        WorkData empty = WorkData.EMPTY;
+                        Data empty = Data.EMPTY;
                         byte[] bytes = SharedUtils.toByteArray(value);
                         statement.bindBlob(1, bytes);
                         statement.bindString(2, id);
@@ -98,7 +104,11 @@ public final class ActionInvoker implements ActionFunction {
                     CacheHolder cacheHolder = (CacheHolder) first;
                     List entries = (List) second;
                     DatabaseConnection connection = (DatabaseConnection) obj;
-                    return cacheHolder.cache.insertAll(connection, entries);
+                    // The holder's cache keeps the entries, each under itself.
+                    for (Object entry : entries) {
+                        cacheHolder.cache.put(entry, entry);
+                    }
+                    return entries;
                 }
                 case 1: {
                     DiscountConverter converter = (DiscountConverter) first;
@@ -119,10 +129,10 @@ public final class ActionInvoker implements ActionFunction {
                     return vendorDao.query.replaceAll(connection, vendors);
                 }
                 case 8: {
-                    ReminderDao reminderDao = (ReminderDao) first;
-                    Reminder entity = (Reminder) second;
+                    TableDao reminderDao = (TableDao) first;
+                    Object entity = second;
                     DatabaseConnection connection = (DatabaseConnection) obj;
-                    reminderDao.dao.save(connection, entity);
+                    reminderDao.dao.insert(connection, entity);
                     return unit;
                 }
                 case 10: {
@@ -154,7 +164,7 @@ public final class ActionInvoker implements ActionFunction {
                     ObservableResult bool = new ObservableResult();
                     // The final 3 is the launcher's flags argument; the two nulls leave context
                     // and start mode at their defaults.
-                    CoroutineLauncher.launch(SharedUtils.viewModelScope(businessManager), null, null, new CoroutineTask(2, businessManager, null, bool, business), 3);
+                    CoroutineLauncher.launch(SharedUtils.viewModelScope(businessManager), null, null, new BusinessTemplateSuspendTask(2, businessManager, null, bool, business), 3);
                     // The handler runs only while the activity is alive, once the save posts its
                     // boolean result.
                     bool.observe(templateActivity, new EventHandler(3, new ObserverAction(14, templateHandler)));
@@ -164,7 +174,7 @@ public final class ActionInvoker implements ActionFunction {
                     ArrayList languages = (ArrayList) first;
                     int position = ((Integer) obj).intValue();
                     SettingsActivity settingsActivity = (SettingsActivity) second;
-                    int unused = SettingsActivity.initTrigger;
+                    int unused = SettingsActivity.STABLE;
                     LanguageInfo languageInfo;
                     // Position 0 is the default entry, mapped to empty code and name rather than
                     // read from the list.
@@ -188,35 +198,33 @@ public final class ActionInvoker implements ActionFunction {
                     SettingsActivity settingsActivity = (SettingsActivity) first;
                     List options = (List) second;
                     int position = ((Integer) obj).intValue();
-                    int unused = SettingsActivity.initTrigger;
-                    PreferencesViewModel preferencesViewModel = settingsActivity.getPreferencesViewModel();
+                    int unused = SettingsActivity.STABLE;
                     // Each option is a pair whose first value is the sort option; the position
                     // must be within the list.
-                    PurchaseOrderSortOption sortOption = (PurchaseOrderSortOption) ((ValuePair) options.get(position)).first;
-                    PreferenceStore preferenceStore = preferencesViewModel.preferenceStore;
+                    PurchaseOrderSortOption sortOption = (PurchaseOrderSortOption) ((Pair2) options.get(position)).first;
                     String key = sortOption.getKey();
-                    PreferencesEditor editor = (PreferencesEditor) preferenceStore.preferences.edit();
+                    PreferencesEditor editor = (PreferencesEditor) settingsActivity.getAppPreferences().storage.prefs.edit();
                     // The stored key is read back by the preferences view model when the label is
                     // refreshed just after.
                     editor.putString("purchase_order_sort_option", key);
                     editor.apply();
                     SettingsBinding settingsBinding = settingsActivity.binding;
                     if (settingsBinding != null) {
-                        settingsBinding.sortOptionLabel.setText(settingsActivity.getPreferencesViewModel().getPurchaseOrderSortOption().getLabel(settingsActivity));
+                        settingsBinding.sortOptionLabel.setText(settingsActivity.getAppPreferences().getSortOption().getLabel(settingsActivity));
                         // Result OK tells the caller that a setting changed.
                         settingsActivity.setResult(-1);
                         return unit;
                     }
                     // A null binding means the view was never set up; this throws, so the
                     // following throw is never reached.
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 case 13: {
-                    TaxPoolable taxPoolable = (TaxPoolable) first;
-                    TaxEntry entity = (TaxEntry) second;
+                    TableDao taxPoolable = (TableDao) first;
+                    Object entity = second;
                     DatabaseConnection connection = (DatabaseConnection) obj;
-                    taxPoolable.dao.save(connection, entity);
+                    taxPoolable.dao.insert(connection, entity);
                     return unit;
                 }
                 case 3: {
@@ -226,10 +234,10 @@ public final class ActionInvoker implements ActionFunction {
                     return itemDao.dao.insertAll(connection, items);
                 }
                 default: {
-                    ProfileHolder profileHolder = (ProfileHolder) first;
-                    ProfileEntry entity = (ProfileEntry) second;
+                    TableDao profileHolder = (TableDao) first;
+                    Object entity = second;
                     DatabaseConnection connection = (DatabaseConnection) obj;
-                    profileHolder.dao.save(connection, entity);
+                    profileHolder.dao.insert(connection, entity);
                     return unit;
                 }
             }

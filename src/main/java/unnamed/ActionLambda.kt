@@ -3,6 +3,8 @@ package unnamed
 import android.content.Intent
 import android.graphics.Bitmap
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
+import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
+import com.galvenix.purchaseorderapp.data.models.vendoritem.Item
 import com.galvenix.purchaseorderapp.data.models.commons.DataFormat
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrderInfo
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrderSortOption
@@ -55,7 +57,7 @@ class ActionLambda(
                 // reacts once the value arrives, so dispatch happens after loading rather than
                 // synchronously.
                 val result = mm1<Any?>()
-                CoroutineLauncher.launch(viewModelScope(scopeHolder), null, null, LoadBusinessCoroutine(result, scopeHolder, businessId, null, 1), 3)
+                CoroutineLauncher.launch(viewModelScope(scopeHolder), null, null, coroutineBlock(LoadBusinessCoroutine(result, scopeHolder, businessId, null, 1)), 3)
                 val dispatchFunction = DispatchFunction(listActivity, business, list, 0)
                 result.d(listActivity, FunctionObserver(0, dispatchFunction))
                 return Unit
@@ -82,9 +84,8 @@ class ActionLambda(
                 val list = captured as List<DataFormat>
                 val activity = payload as AutoBackupActivity
                 val intValue = value as Int
-                val defaultValue = AutoBackupActivity.DEFAULT_VALUE
                 // A pattern that does not parse as an integer falls back to 0 for the stored day.
-                val parsed = parseIntOrNull(list[intValue].formatPattern)
+                val parsed = list[intValue].formatPattern.toIntOrNull()
                 activity.selectedDayOfWeek = parsed ?: 0
                 activity.refreshDisplay()
                 return Unit
@@ -104,13 +105,13 @@ class ActionLambda(
                 val connection = value as DatabaseConnection
                 // The insert result is returned rather than Unit, so the caller receives whatever
                 // the adapter produces for the batch.
-                return loader.insertAdapter.E(connection, list)
+                return loader.insertAdapter.insertAll(connection, list as List<Business>)
             }
             6 -> {
                 val loader = captured as BusinessLoader
                 val business = payload as Business
                 val connection = value as DatabaseConnection
-                return loader.insertAdapter.D(connection, business)
+                return loader.insertAdapter.insert(connection, business)
             }
             7 -> {
                 val activity = captured as BusinessesActivity
@@ -122,7 +123,7 @@ class ActionLambda(
                 // selected business is searched for.
                 items.clear()
                 items.addAll(list)
-                adapter.d()
+                adapter.notifyDataSetChanged()
                 val iterator = list.iterator()
                 var index = 0
                 // Linear search for the payload's business by id; index ends as -1 when no element
@@ -148,13 +149,13 @@ class ActionLambda(
                         val moved = movedItems.removeAt(index)
                         // Removal is announced to the adapter before the insert at position 0, so
                         // the two notifications match the list changes in order.
-                        movedAdapter.f(index)
+                        movedAdapter.notifyItemRemoved(index)
                         movedItems.add(0, moved)
-                        movedAdapter.n.e(0, 1)
+                        movedAdapter.notifyItemRangeInserted(0, 1)
                     }
                     val selectedAdapter = activity.businessAdapter
                     selectedAdapter.selectedPosition = 0
-                    selectedAdapter.e(0)
+                    selectedAdapter.notifyItemChanged(0)
                 }
                 val appPreferences = activity.getAppPreferences()
                 val countAdapter = activity.businessAdapter
@@ -228,7 +229,6 @@ class ActionLambda(
                 val activity = captured as CreateOrEditItemActivity
                 val callback = payload as ActionDispatcher
                 val count = value as Int
-                val noValue = CreateOrEditItemActivity.NO_VALUE
                 val appPreferences = activity.getAppPreferences()
                 appPreferences.setFreeItemsCreated(count)
                 callback.invoke()
@@ -248,7 +248,6 @@ class ActionLambda(
                 val activity = captured as CreateOrEditVendorActivity
                 val callback = payload as ActionDispatcher
                 val count = value as Int
-                val defaultValue = CreateOrEditVendorActivity.defaultValue
                 val appPreferences = activity.getAppPreferences()
                 appPreferences.setFreeVendorsCreated(count)
                 callback.invoke()
@@ -373,7 +372,7 @@ class ActionLambda(
             24 -> {
                 val activity = captured as DashboardActivity
                 val callback = payload as RunnableHolderB
-                val list = value as List<Any?>
+                val list = value as List<CurrencyInfo>
                 val target = activity.currencies
                 target.clear()
                 target.addAll(list)
@@ -381,39 +380,39 @@ class ActionLambda(
                 return Unit
             }
             25 -> {
-                val holder = captured as RepositoryHolder2
-                val entity = payload as ListHolder
+                val holder = captured as TableDao<Any?>
+                val entity = payload
                 val connection = value as DatabaseConnection
-                holder.insertAdapter.C(connection, entity)
+                holder.insertAdapter.insert(connection, entity)
                 return Unit
             }
             26 -> {
-                val dispatcherHandle = captured as CoroutineContextHandle
-                val runnable = payload as DelayedRunnable
+                val handler = captured as android.os.Handler
+                val runnable = payload as Runnable
                 val cause = value as Throwable?
-                dispatcherHandle.handler.removeCallbacks(runnable)
+                handler.removeCallbacks(runnable)
                 return Unit
             }
             27 -> {
                 val dao = captured as ItemDao
                 val list = payload as List<*>
                 val connection = value as DatabaseConnection
-                return dao.insertAdapter.E(connection, list)
+                return dao.insertAdapter.insertAll(connection, list as List<Item>)
             }
             28 -> {
                 val dao = captured as ItemDao
                 val list = payload as ArrayList<*>
                 val connection = value as DatabaseConnection
                 // Updates use the update adapter, unlike the neighbouring cases that insert.
-                return dao.updateAdapter.p(connection, list)
+                return dao.updateAdapter.updateAll(connection, list as List<Item>)
             }
             else -> {
                 // Every caseIndex not listed above lands here, so an unexpected index is treated
                 // as an insert.
-                val holder = captured as RepositoryHolder
+                val holder = captured as TableDao<Any?>
                 val list = payload as List<*>
                 val connection = value as DatabaseConnection
-                return holder.insertAdapter.E(connection, list)
+                return holder.insertAdapter.insertAll(connection, list)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.appcompat.widget.ActionBarOverlayLayout
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
-import com.google.android.material.behavior.HideViewOnScrollBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.transformation.ExpandableTransformationBehavior
@@ -42,35 +41,34 @@ class AnimatorCallbackAdapter(val mode: Int, val target: Any)
     override fun onAnimationEnd(animation: Animator) {
         when (mode) {
             // Mode 0 clears the same fields on end and on cancel.
-            0 -> { (target as ActionBarOverlayLayout).J = null
-                    target.w = false }
+            0 -> { LibraryFields.set(target as ActionBarOverlayLayout, ActionBarOverlayLayout::class.java, "mCurrentActionBarTopAnimator", null)
+                    LibraryFields.set(target, ActionBarOverlayLayout::class.java, "mAnimatingForFling", false) }
             1 -> { val listeners = ArrayList((target as AnimationCallbackHost).callbacks); for (listener in listeners)
                 (listener as AnimationCallback).onAnimationEnd(target) }
             2 -> { val behavior = target as BottomSheetBehavior<*>
                     // The sheet is set to state 5, then laid out again if its view reference is
                     // still alive.
-                    behavior.J(5)
-                    val reference = behavior.W
+                    LibraryFields.call(behavior, BottomSheetBehavior::class.java, "setStateInternal", 5)
+                    val reference = LibraryFields.get(behavior, BottomSheetBehavior::class.java, "viewRef") as java.lang.ref.WeakReference<*>?
                     if (reference != null && reference.get() != null) {
-                        behavior.W.get().requestLayout()
+                        (reference.get() as android.view.View).requestLayout()
                     } }
             3 -> { val sequence = target as AnimationSequence
                     // prepare runs before start so the next animator begins from a prepared state.
                     sequence.prepare()
                     sequence.animator.start() }
-            4 -> (target as ExpandableTransformationBehavior).b = null
-            5 -> (target as HideBottomViewOnScrollBehavior<*>).k = null
-            6 -> (target as HideViewOnScrollBehavior<*>).k = null
+            4 -> LibraryFields.set(target as ExpandableTransformationBehavior, ExpandableTransformationBehavior::class.java, "currentAnimation", null)
+            5, 6 -> LibraryFields.set(target as HideBottomViewOnScrollBehavior<*>, HideBottomViewOnScrollBehavior::class.java, "currentAnimator", null)
             7 -> { val helper = target as TranslationHelper
                     helper.view.translationY = 0.0f
                     helper.setOffset(0.0f) }
             // Modes 8 and 10 detach this listener when they finish.
             8 -> onAnimationDone(animation)
             9 -> { val behavior = target as SideSheetBehavior<*>
-                    behavior.x(5)
-                    val reference = behavior.p
+                    LibraryFields.call(behavior, SideSheetBehavior::class.java, "setStateInternal", 5)
+                    val reference = LibraryFields.get(behavior, SideSheetBehavior::class.java, "viewRef") as java.lang.ref.WeakReference<*>?
                     if (reference != null && reference.get() != null) {
-                        behavior.p.get().requestLayout()
+                        (reference.get() as android.view.View).requestLayout()
                     } }
             10 -> { val fs = target as AnimationFinishHandler
                         fs.onFinished()
@@ -81,8 +79,8 @@ class AnimatorCallbackAdapter(val mode: Int, val target: Any)
 
     override fun onAnimationCancel(animation: Animator) {
         when (mode) {
-            0 -> { (target as ActionBarOverlayLayout).J = null
-                    target.w = false }
+            0 -> { LibraryFields.set(target as ActionBarOverlayLayout, ActionBarOverlayLayout::class.java, "mCurrentActionBarTopAnimator", null)
+                    LibraryFields.set(target, ActionBarOverlayLayout::class.java, "mAnimatingForFling", false) }
             // A cancel also counts as done, so the tracker never waits for an end that does not
             // come.
             8 -> onAnimationDone(animation)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -107,6 +109,21 @@ public final class AppHelpers implements EventUpdateHandler, EventRecordHandler,
 
   public static void throwNoWhenBranchMatched() {
     throw new NoWhenBranchMatchedException();
+  }
+
+  /** Same as throwNoWhenBranchMatched: a when/switch over all cases met an unexpected value. */
+  public static void noWhenBranchMatched() {
+    throw new NoWhenBranchMatchedException();
+  }
+
+  /** Same as throwNoWhenBranchMatched. */
+  public static void throwNoWhenBranch() {
+    throw new NoWhenBranchMatchedException();
+  }
+
+  /** Same as throwUnsupportedOperationMessage. */
+  public static void throwUnsupportedMessage(String message) {
+    throw new UnsupportedOperationException(message);
   }
 
   public static void throwIllegalStateWithValue(Object value, String prefix) {
@@ -234,7 +251,7 @@ public final class AppHelpers implements EventUpdateHandler, EventRecordHandler,
   }
 
   @Override
-  public MacKeyParams createPrimitive(RecipientBinding protoKey) throws GeneralSecurityException {
+  public MacKeyParams createPrimitive(SerializedKey protoKey) throws GeneralSecurityException {
     // Only the exact HmacKey type URL is accepted; any other key type is rejected with
     // IllegalArgumentException before parsing.
     if (!((String) protoKey.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
@@ -249,7 +266,7 @@ public final class AppHelpers implements EventUpdateHandler, EventRecordHandler,
         throw new GeneralSecurityException("Only version 0 keys are accepted");
       }
 
-      AboutBinding builder = new AboutBinding(12, false);
+      KeyHolder.Builder builder = new KeyHolder.Builder();
       // The builder fields are cleared first and then filled from the proto, so no value carries
       // over from defaults other than the initial variant, which is replaced a few lines later.
       builder.keySizeBytes = null;

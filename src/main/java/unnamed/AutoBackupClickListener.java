@@ -11,11 +11,19 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
+
+import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Handles the auto-backup screen's buttons; action picks the behavior and must match the button it
@@ -37,36 +45,22 @@ public final class AutoBackupClickListener implements View.OnClickListener {
          case 0: {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(activity.selectedTimeMillis);
-            TimeModel model = new TimeModel(0);
-            model.setMinute(0);
-            model.period = 0;
-            model.hour = 0;
-            // Field 11 is HOUR_OF_DAY and 12 is MINUTE; the period is derived from a 24-hour
-            // value, e.g. 15 gives PM.
-            int hour = calendar.get(11);
-            model.period = hour < 12 ? 0 : 1;
-            model.hour = hour;
-            model.setMinute(calendar.get(12));
-            TimePickerDialog dialog = new TimePickerDialog();
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("TIME_PICKER_TIME_MODEL", model);
-            bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-            bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", "Backup Time");
-            bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-            bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-            bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-            dialog.setArguments(bundle);
+            // Field 11 is HOUR_OF_DAY and 12 is MINUTE; the picker shows a 12-hour clock.
+            MaterialTimePicker dialog = new MaterialTimePicker.Builder()
+                    .setTimeFormat(TimeFormat.CLOCK_12H)
+                    .setHour(calendar.get(11))
+                    .setMinute(calendar.get(12))
+                    .setTitleText("Backup Time")
+                    .build();
             TimePickerListener timeListener = new TimePickerListener(0, activity, dialog);
-            // The dismiss listener applies the chosen time back to the activity.
-            dialog.dismissListeners.add(timeListener);
-            DismissListener dismissListener = new DismissListener();
-            dialog.cancelListeners.add(dismissListener);
+            // The positive button applies the chosen time back to the activity.
+            dialog.addOnPositiveButtonClickListener(timeListener);
             dialog.show(activity.getSupportFragmentManager(), "TimePicker");
             return;
          }
          case 1: {
             activity.getViewModel();
-            List days = ListHelper.listOf(new DataFormat[]{
+            List days = Arrays.asList(new DataFormat[]{
                new DataFormat("1", "Sunday", null, 4, null),
                new DataFormat("2", "Monday", null, 4, null),
                new DataFormat("3", "Tuesday", null, 4, null),
@@ -86,14 +80,14 @@ public final class AutoBackupClickListener implements View.OnClickListener {
             String dayName = BackupPreferencesViewModel.formatDayName(dayOfWeek);
             DataFormat selected = new DataFormat(dayId, dayName, null, 4, null);
             SelectionCallback callback = new SelectionCallback(3, days, activity);
-            new OptionPickerDialog(activity, days, selected, R.string.text_every, false, callback).show();
+            new SingleChoiceDialog(activity, days, selected, R.string.text_every, false, callback).show();
             return;
          }
          case 2:
-            activity.selectFrequency(v.getId());
+            activity.selectMode(v.getId());
             return;
          case 3:
-            activity.selectFrequency(v.getId());
+            activity.selectMode(v.getId());
             return;
          case 4:
             activity.setResult(0);
@@ -109,7 +103,7 @@ public final class AutoBackupClickListener implements View.OnClickListener {
 
             // Daily mode stores day 0, meaning no specific weekday; weekly mode stores the
             // selected day.
-            if (((MaterialButton) holder.dailyButton).isSelected()) {
+            if (((MaterialButton) holder.btnDaily).isSelected()) {
                activity.getViewModel().setBackupTime(activity.selectedTimeMillis);
                activity.getViewModel().setBackupDay(0);
             } else {
@@ -134,45 +128,31 @@ public final class AutoBackupClickListener implements View.OnClickListener {
             }
 
             long initialDelay = nextRun.getTimeInMillis() - now.getTimeInMillis();
-            // daily periodic backup work
-            WorkRequestBuilder builder = new PeriodicWorkRequestBuilder(1, AutoBackupWorker.class);
-            WorkSpec workSpec = (WorkSpec) builder.workSpec;
-            // 86400000 ms is 24 hours; the flex window is clamped between 5 minutes and the full
-            // interval.
-            workSpec.intervalDuration = 86400000L;
-            workSpec.flexDuration = Ranges.coerceIn(86400000L, 300000L, 86400000L);
-            ((WorkSpec) builder.workSpec).initialDelay = initialDelay;
+            // daily periodic backup work; the builder keeps the flex window at the full 24 hours
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AutoBackupWorker.class, 1, TimeUnit.DAYS);
             // Guards against overflow when the delay is added to the current time.
-            if (Long.MAX_VALUE - System.currentTimeMillis() > ((WorkSpec) builder.workSpec).initialDelay) {
-               LinkedHashSet triggers = new LinkedHashSet<>();
-               NetworkRequestWrapper networkRequest = new NetworkRequestWrapper(null);
-               Set contentTriggers = CollectionExtensions.toSet(triggers);
-               Constraints constraints = new Constraints(
-                  networkRequest, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, contentTriggers
-               );
-               ((WorkSpec) builder.workSpec).constraints = constraints;
-               PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
-               WorkManagerImpl workManager = WorkManagerImpl.getInstance(application);
-               List requests = Collections.singletonList(request);
-               // REPLACE under the unique name "takebackup" cancels any earlier schedule, so only
-               // one backup job exists.
-               new WorkContinuationImpl(workManager, "takebackup", ExistingWorkPolicy.REPLACE, requests, 0).enqueue();
-               AppPreferences preferences = activity.getAppPreferences();
+            if (Long.MAX_VALUE - System.currentTimeMillis() > initialDelay) {
+               builder.setInitialDelay(initialDelay, TimeUnit.MILLISECONDS);
+               Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+               builder.setConstraints(constraints);
+               PeriodicWorkRequest request = builder.build();
+               // CANCEL_AND_REENQUEUE under the unique name "takebackup" replaces any earlier
+               // schedule, so only one backup job exists.
+               WorkManager.getInstance(application).enqueueUniquePeriodicWork("takebackup",
+                  ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request);
                PreviewHolder currentHolder = activity.binding;
                if (currentHolder == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               boolean checked = ((MaterialSwitch) currentHolder.keepRecentBackupsSwitch).isChecked();
+               boolean checked = ((MaterialSwitch) currentHolder.switchKeepOnlyRecentBackups).isChecked();
                // The keep-recent setting is saved only after the work is enqueued.
-               PreferencesEditor editor = (PreferencesEditor) preferences.store.sharedPreferences.edit();
-               editor.putBoolean("keep_only_recent_backups", checked);
-               editor.apply();
+               activity.getViewModel().setKeepOnlyRecentBackups(checked);
                activity.setResult(-1);
                activity.finish();
             } else {
-               ExceptionHelper.illegalArgument("The given initial delay is too large and will cause an overflow!");
+               throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
             return;
          }

@@ -1,7 +1,16 @@
 package unnamed
 
 import android.content.Context
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.work.ForegroundInfo
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
+import com.galvenix.purchaseorderapp.data.managers.backup.DataBackupManager
 import com.galvenix.purchaseorderapp.data.managers.backup.`DataBackupManager$compress$2$1$type$1`
+import com.google.common.util.concurrent.ListenableFuture
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.purchaseorderapp.data.models.clientdata.Client
@@ -85,7 +94,7 @@ class BackgroundTaskCoroutine private constructor(
     /**
      * Foreground-update task; kind 18 has no case of its own and is handled by the else branch.
      */
-    constructor(worker: WorkerBase, workSpec: WorkSpecData, updater: ForegroundUpdater, context: Context) :
+    constructor(worker: ListenableWorker, workSpec: WorkSpec, updater: ForegroundUpdater, context: Context) :
         this(18, worker, workSpec, context, updater)
 
     constructor(callback: ResultCallback, viewModel: BaseViewModel, third: Any?, kind: Int) :
@@ -100,7 +109,7 @@ class BackgroundTaskCoroutine private constructor(
     /**
      * Drive task (kind 1): file id first, drive third, callback fourth.
      */
-    constructor(viewModel: BackupViewModel, fileId: String, drive: Drive, callback: ResultCallback) :
+    constructor(viewModel: AppDataStore, fileId: String, drive: Drive, callback: ResultCallback, completion: Any?) :
         this(1, fileId, viewModel, drive, callback)
 
     override suspend fun invoke(receiver: Any?): Any? {
@@ -111,7 +120,7 @@ class BackgroundTaskCoroutine private constructor(
                 val done = if (fileName.isEmpty()) {
                     false
                 } else {
-                    val helper = second as AttachmentHelper
+                    val helper = second as SavePoViewModel
                     val context = third as Context
                     val file = AppFiles.file(context, "attached_files" + File.separator + fileName)
                     withContext(
@@ -127,7 +136,7 @@ class BackgroundTaskCoroutine private constructor(
                 try {
                     val fileId = first as String
                     val drive = third as Drive
-                    val driveService = DriveServiceHelper(drive)
+                    val driveService = DriveBackupSource(drive)
                     withContext(
                         Dispatchers.IO,
                         DriveTask(driveService, fileId, null, 3) as suspend CoroutineScope.() -> Any?
@@ -142,15 +151,15 @@ class BackgroundTaskCoroutine private constructor(
                 Unit
             }
             2 -> {
-                val callback = fourth as ResultCallback
-                val viewModel = second as BusinessViewModel
+                val callback = third as ResultCallback
+                val viewModel = first as BusinessManager
                 val preferences = viewModel.preferences
-                val settings = viewModel.settingsRepository
-                (settings.source as SettingsSource).initialize()
+                val settings = viewModel.configHolder
+                (settings.delegate as ConfigData).loadCurrencies()
                 // A nonzero stored id means a business was already selected, so that business is
                 // loaded and no default one is created.
                 if (preferences.prefs.getLong("selected_business_id", 0L) != 0L) {
-                    callback.onResult(BusinessViewModel.loadSelectedBusiness(viewModel))
+                    callback.onResult(BusinessManager.loadSelectedBusiness(viewModel))
                     return Unit
                 }
                 var info = settings.getCurrencyInfo()
@@ -162,16 +171,16 @@ class BackgroundTaskCoroutine private constructor(
                 val business = viewModel.createDefaultBusiness()
                 business.currencyInfo = info
                 val dateFormat = business.currencyInfo.dateFormat
-                val datePatterns = Formats.DATE_FORMATS
+                val datePatterns = FormatPatterns.DATE_FORMATS
                 business.currencyInfo.dateFormatPattern =
                     if (dateFormat < 6) datePatterns[dateFormat] else datePatterns[0]
                 val currencyFormat = business.currencyInfo.currencyFormat
-                val currencyPatterns = Formats.CURRENCY_FORMATS
+                val currencyPatterns = FormatPatterns.NUMBER_FORMATS
                 business.currencyInfo.currencyFormatPattern =
                     if (currencyFormat < 6) currencyPatterns[currencyFormat] else currencyPatterns[0]
-                business.template = third as Template
-                val saved = viewModel.businessDao.insert(business) as Business
-                viewModel.setCurrentBusiness(saved)
+                business.template = second as Template
+                val saved = viewModel.repository.saveBusiness(business)
+                viewModel.saveSelectedBusinessId(saved)
                 preferences.prefs.getLong("selected_business_id", 0L)
                 val currencyInfo = settings.getCurrencyInfo()
                 val languageInfo: LanguageInfo? = business.languageInfo
@@ -182,7 +191,7 @@ class BackgroundTaskCoroutine private constructor(
             }
             3 -> {
                 val callback = first as ResultCallback
-                val result = (second as ClientViewModel).repository.saveClient(third as Client)
+                val result = (second as ClientViewModel).repository.insertClient(third as Client)
                 callback.onResult(result)
                 Unit
             }
@@ -281,9 +290,9 @@ class BackgroundTaskCoroutine private constructor(
             }
             7 -> {
                 val callback = first as ResultCallback
-                val dao = (second as OrderListViewModel).repository.dao
+                val dao = (second as OrdersViewModel).repository.dao
                 val list = third as List<*>
-                val result = RoomUtils.performSuspending(dao.database, false, true, DaoBlock(9, dao, list))
+                val result = RoomTransactions.execute(dao.database, false, true, DaoBlock(9, dao, list))
                 callback.onResult(result)
                 Unit
             }
@@ -347,7 +356,7 @@ class BackgroundTaskCoroutine private constructor(
             11 -> {
                 val dispatcher =
                     (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor] as CoroutineDispatcher
-                val database = second as LocalDatabase
+                val database = second as RoomDatabase
                 // Runs the block on the caller's own dispatcher, tagged with a transaction
                 // element, so nested work stays on that dispatcher.
                 val transactionContext = dispatcher + TransactionContextElement(dispatcher)
@@ -366,15 +375,15 @@ class BackgroundTaskCoroutine private constructor(
                 val callback = first as ResultCallback
                 val dao = (second as SignatureViewModel).repository.dao
                 val signature = third as Signature
-                val result = RoomUtils.performSuspending(dao.database, false, true, SignatureDaoBlock(dao, signature, 1))
+                val result = RoomTransactions.execute(dao.database, false, true, SignatureDaoBlock(dao, signature, 1))
                 callback.onResult(result)
                 Unit
             }
             13 -> {
                 val callback = first as ResultCallback
-                val dao = (second as ItemsViewModel).repository.dao
+                val dao = (second as ItemSaveViewModel).repository.dao
                 val list = third as List<*>
-                val result = RoomUtils.performSuspending(dao.database, false, true, DaoListBlock(9, dao, list))
+                val result = RoomTransactions.execute(dao.database, false, true, DaoListBlock(9, dao, list))
                 callback.onResult(result)
                 Unit
             }
@@ -383,111 +392,72 @@ class BackgroundTaskCoroutine private constructor(
                 val dao = (second as TemplateViewModel).repository.dao
                 val template = third as Template
                 val myTemplate = MyTemplate(templateId = template.templateId, template = template)
-                val result = RoomUtils.performSuspending(dao.database, false, true, DaoBlock(7, dao, myTemplate))
+                val result = RoomTransactions.execute(dao.database, false, true, DaoBlock(7, dao, myTemplate))
                 callback.onResult(result)
                 Unit
             }
             15 -> {
                 val callback = first as ResultCallback
-                val dao = (second as EntriesViewModel).repository.dao
+                val dao = (second as TermsViewModel).repository.dao
                 val list = third as List<*>
-                val result = RoomUtils.performSuspending(dao.database, false, true, DaoListBlock(10, dao, list))
+                val result = RoomTransactions.execute(dao.database, false, true, DaoListBlock(10, dao, list))
                 callback.onResult(result)
                 Unit
             }
             16 -> {
-                val tableIds = third as IntArray
-                val tracker = second as TableInvalidationTracker
-                val states = tracker.observedTableStates
-                states.lock.lock()
-                // The sync decision is computed under the lock, but the sync itself runs after
-                // unlocking so the lock is not held across a suspending call.
-                val needsSync = try {
-                    var changed = false
-                    for (id in tableIds) {
-                        // Each table id is reference-counted; only the first observer of a table
-                        // (count going from 0 to 1) marks the tracker for a resync.
-                        if (states.observerCounts[id]++ == 0L) {
-                            states.needsSync = true
-                            changed = true
-                        }
-                    }
-                    changed || states.needsSync || states.forceSync
-                } finally {
-                    states.lock.unlock()
-                }
-                if (needsSync) {
-                    val context = RoomUtils.coroutineContextFor(tracker.database, false)
-                    withContext(context, TrackerTask(tracker, null, 8) as suspend CoroutineScope.() -> Any?)
-                }
-                try {
-                    // Collection normally runs until cancelled; the catch below is the path that
-                    // returns the counts taken above.
-                    tracker.invalidatedTables.collect(
-                        InvalidatedTablesCollector(
-                            Ref.ObjectRef<Any?>(), receiver as FlowCollector<Any?>, fourth as Array<String>, tableIds
-                        )
-                    )
-                } catch (e: Throwable) {
-                    // Release the observer counts taken above before rethrowing.
-                    states.lock.lock()
-                    try {
-                        var changed = false
-                        for (id in tableIds) {
-                            // Mirrors the increment above: only the last observer leaving a table
-                            // (count going from 1 to 0) marks a resync, so counts stay balanced
-                            // when collection fails or is cancelled.
-                            if (states.observerCounts[id]-- == 1L) {
-                                states.needsSync = true
-                                changed = true
-                            }
-                        }
-                        changed || states.needsSync || states.forceSync
-                    } finally {
-                        states.lock.unlock()
-                    }
-                    throw e
-                }
+                // Emits the names of the observed tables (of the ids in slot three, named in slot
+                // four) each time one of them changes, until the collection is cancelled: Room's
+                // invalidation flow.
+                val tracker = second as InvalidationTracker
+                val names = fourth as Array<String>
+                tracker.createFlow(*names).collect(receiver as FlowCollector<Set<String>>)
+                Unit
             }
             17 -> {
                 val callback = first as ResultCallback
-                val result = (second as VendorViewModel).repository.save(third as Vendor)
+                val result = (second as VendorViewModel).vendorRepository.insertVendor(third as Vendor)
                 callback.onResult(result)
                 Unit
             }
             else -> {
-                val workerClassName = (second as WorkSpecData).workerClassName
-                val worker = first as WorkerBase
+                val workerClassName = (second as WorkSpec).workerClassName
+                val worker = first as ListenableWorker
                 // A missing foreground info is treated as an error for a worker that needs
                 // foreground execution.
-                val foregroundInfo = FutureAwait.awaitFor(worker.getForegroundInfoAsync(), worker) as ForegroundDetails?
+                val foregroundInfo = awaitFuture(worker.foregroundInfoAsync) as ForegroundInfo?
                     ?: throw IllegalStateException(
                         "Worker was marked important ($workerClassName) but did not provide ForegroundInfo"
                     )
-                WorkLogger.get().debug(ForegroundWork.TAG, "Updating notification for $workerClassName")
+                Logger.get().debug("WMFgUpdater", "Updating notification for $workerClassName")
                 val updater = fourth as ForegroundUpdater
                 val context = third as Context
-                val id: UUID = worker.params.id
-                val executor = updater.taskExecutor.serialExecutor as SerialTaskExecutor
-                val updateTask = ForegroundUpdateTask(updater, id, foregroundInfo, context)
-                val future = FutureFactory.create(ExecutorCall(6, executor, updateTask))
-                val state = future.inner
-                try {
-                    // A future that has already finished returns at once without suspending; its
-                    // ExecutionException is unwrapped to the underlying cause.
-                    if (state.isDone) {
-                        return ResolvableFutureBase.getUninterruptibly(future)
-                    }
-                } catch (e: ExecutionException) {
-                    throw e.cause!!
-                }
-                // Otherwise the call suspends until the future finishes; the listener resumes the
-                // continuation, and cancelling the coroutine cancels the future.
-                suspendCancellableCoroutine<Any?> { continuation ->
-                    state.addListener(FutureResumeTask(11, future, continuation), ImmediateExecutor.INSTANCE)
-                    continuation.invokeOnCancellation(FutureCancelHandler(1, future))
-                }
+                // Suspends until the foreground notification is set; cancelling the coroutine
+                // cancels the update.
+                awaitFuture(updater.setForegroundAsync(context, worker.id, foregroundInfo))
             }
+        }
+    }
+
+    /** The value of a future, suspending until it is done; cancelling the coroutine cancels it. */
+    private suspend fun awaitFuture(future: ListenableFuture<*>): Any? {
+        if (future.isDone) {
+            try {
+                return future.get()
+            } catch (e: ExecutionException) {
+                throw e.cause!!
+            }
+        }
+        return suspendCancellableCoroutine { continuation ->
+            future.addListener({
+                try {
+                    continuation.resume(future.get())
+                } catch (e: ExecutionException) {
+                    continuation.resumeWith(Result.failure(e.cause!!))
+                } catch (e: Exception) {
+                    continuation.cancel(e)
+                }
+            }, { it.run() })
+            continuation.invokeOnCancellation { future.cancel(false) }
         }
     }
 }

@@ -31,9 +31,9 @@ public final class BackupActionCallback implements ActionFunction {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object invoke(Object o) {
         int action = this.action;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         BackupAndRestoreActivity activity = this.activity;
         switch (action) {
             case 0: {
@@ -42,8 +42,8 @@ public final class BackupActionCallback implements ActionFunction {
                 int defaultState = BackupAndRestoreActivity.DEFAULT_STATE;
                 // Loading is hidden first so that it ends on every outcome, failure included.
                 activity.hideLoading();
-                Object error = pair.error;
-                Object value = pair.value;
+                Object error = pair.second;
+                Object value = pair.first;
                 if (error != null) {
                     // A recoverable auth error asks for Drive sign-in again instead of showing a
                     // toast.
@@ -82,7 +82,7 @@ public final class BackupActionCallback implements ActionFunction {
                 Pair2 pair = (Pair2) o;
                 int defaultState = BackupAndRestoreActivity.DEFAULT_STATE;
                 activity.hideLoading();
-                Object error = pair.error;
+                Object error = pair.second;
                 if (error != null) {
                     if (error instanceof UserRecoverableAuthIOException) {
                         activity.requireDriveSignIn(new SignInLauncherAction(activity, 4));
@@ -91,7 +91,7 @@ public final class BackupActionCallback implements ActionFunction {
                         string.getClass();
                         Toast.makeText(activity, string, 0).show();
                     }
-                } else if (((Boolean) pair.value).booleanValue()) {
+                } else if (((Boolean) pair.first).booleanValue()) {
                     String string = activity.getString(R.string.text_backup_success_drive);
                     string.getClass();
                     Toast.makeText(activity, string, 0).show();
@@ -108,8 +108,8 @@ public final class BackupActionCallback implements ActionFunction {
                 Pair2 pair = (Pair2) o;
                 int defaultState = BackupAndRestoreActivity.DEFAULT_STATE;
                 activity.hideLoading();
-                Object error = pair.error;
-                Object value = pair.value;
+                Object error = pair.second;
+                Object value = pair.first;
                 if (error != null) {
                     if (error instanceof UserRecoverableAuthIOException) {
                         activity.requireDriveSignIn(new SignInLauncherAction(activity, 0));
@@ -139,14 +139,14 @@ public final class BackupActionCallback implements ActionFunction {
                 // Actions 3 and 4 pass the intent to the restore or sign-in launcher. A null
                 // intent throws NullPointerException before launching.
                 Intent intent = (Intent) o;
-                ActivityLauncher activityLauncher = activity.restoreLauncher;
+                ActivityLauncher activityLauncher = activity.thirdResultLauncher;
                 intent.getClass();
                 activityLauncher.launch(intent);
                 return unit;
             }
             case 4: {
                 Intent intent = (Intent) o;
-                ActivityLauncher activityLauncher = activity.signInLauncher;
+                ActivityLauncher activityLauncher = activity.firstResultLauncher;
                 intent.getClass();
                 activityLauncher.launch(intent);
                 return unit;
@@ -164,9 +164,9 @@ public final class BackupActionCallback implements ActionFunction {
                     className = null;
                 }
                 if (ObjectUtils.isClassNamed(RestoreBackupListActivity.class, className)) {
-                    activity.restoreListLauncher.launch(intent);
+                    activity.secondResultLauncher.launch(intent);
                 } else if (ObjectUtils.isClassNamed(AutoBackupActivity.class, className)) {
-                    activity.autoBackupLauncher.launch(intent);
+                    activity.fourthResultLauncher.launch(intent);
                 } else if (ObjectUtils.isClassNamed(ManageBackupsActivity.class, className)) {
                     // This target is started directly, without a result launcher.
                     activity.startActivity(intent);
@@ -199,7 +199,7 @@ public final class BackupActionCallback implements ActionFunction {
                 if (intValue != 0) {
                     if (intValue == 1) {
                         if (activity.backupMode == BackupMode.RESTORE) {
-                            ValueHolder filePickerEvent = ((BackupStatusViewModel) activity.statusViewModel.getValue()).filePickerEvent;
+                            mm1 filePickerEvent = ((BackupStatusViewModel) activity.statusViewModelLazy.getValue()).filePickerEvent;
                             // The picker accepts any openable file type. The chooser is handed to
                             // the status view model's event.
                             Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -207,7 +207,7 @@ public final class BackupActionCallback implements ActionFunction {
                             intent.addCategory("android.intent.category.OPENABLE");
                             filePickerEvent.setValue(Intent.createChooser(intent, "Select a Backup File to Restore"));
                         } else if (Build.VERSION.SDK_INT >= 30 || EmojiInputHelper.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                            activity.backupToDevice();
+                            activity.loadDeviceBackups();
                         } else if (!activity.isFinishing() && !activity.isDestroyed()) {
                             new ErrorDialog(activity, 1).show();
                         }

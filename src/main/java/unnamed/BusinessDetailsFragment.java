@@ -9,11 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
 
 /**
  * Screen that lists the business and subscription options, wiring each card to its click handler
@@ -38,26 +43,26 @@ public final class BusinessDetailsFragment extends BaseFragment {
          * until first use.
          */
         public BusinessDetailsFragment() {
-                pa1 lazyMode = pa1.NONE;
+                LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
 
                 MoreOwnerProducer lazy_baseStoreProducer_2 = new MoreOwnerProducer(this, 0);
-                fa1 lazy_current$1 = b82.A(lazyMode,
+                Lazy lazy_current$1 = ColorParser.lazy(lazyMode,
                                 new FunctionWrapper(16, lazy_baseStoreProducer_2));
-                jv kclass = n42.a(BusinessViewModel.class);
+                KClass kclass = n42.a(BusinessViewModel.class);
                 ViewModelFactoryHolder lambda3 = new ViewModelFactoryHolder(lazy_current$1, 24);
                 ViewModelFactoryHolder extrasProducer = new ViewModelFactoryHolder(lazy_current$1, 25);
-                MoreFactoryProducer ownerProducer = new MoreFactoryProducer(this, lazy_current$1, 1);
+                ViewModelFactoryProducer ownerProducer = new ViewModelFactoryProducer(this, lazy_current$1, 1);
                 this.businessViewModel = new i4(kclass, lambda3, ownerProducer, extrasProducer);
 
                 MoreOwnerProducer lazy_baseStoreProducer_6 = new MoreOwnerProducer(this, 1);
-                fa1 lazy_current$2 = b82.A(lazyMode,
+                Lazy lazy_current$2 = ColorParser.lazy(lazyMode,
                                 new FunctionWrapper(17, lazy_baseStoreProducer_6));
 
-                jv kclass_7 = n42.a(BusinessManager.class);
+                KClass kclass_7 = n42.a(BusinessManager.class);
                 ViewModelFactoryHolder lambda7 = new ViewModelFactoryHolder(lazy_current$2, 26);
 
                 ViewModelFactoryHolder lambda6_iterator = new ViewModelFactoryHolder(lazy_current$2, 27);
-                MoreFactoryProducer ownerProducer_6 = new MoreFactoryProducer(this, lazy_current$2, 0);
+                ViewModelFactoryProducer ownerProducer_6 = new ViewModelFactoryProducer(this, lazy_current$2, 0);
                 this.billingViewModel = new i4(kclass_7, lambda7, ownerProducer_6, lambda6_iterator);
                 // Placeholder business with empty fields until the observed current business
                 // arrives.
@@ -103,8 +108,13 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 return (BusinessViewModel) this.businessViewModel.getValue();
         }
 
+        /** The settings view model of the home screen: the licence state the cards show. */
+        public final PreferencesViewModel getPrefsViewModel() {
+                return getPreferencesViewModel();
+        }
+
         @Override
-        public final View A(
+        public final View onCreateView(
                         LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
                 inflater.getClass();
@@ -305,17 +315,17 @@ public final class BusinessDetailsFragment extends BaseFragment {
          * and are added again on the next view.
          */
         @Override
-        public final void J(View view, Bundle bundle) {
+        public final void onViewCreated(View view, Bundle bundle) {
 
                 view.getClass();
 
-                super.J(view, bundle);
+                super.onViewCreated(view, bundle);
 
                 BusinessViewModel viewModel = getViewModel();
 
-                mm1 liveData = viewModel.currentBusiness;
+                mm1 liveData = viewModel.intentLauncher;
 
-                gv0 viewLifecycleOwner = p();
+                LifecycleOwner viewLifecycleOwner = p();
 
                 MainScreenEventHandler mainScreenEventHandler = new MainScreenEventHandler(this, 0);
 
@@ -327,15 +337,15 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 mm1 liveData_4 = getSharedViewModel().purchaseState;
 
 
-                gv0 viewLifecycleOwner_2 = p();
+                LifecycleOwner viewLifecycleOwner_2 = p();
 
                 MainScreenEventHandler mainScreenEventHandler_2 = new MainScreenEventHandler(this, 1);
 
                 liveData_4.d(viewLifecycleOwner_2,
                                 new ObserverAdapter(18, mainScreenEventHandler_2));
 
-                mm1 liveData_6 = getSharedViewModel().subscriptionState;
-                gv0 viewLifecycleOwner_6 = p();
+                mm1 liveData_6 = getSharedViewModel().purchaseEvent;
+                LifecycleOwner viewLifecycleOwner_6 = p();
 
                 MainScreenEventHandler mainScreenEventHandler_6 = new MainScreenEventHandler(this, 2);
                 liveData_6.d(viewLifecycleOwner_6,
@@ -352,9 +362,9 @@ public final class BusinessDetailsFragment extends BaseFragment {
                         throw (RuntimeException) null;
                 }
                 LinearLayout binding_4 = binding.cardManageBusiness;
-                // The numbers passed to MoreClickListener pick which action runs; each card has
+                // The numbers passed to ClickHandler3 pick which action runs; each card has
                 // its own, and 6 is kept for the cancelled help icon.
-                binding_4.setOnClickListener(new MoreClickListener(this, 7));
+                binding_4.setOnClickListener(new ClickHandler3(this, 7));
 
                 FragmentMoreBinding binding_3 = this.binding;
 
@@ -364,7 +374,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                         throw (RuntimeException) null;
                 }
                 TextView binding_5 = binding_3.cardDashboard;
-                binding_5.setOnClickListener(new MoreClickListener(this, 10));
+                binding_5.setOnClickListener(new ClickHandler3(this, 10));
 
 
                 FragmentMoreBinding fragmentmorebinding_6 = this.binding;
@@ -377,7 +387,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 }
 
                 TextView fragmentmorebinding_4 = fragmentmorebinding_6.cardPurchasesReport;
-                fragmentmorebinding_4.setOnClickListener(new MoreClickListener(this, 11));
+                fragmentmorebinding_4.setOnClickListener(new ClickHandler3(this, 11));
                 FragmentMoreBinding binding_2 = this.binding;
                 if (binding_2 == null) {
 
@@ -385,7 +395,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                         throw (RuntimeException) null;
                 }
                 TextView binding_6 = binding_2.cardArchived;
-                binding_6.setOnClickListener(new MoreClickListener(this, 12));
+                binding_6.setOnClickListener(new ClickHandler3(this, 12));
 
 
                 FragmentMoreBinding binding_7 = this.binding;
@@ -398,7 +408,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 }
 
                 TextView fragmentmorebinding_3 = binding_7.cardSettings;
-                fragmentmorebinding_3.setOnClickListener(new MoreClickListener(this, 0));
+                fragmentmorebinding_3.setOnClickListener(new ClickHandler3(this, 0));
 
                 FragmentMoreBinding fragmentmorebinding = this.binding;
 
@@ -410,7 +420,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 }
                 TextView binding_9 = fragmentmorebinding.cardAboutUs;
 
-                binding_9.setOnClickListener(new MoreClickListener(this, 1));
+                binding_9.setOnClickListener(new ClickHandler3(this, 1));
 
                 FragmentMoreBinding binding_8 = this.binding;
 
@@ -423,14 +433,14 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 }
 
                 LinearLayout fragmentmorebinding_5 = binding_8.cardBackupRestore;
-                fragmentmorebinding_5.setOnClickListener(new MoreClickListener(this, 2));
+                fragmentmorebinding_5.setOnClickListener(new ClickHandler3(this, 2));
                 FragmentMoreBinding binding_5_2 = this.binding;
                 if (binding_5_2 == null) {
                         c51.t("binding");
                         throw (RuntimeException) null;
                 }
                 TextView binding_7_2 = binding_5_2.cardShareApp;
-                binding_7_2.setOnClickListener(new MoreClickListener(this, 3));
+                binding_7_2.setOnClickListener(new ClickHandler3(this, 3));
                 FragmentMoreBinding scrollview_5 = this.binding;
                 if (scrollview_5 == null) {
 
@@ -439,7 +449,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                         throw (RuntimeException) null;
                 }
                 TextView binding_3_2 = scrollview_5.cardSupport;
-                binding_3_2.setOnClickListener(new MoreClickListener(this, 4));
+                binding_3_2.setOnClickListener(new ClickHandler3(this, 4));
 
                 FragmentMoreBinding binding_9_2 = this.binding;
                 if (binding_9_2 == null) {
@@ -448,7 +458,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 }
 
                 TextView linearlayout_7 = binding_9_2.cardRateUs;
-                linearlayout_7.setOnClickListener(new MoreClickListener(this, 5));
+                linearlayout_7.setOnClickListener(new ClickHandler3(this, 5));
                 FragmentMoreBinding binding_6_2 = this.binding;
                 if (binding_6_2 == null) {
 
@@ -458,7 +468,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 }
 
                 MaterialButton fragmentmorebinding_2 = binding_6_2.btnUpgradePro;
-                fragmentmorebinding_2.setOnClickListener(new MoreClickListener(this, 8));
+                fragmentmorebinding_2.setOnClickListener(new ClickHandler3(this, 8));
 
                 FragmentMoreBinding fragmentmorebinding_7 = this.binding;
                 if (fragmentmorebinding_7 == null) {
@@ -468,7 +478,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 }
 
                 MaterialCardView horizontalscrollview_3 = fragmentmorebinding_7.cardManageSubs;
-                horizontalscrollview_3.setOnClickListener(new MoreClickListener(this, 9));
+                horizontalscrollview_3.setOnClickListener(new ClickHandler3(this, 9));
         }
 
 
@@ -477,9 +487,9 @@ public final class BusinessDetailsFragment extends BaseFragment {
          * return to the screen.
          */
         @Override
-        public final void H() {
+        public final void onResume() {
 
-                R = true;
+                super.onResume();
                 observeBilling();
         }
 
@@ -508,7 +518,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 mm1 liveData = u.loadAllBusinesses();
 
-                gv0 viewLifecycleOwner = p();
+                LifecycleOwner viewLifecycleOwner = p();
 
                 MainScreenEventHandler mainScreenEventHandler = new MainScreenEventHandler(this, 3);
 
@@ -529,7 +539,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
         public final void updateSubscriptionUi() {
 
                 // Visibility values: 0 shows a view and 8 removes it from layout.
-                if (getPrefsViewModel().businessPrefs.isPremium())
+                if (getPrefsViewModel().settings.isPremium())
 
                 {
 
@@ -549,7 +559,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                         fragmentmorebinding_2.setVisibility(0);
                                         // Pro version comes before any subscription state and
                                         // hides the cancelled notice.
-                                        if (getPrefsViewModel().businessPrefs.isProVersion()) {
+                                        if (getPrefsViewModel().settings.isPurchased()) {
 
                                                 FragmentMoreBinding fragmentmorebinding_7 = this.binding;
 
@@ -602,7 +612,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                 // The cancelled state needs both flags true; an
                                                 // active subscription that is not cancelled falls
                                                 // through to the plain premium texts.
-                                                BusinessPrefs businessprefs = getPrefsViewModel().businessPrefs;
+                                                BusinessPrefs businessprefs = getPrefsViewModel().settings;
 
                                                 if (businessprefs.prefs.getBoolean("subscription", false) &&
 
@@ -692,7 +702,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         ImageView fragmentmorebinding_3_2 =
                                                                         fragmentmorebinding_5.ivSubCancelledHelp;
 
-                                                        fragmentmorebinding_3_2.setOnClickListener(new MoreClickListener(this, 6));
+                                                        fragmentmorebinding_3_2.setOnClickListener(new ClickHandler3(this, 6));
                                                         // The early return keeps the cancelled views from
                                                         // being hidden again by the code that follows.
                                                         return;

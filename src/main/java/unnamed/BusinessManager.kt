@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.AndroidViewModel
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
@@ -14,12 +15,44 @@ import com.galvenix.purchaseordermaker.pogenerator.R
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BusinessManager(application: Application) : AndroidViewModel(application) {
-    val liveEvent = mm1<Intent>()
-    val repository = BusinessRepository(application)
-    val preferences = EncryptedSettings.getInstance(application)
-    val configHolder = ServiceAdapter(application, 18)
+    @JvmField val liveEvent = mm1<Intent>()
+    @JvmField val repository = BusinessRepository(application)
+    @JvmField val preferences = EncryptedSettings.getInstance(application)
+    @JvmField val configHolder = ServiceAdapter(application, 18)
+
+    /** The selected business (the stored one, else a default), loaded when the view model is made. */
+    @JvmField val selectedBusiness = mm1<Business>()
+
+    init {
+        viewModelScope(this).launch { selectedBusiness.postValue(loadSelectedBusiness(this@BusinessManager)) }
+    }
+
+    /** Posts the selected business (also to [selectedBusiness]). */
+    fun getCurrentBusiness(): mm1<Business> {
+        val result = mm1<Business>()
+        viewModelScope(this).launch {
+            val business = loadSelectedBusiness(this@BusinessManager)
+            selectedBusiness.postValue(business)
+            result.postValue(business)
+        }
+        return result
+    }
+
+    /** Posts the currencies a business can use (List of CurrencyInfo). */
+    fun loadCurrencies(): mm1<Any?> {
+        val result = mm1<Any?>()
+        viewModelScope(this).launch {
+            result.postValue(withContext(Dispatchers.IO) { (configHolder.delegate as ConfigData).loadCurrencies() })
+        }
+        return result
+    }
 
     fun updateBusiness(business: Business): mm1<Any?> {
         val result = mm1<Any?>()
@@ -90,6 +123,14 @@ class BusinessManager(application: Application) : AndroidViewModel(application) 
         liveEvent.i(intent)
     }
 
+    /**
+     * Posts the business the editor starts from: the selected (stored) one when [selected] is true,
+     * else a new default business.
+     */
+    suspend fun loadBusiness(selected: Boolean, liveData: androidx.lifecycle.MutableLiveData<Business>) {
+        liveData.postValue(if (selected) loadSelectedBusiness(this) else createDefaultBusiness())
+    }
+
     fun saveSelectedBusinessId(business: Business) {
         val businessId = business.businessId
         val editor = preferences.prefs.edit() as PreferencesEditor
@@ -112,6 +153,15 @@ class BusinessManager(application: Application) : AndroidViewModel(application) 
             }
             return business
         }
+
+        /**
+         * The selected business for a hand-written state machine: the business, or
+         * COROUTINE_SUSPENDED (then [continuation] is resumed with it).
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun loadValue(manager: BusinessManager, continuation: Any?): Any? =
+            (suspend { loadSelectedBusiness(manager) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Business>)
 
         fun mergeBusiness(source: Business, target: Business, callback: ActionFunction) {
             // A target without a name is replaced by a copy of the source

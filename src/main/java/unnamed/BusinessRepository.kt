@@ -4,10 +4,10 @@ import android.app.Application
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 
 class BusinessRepository(application: Application) {
-    private val database: BusinessLoader
+    val database: BusinessLoader
     
     init {
-        val db = DebugStrings.getDatabase(application)
+        val db = AppDatabase.getInstance(application)
         database = db.businessLoader()
     }
 
@@ -17,7 +17,7 @@ class BusinessRepository(application: Application) {
      */
     suspend fun saveBusiness(business: Business): Business {
         val id = RoomTransactions.execute(database.database, false, true, ActionLambda(6, database, business)) as Number
-        return business.copy(id = id.toLong())
+        return business.copy(businessId = id.toLong())
     }
 
     /**
@@ -25,6 +25,9 @@ class BusinessRepository(application: Application) {
      * numbers pick the operation.
      */
     suspend fun insertAll(businesses: List<Business>) = RoomTransactions.execute(database.database, false, true, ActionLambda(5, database, businesses))
+
+    /** The stored copy of the business (by its id), or the business itself when none is stored. */
+    suspend fun loadBusiness(business: Business): Business = database.getBusiness(business.businessId) ?: business
 
     suspend fun clearAll() {
         RoomTransactions.execute(database.database, false, true,

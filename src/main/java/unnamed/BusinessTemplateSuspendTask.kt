@@ -2,6 +2,8 @@ package unnamed
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * invoked selects the action: 0 loads the business, 1 updates its template together with the last
@@ -9,27 +11,33 @@ import com.galvenix.purchaseorderapp.data.models.templatedata.Template
  */
 class BusinessTemplateSuspendTask(
     private val invoked: Int,
-    private val receiver: BusinessRepository,
-    private val c: ResultLiveData,
+    private val receiver: BusinessManager,
+    completion: Any?,
+    private val c: LiveData<Any?>,
     private val b1: Business
-) {
-    suspend operator fun invoke() {
+) : Function2<Any?, Any?, Any?> {
+    /** Runs as a coroutine block (launch gives it the scope and its completion). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
+    suspend fun run() {
         when (this.invoked) {
             0 -> {
-                val business = this.receiver.dataSource.loadBusiness(this.b1)
+                val business = this.receiver.repository.loadBusiness(this.b1)
                 // The loaded value must be a Business, or the cast throws before any result is
                 // set.
                 this.c.setResult(business as Business)
             }
 
             1 -> {
-                val dao = this.receiver.dataSource.dao
+                val dao = this.receiver.repository.database
                 val businessId: Long = this.b1.businessId
                 val lastPurchaseOrderNumber: String = this.b1.lastPurchaseOrderNumber
                 val template: Template = this.b1.template
                 // The worker runs through performSuspending on the dao's database. The result is
                 // taken as the count of changed rows.
-                val i = (JobCancelled.performSuspending(
+                val i = (RoomTransactions.execute(
                     dao.db,
                     false,
                     true,
@@ -40,21 +48,21 @@ class BusinessTemplateSuspendTask(
                         businessId
                     )
                 ) as Number).toInt()
-                // A count of 0 means no row matched businessId, so the receiver is told before the
-                // result is published.
+                // A count of 0 means no row matched businessId, so the business is saved as a new
+                // row before the result is published.
                 if (i == 0) {
-                    this.receiver.onNoRowsUpdated(this.b1)
+                    this.receiver.repository.saveBusiness(this.b1)
                 }
                 // The row count is published even when it is 0, so observers always get a result.
                 this.c.setResult(i)
             }
 
             else -> {
-                val dao = this.receiver.dataSource.dao
+                val dao = this.receiver.repository.database
                 val businessId: Long = this.b1.businessId
                 val template: Template = this.b1.template
                 // Same as the branch above, except that lastPurchaseOrderNumber is left unchanged.
-                val i = (JobCancelled.performSuspending(
+                val i = (RoomTransactions.execute(
                     dao.db,
                     false,
                     true,
@@ -65,7 +73,7 @@ class BusinessTemplateSuspendTask(
                     )
                 ) as Number).toInt()
                 if (i == 0) {
-                    this.receiver.onNoRowsUpdated(this.b1)
+                    this.receiver.repository.saveBusiness(this.b1)
                 }
                 this.c.setResult(i)
             }

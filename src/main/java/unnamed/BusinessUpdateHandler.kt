@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 import com.galvenix.purchaseorderapp.ui.business.CreateBusinessActivity
 import kotlinx.coroutines.launch
@@ -35,12 +34,12 @@ class BusinessUpdateHandler(
                 holder.onFinished()
             }
             else -> {
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 val enabled = p1 as Boolean
                 // A fresh LiveData per call; the loaded business arrives through it and is applied
                 // by a kind 1 handler.
                 val liveData = MutableLiveData<Business>()
-                viewModel.viewModelScope.launch { viewModel.loadBusiness(enabled, liveData) }
+                viewModelScope(viewModel).launch { viewModel.loadBusiness(enabled, liveData) }
                 val handler = BusinessUpdateHandler(activity, holder, 1)
                 // Observing with the activity as owner stops delivery once the activity is
                 // destroyed.

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.AndroidViewModel;
+
 import com.galvenix.purchaseorderapp.PurchaseOrderMakerApp;
 import com.galvenix.purchaseorderapp.data.datasources.PurchaseOrderLib;
 import com.galvenix.purchaseorderapp.data.models.base.DataHolder;
@@ -31,7 +34,7 @@ import java.util.Arrays;
  * View model for the business menu. It turns a tapped view id into an Intent and hands that Intent
  * to intentLauncher.
  */
-public final class BusinessViewModel extends i8 {
+public final class BusinessViewModel extends AndroidViewModel {
 
     public final mm1 intentLauncher;
 
@@ -47,7 +50,7 @@ public final class BusinessViewModel extends i8 {
      */
     public final void navigateTo(int viewId, boolean hasBusinesses) {
         Intent intent;
-        Context appContext = this.b;
+        Context appContext = getApplication();
         if (viewId != R.id.cardManageBusiness && viewId != R.id.cardChangeBusiness) {
             if (viewId == R.id.cardSettings) {
                 intent = new Intent(appContext, SettingsActivity.class);
@@ -119,7 +122,7 @@ public final class BusinessViewModel extends i8 {
                 if (!(file.exists() && file.length() > 0 && bitmap != null)) {
                     shareIntent.setType("text/plain");
                 } else {
-                    Uri uri = c80.r(file, context);
+                    Uri uri = FileProvider.getUriForFile(context, LogoSourceDialog.FILE_PROVIDER_AUTHORITY, file);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     // ClipData carries the same URI so the read grant from flag 1 reaches the
                     // receiving app.

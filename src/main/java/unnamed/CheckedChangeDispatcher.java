@@ -43,17 +43,18 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     backupActivity.toggleAutoBackup();
                     return;
                 }
-                // Turning off writes the view model and the stored preference so both agree, then
-                // reloads backups.
-                backupActivity.getPreferencesViewModel().setKeepOnlyRecentBackups(false);
-                PreferencesEditor editor = (PreferencesEditor) backupActivity.getPreferencesHolder().preferences.sharedPreferences.edit();
+                // Turning off stops auto-backup (and its scheduled work) and clears the stored
+                // keep-recent preference, then refreshes the screen.
+                backupActivity.getPreferencesViewModel().f(false);
+                android.content.SharedPreferences.Editor editor = backupActivity.getPreferencesViewModel().c.prefs.edit();
                 editor.putBoolean("keep_only_recent_backups", false);
                 editor.apply();
-                backupActivity.reloadBackups();
+                backupActivity.refreshDisplay();
                 return;
             default:
                 Chip chip = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.v;
+                // The chip keeps its own listener private, so none is reachable from here.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;

@@ -44,15 +44,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((AlreadyPremiumActivity)target).finish();
                 break;
             case 1:
-                PremiumStatus status = ((BusinessesActivity)this.target).getState().premiumStatus;
+                BusinessPrefs status = ((BusinessesActivity)this.target).getBillingClient().prefs;
                 // Creation is allowed for subscribers or before the first free business has been
-                // created; otherwise the pro badge is shown instead.
+                // created; otherwise the paywall opens.
                 if(status.isSubscribed() || status.prefs.getInt("free_businesses_created", 0) < 1) {
-                    ((BusinessesActivity)this.target).getViewModel().startCreate(null);
+                    ((BusinessesActivity)this.target).startActivity(new Intent((BusinessesActivity)this.target, CreateBusinessActivity.class));
                     break;
                 }
 
-                ((BusinessesActivity)this.target).updateProBadge().show(false);
+                ((BusinessesActivity)this.target).getInAppBillingManager().showPaywall(false);
                 break;
             case 2:
                 SearchFieldController searchController = (SearchFieldController)this.target;
@@ -99,7 +99,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             case 8:
                 OnBoardActivity onBoardActivity = (OnBoardActivity)this.target;
-                ActivityBinding pageBinding = onBoardActivity.binding;
+                ActivityPurchasesByTimeBinding pageBinding = onBoardActivity.binding;
                 if(pageBinding == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
@@ -107,29 +107,29 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 // On the last intro page, moves to template selection and finishes, skipping page
                 // counting and indicator updates.
-                if(((ViewAnimator)pageBinding.animator).getCurrentView().getId() == R.id.ivIntroFour) {
+                if(((ViewAnimator)pageBinding.viewAnimator).getCurrentView().getId() == R.id.ivIntroFour) {
                     onBoardActivity.startActivity(new Intent(onBoardActivity, SelectTemplateIntroActivity.class));
                     onBoardActivity.finish();
                     return;
                 }
 
-                ActivityBinding nextBinding = onBoardActivity.binding;
+                ActivityPurchasesByTimeBinding nextBinding = onBoardActivity.binding;
                 if(nextBinding == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
 
-                ((ViewAnimator)nextBinding.animator).showNext();
+                ((ViewAnimator)nextBinding.viewAnimator).showNext();
                 // After advancing to the fourth page, index 3, the button label changes to
                 // continue.
                 if(++onBoardActivity.currentPage == 3) {
-                    ActivityBinding buttonBinding = onBoardActivity.binding;
+                    ActivityPurchasesByTimeBinding buttonBinding = onBoardActivity.binding;
                     if(buttonBinding == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
 
-                    ((MaterialTextView)buttonBinding.nextButton).setText(R.string.text_continue);
+                    ((MaterialTextView)buttonBinding.tvNext).setText(R.string.text_continue);
                 }
 
                 onBoardActivity.updateIndicators(onBoardActivity.currentPage);
@@ -168,7 +168,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((SelectTemplateIntroActivity)target).continueToTemplate();
                 break;
             default:
-                ((ViewClickHandler) target).handle(v);
+                ((ViewClickHandler) target).selectView(v);
                 break;
         }
     }

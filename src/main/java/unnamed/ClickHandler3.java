@@ -7,6 +7,7 @@ import android.view.View;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.upgrade.AlreadyPremiumActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Objects;
 
@@ -23,57 +24,57 @@ public final class ClickHandler3 implements View.OnClickListener {
    public final void onClick(View view) {
       int action = this.action;
       BusinessDetailsFragment fragment = this.fragment;
-      UpgradeViewModel upgradeViewModel;
+      SharedViewModel upgradeViewModel;
       switch(action) {
       case 0:
-         fragment.getViewModel().e(view.getId(), false);
+         fragment.getViewModel().navigateTo(view.getId(), false);
          break;
       case 1:
-         fragment.getViewModel().e(view.getId(), false);
+         fragment.getViewModel().navigateTo(view.getId(), false);
          break;
       case 2:
-         fragment.getViewModel().e(view.getId(), false);
+         fragment.getViewModel().navigateTo(view.getId(), false);
          break;
       case 3:
-         fragment.getViewModel().e(view.getId(), false);
+         fragment.getViewModel().navigateTo(view.getId(), false);
          break;
       case 4:
-         fragment.getViewModel().e(view.getId(), false);
+         fragment.getViewModel().navigateTo(view.getId(), false);
          break;
       case 5:
-         MainActivity activity = fragment.hostActivity;
+         MainActivity activity = (MainActivity) fragment.getActivity();
          if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            RatingDialogFragment.showRatingDialog(activity.o(), activity.getString(R.string.text_rate_title), activity.getString(R.string.text_rate_message), activity.getString(R.string.text_thank_feedback), activity.getString(R.string.text_thank_feedback_msg), activity.getString(R.string.text_thank_feedback_hint));
+            RatingDialogFragment.showRatingDialog(activity.getSupportFragmentManager(), activity.getString(R.string.text_rate_title), activity.getString(R.string.text_rate_message), activity.getString(R.string.text_thank_feedback), activity.getString(R.string.text_thank_feedback_msg), activity.getString(R.string.text_thank_feedback_hint));
          }
          break;
       case 6:
          Activity host = fragment.h();
          if (fragment.s() && host != null && !host.isFinishing() && !host.isDestroyed()) {
-            (new ToolbarBinding(fragment.O(), 0, R.string.text_sub_cancelled_desc, false)).showDialog();
+            new MaterialAlertDialogBuilder(fragment.O()).setMessage(R.string.text_sub_cancelled_desc).setPositiveButton(android.R.string.ok, null).show();
          }
          break;
       case 7:
-         fragment.getViewModel().e(view.getId(), fragment.pendingRefresh);
+         fragment.getViewModel().navigateTo(view.getId(), fragment.pendingRefresh);
          break;
       case 8:
-         fragment.getUpgradeViewModel().launchUpgradeScreen(false);
+         fragment.getSharedViewModel().launchUpgrade(false);
          break;
       case 9:
-         if (fragment.U().c.e()) {
-            upgradeViewModel = fragment.getUpgradeViewModel();
-            upgradeViewModel.purchaseEvent.i(new Intent(Objects.requireNonNull(upgradeViewModel.b), AlreadyPremiumActivity.class));
+         if (fragment.getPrefsViewModel().settings.isPurchased()) {
+            upgradeViewModel = fragment.getSharedViewModel();
+            upgradeViewModel.purchaseEvent.i(new Intent(Objects.requireNonNull(upgradeViewModel.getApplication()), AlreadyPremiumActivity.class));
          } else {
-            fragment.getViewModel().e(R.id.cardManageSubs, false);
+            fragment.getViewModel().navigateTo(R.id.cardManageSubs, false);
          }
          break;
       case 10:
-         fragment.getViewModel().e(view.getId(), false);
+         fragment.getViewModel().navigateTo(view.getId(), false);
          break;
       case 11:
-         fragment.getViewModel().e(view.getId(), false);
+         fragment.getViewModel().navigateTo(view.getId(), false);
          break;
       default:
-         fragment.getViewModel().e(view.getId(), false);
+         fragment.getViewModel().navigateTo(view.getId(), false);
          break;
       }
 

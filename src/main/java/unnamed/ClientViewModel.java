@@ -8,7 +8,7 @@ import com.galvenix.purchaseorderapp.ui.client.CreateOrEditClientActivity;
 
 import java.util.Objects;
 
-public final class ClientViewModel extends AppViewModel {
+public final class ClientViewModel extends ApplicationViewModel {
     public final ServiceAdapter repository;
     public final ObservableValue navigationEvent = new ObservableValue();
 

@@ -21,6 +21,11 @@ import com.galvenix.purchaseorderapp.ui.custom.VerticalSeekBar;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+
 /**
  * Shows a grid of color swatches beside a vertical seek bar whose position darkens the chosen
  * color toward black.
@@ -43,8 +48,8 @@ public final class ColorPaletteFragment extends BaseFragment {
         // The view model is resolved lazily through the fragment's owner.
         ProducerLambda ownerProducer = new ProducerLambda(10, this);
         ProducerLambda storeOwnerProducer = new ProducerLambda(11, ownerProducer);
-        LazyValue storeOwner = ColorParser.lazy(LazyMode.NONE, storeOwnerProducer);
-        ClassRef viewModelClass = ClassRefs.get(ColorPalletViewModel.class);
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ColorPalletViewModel.class);
         LazyOwnerLambda storeProducer = new LazyOwnerLambda(storeOwner, 16);
         LazyOwnerLambda extrasProducer = new LazyOwnerLambda(storeOwner, 17);
         FactoryLambda factoryProducer = new FactoryLambda(1, this, storeOwner);
@@ -66,7 +71,7 @@ public final class ColorPaletteFragment extends BaseFragment {
         // onViewCreated sets it to 100.
         float reverseProgress = (float) (max - progress) / max;
         int resultColor = ColorParser.parseColor(colorHex);
-        ValueHolder colorStops = model.colorStops;
+        ColorStops colorStops = model.colorStops;
         if (!(reverseProgress >= 1.0F)) {
             int index = 0;
             while (true) {

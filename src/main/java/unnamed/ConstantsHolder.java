@@ -8,4 +8,13 @@ public abstract class ConstantsHolder {
     }
 
     public static final int NONE = 0;
+
+    /** The shared default instance. */
+    public static final ConstantsHolder instance = new ConstantsHolder() {
+    };
+
+    /** A random number from 0 (inclusive) to bound (exclusive), from the shared random source. */
+    public int scale(int bound) {
+        return SharedRegistry.INSTANCE.random().nextInt(bound);
+    }
 }

@@ -93,7 +93,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 // Cases 12, 13 and 15 follow one pattern: start a loader in the view model's scope
                 // for the current business id, then observe the returned data with this activity
                 // as lifecycle owner so the callback stops when the activity goes away.
-                BusinessListViewModel listViewModel = (BusinessListViewModel) activity.businessListViewModel.getValue();
+                VendorViewModel listViewModel = (VendorViewModel) activity.templateViewModel.getValue();
                 // The business id is read at click time, so a business switched before the click
                 // is the one that gets loaded.
                 long listBusinessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
@@ -104,7 +104,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 listData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 12)));
                 break;
             case 13:
-                BusinessEntryViewModel entryViewModel = (BusinessEntryViewModel) activity.businessEntryViewModel.getValue();
+                SignatureStateViewModel entryViewModel = (SignatureStateViewModel) activity.signatureViewModel.getValue();
                 long entryBusinessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
                 mm1 entryData = new mm1();
                 va3.k(q40.r(entryViewModel), null, null, new BusinessEntryLoader(entryData, entryViewModel, entryBusinessId, null, 2), 3);
@@ -120,14 +120,14 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 BigDecimal finalAmount = host.purchaseOrder.getTotalShippingAmount();
                 AmountFormatter currencyFormatter1 = host.getCurrencyFormatter();
                 CallbackHandler onDismiss1 = new CallbackHandler(host, 5);
-                i4 builder1 = new i4(host, currencyInfo1, finalAmount, currencyFormatter1, onDismiss1);
-                Dialog dialog1 = (r7) builder1.dialog;
+                MultiFactory builder1 = new MultiFactory(host, currencyInfo1, finalAmount, currencyFormatter1, onDismiss1);
+                Dialog dialog1 = (Dialog) builder1.dialog;
                 if (dialog1 != null) {
                     dialog1.show();
                 }
                 break;
             case 15:
-                ItemSaveViewModel itemSaveViewModel = (ItemSaveViewModel) activity.templateViewModel.getValue();
+                ItemSaveViewModel itemSaveViewModel = (ItemSaveViewModel) activity.vendorViewModel.getValue();
                 long businessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
                 mm1 itemListData = new mm1();
                 va3.k(q40.r(itemSaveViewModel), null, null, new ItemListLoader(itemListData, itemSaveViewModel, businessId, null, 2), 3);
@@ -137,7 +137,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 index = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 // Items come from the activity's items view model rather than a fresh loader, so
                 // this observes whatever data object that call returns.
-                mm1 itemsData = activity.getItemsViewModel().loadItems();
+                mm1 itemsData = activity.getItemsViewModel().loadCurrencies();
                 CallbackHandler callback = new CallbackHandler(activity, 15);
                 itemsData.d(activity, new ObserverAdapter(10, callback));
                 break;
@@ -167,7 +167,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 AmountFormatter currencyFormatter = host.getCurrencyFormatter();
                 CallbackHandler onDismiss = new CallbackHandler(host, 7);
                 ActivityBinding builder = new ActivityBinding(host, subTotal, currencyInfo, discount, currencyFormatter, onDismiss);
-                Dialog dialog = (r7) builder.dialog;
+                Dialog dialog = builder.dialog;
                 if (dialog != null) {
                     dialog.show();
                 }

@@ -38,8 +38,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
         boolean newItemCreated;
         switch (this.requestType) {
             case 0:
-                int i = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult = (ActivityResultData) obj;
+                int i = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. Any other result code, such as a cancel, leaves the
                 // order untouched.
                 if (activityResult.resultCode == -1) {
@@ -58,8 +58,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 1:
-                int i2 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult2 = (ActivityResultData) obj;
+                int i2 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult2 = (ActivityResult) obj;
                 Intent intent2 = activityResult2.data;
                 if (activityResult2.resultCode == -1) {
                     Item item = intent2 != null ? (Item) IntentExtras.get(intent2, "item", Item.class) : null;
@@ -153,8 +153,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 2:
-                int i5 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult3 = (ActivityResultData) obj;
+                int i5 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult3 = (ActivityResult) obj;
                 if (activityResult3.resultCode == -1) {
                     Intent intent4 = activityResult3.data;
                     CreatePurchaseOrderActivity createPurchaseOrderActivity4 = this.activity;
@@ -170,8 +170,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 3:
-                int i6 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult4 = (ActivityResultData) obj;
+                int i6 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult4 = (ActivityResult) obj;
                 if (activityResult4.resultCode == -1) {
                     CreatePurchaseOrderActivity createPurchaseOrderActivity5 = this.activity;
                     // The camera writes to the cameraUri prepared beforehand, so the result intent
@@ -185,8 +185,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 4:
-                int i7 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult5 = (ActivityResultData) obj;
+                int i7 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult5 = (ActivityResult) obj;
                 if (activityResult5.resultCode == -1) {
                     Intent intent5 = activityResult5.data;
                     if (intent5 != null) {
@@ -208,8 +208,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                     return;
                 }
             case 5:
-                int i8 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult6 = (ActivityResultData) obj;
+                int i8 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult6 = (ActivityResult) obj;
                 Intent intent6 = activityResult6.data;
                 if (activityResult6.resultCode == -1) {
                     PurchaseOrderInfo purchaseOrderInfo = intent6 != null ? (PurchaseOrderInfo) IntentExtras.get(intent6, "purchase_order_info", PurchaseOrderInfo.class) : null;
@@ -221,8 +221,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 6:
-                int i9 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult7 = (ActivityResultData) obj;
+                int i9 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult7 = (ActivityResult) obj;
                 if (activityResult7.resultCode == -1) {
                     Intent intent7 = activityResult7.data;
                     Business business = intent7 != null ? (Business) IntentExtras.get(intent7, "business", Business.class) : null;
@@ -234,8 +234,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 7:
-                int i10 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult8 = (ActivityResultData) obj;
+                int i10 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult8 = (ActivityResult) obj;
                 Intent intent8 = activityResult8.data;
                 if (activityResult8.resultCode == -1) {
                     Vendor vendor = intent8 != null ? (Vendor) IntentExtras.get(intent8, "vendor", Vendor.class) : null;
@@ -264,8 +264,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 8:
-                int i11 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult9 = (ActivityResultData) obj;
+                int i11 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult9 = (ActivityResult) obj;
                 Intent intent10 = activityResult9.data;
                 if (activityResult9.resultCode == -1) {
                     Recipient recipient = intent10 != null ? (Recipient) IntentExtras.get(intent10, "recipient", Recipient.class) : null;
@@ -291,8 +291,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 9:
-                int i12 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult10 = (ActivityResultData) obj;
+                int i12 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult10 = (ActivityResult) obj;
                 if (activityResult10.resultCode == -1) {
                     Intent intent12 = activityResult10.data;
                     ArrayList arrayList;
@@ -316,8 +316,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             case 10:
-                int i13 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult11 = (ActivityResultData) obj;
+                int i13 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult11 = (ActivityResult) obj;
                 if (activityResult11.resultCode == -1) {
                     Intent intent13 = activityResult11.data;
                     ArrayList arrayList3;
@@ -338,8 +338,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 }
                 return;
             default:
-                int i14 = CreatePurchaseOrderActivity.INIT_TRIGGER;
-                ActivityResultData activityResult12 = (ActivityResultData) obj;
+                int i14 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
+                ActivityResult activityResult12 = (ActivityResult) obj;
                 if (activityResult12.resultCode == -1) {
                     Intent intent14 = activityResult12.data;
                     ArrayList arrayList5;

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.purchaseorderapp.data.models.commons.DataFormat
@@ -59,15 +58,15 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                     // each observer receives the previous order so its values can be matched
                     // against the loaded lists.
                     val taxSource =
-                        activity.taxesViewModel.loadForBusiness(activity.purchaseOrder.businessInfo.businessId)
+                        activity.getTaxesViewModel().loadByBusiness(activity.purchaseOrder.businessInfo.businessId)
                     taxSource.observe(activity, Callback2(10, PreviousOrderHandler(activity, result, 0)))
 
                     val vendorSource =
-                        activity.vendorsListViewModel.loadForBusiness(activity.purchaseOrder.businessInfo.businessId)
+                        activity.getVendorsListViewModel().loadByBusiness(activity.purchaseOrder.businessInfo.businessId)
                     vendorSource.observe(activity, Callback2(10, PreviousOrderHandler(activity, result, 1)))
 
                     val discountSource =
-                        activity.discountsViewModel.loadForBusiness(activity.purchaseOrder.businessInfo.businessId)
+                        activity.getDiscountsViewModel().loadByBusiness(activity.purchaseOrder.businessInfo.businessId)
                     discountSource.observe(activity, Callback2(10, PreviousOrderHandler(activity, result, 2)))
                 }
                 Unit
@@ -139,7 +138,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                             // The detail screen is started without waiting for a result, and this
                             // screen then returns its own result straight away.
                             vm.startActivity(result)
-                            vm.returnResult()
+                            vm.finishWithResult()
                         }
                         SelectTemplateActivity::class.java.matchesClassName(targetActivity) -> {
                             result.putExtra("business", vm.purchaseOrder.businessInfo)
@@ -206,7 +205,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                                 "terms_conditions_list",
                                 ArrayList(vm.purchaseOrder.termsConditionsList)
                             )
-                            vm.termsLauncher.launch(result)
+                            vm.itemLauncher.launch(result)
                         }
                         NoteSelectActivity::class.java.matchesClassName(targetActivity) -> {
                             result.putExtra(
@@ -217,7 +216,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                                 "note_list",
                                 ArrayList(vm.purchaseOrder.noteList)
                             )
-                            vm.noteLauncher.launch(result)
+                            vm.taxLauncher.launch(result)
                         }
                         TaxSelectActivity::class.java.matchesClassName(targetActivity) -> {
                             result.putExtra(
@@ -228,7 +227,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                                 "tax_list",
                                 ArrayList(vm.purchaseOrder.taxList)
                             )
-                            vm.taxLauncher.launch(result)
+                            vm.shippingLauncher.launch(result)
                         }
                         SignaturesSelectActivity::class.java.matchesClassName(targetActivity) -> {
                             result.putExtra(
@@ -260,7 +259,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                 val result = annotated as Pair2
                 val vm = activity
                 vm.cameraUri = result.first as Uri
-                vm.captureLauncher.launch(result.second)
+                vm.templateLauncher.launch(result.second)
                 Unit
                 return
             }
@@ -283,14 +282,14 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                 vm.bindBusinessInfo(result)
                 // When the user has chosen a language, null is bound so that choice is kept;
                 // otherwise the language is matched from the business manager.
-                val lang = if (vm.holder.preferences.prefs.getBoolean(
+                val lang = if (vm.appPreferences.settings.prefs.getBoolean(
                         "user_preferred_language",
                         false
                     )
                 ) null else {
                     // accessed for its initialization before the languages are matched
-                    vm.businessManager
-                    BusinessManager.matchLanguage(vm.languages)
+                    vm.getItemsViewModel()
+                    BusinessManager.matchLanguage(vm.pendingSelection)
                 }
                 vm.bindLanguage(lang)
                 vm.whenReady(ActionLambda(17, vm, result))
@@ -301,7 +300,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                 // The business's last order is loaded on the view model scope and fed to branch 16
                 // to prefill title, signature, taxes, vendor and discount.
                 val lastOrder = MutableLiveData<PurchaseOrder?>()
-                orderViewModel.viewModelScope.launch(
+                viewModelScope(orderViewModel).launch(
                     block = BusinessOrderTask(lastOrder, orderViewModel, businessId, null, 3)
                 )
                 lastOrder.observe(activity, Callback2(10, CreatePurchaseOrderResultHandler2(vm, 16)))
@@ -323,8 +322,8 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                 val result = annotated as Int
                 val vm = activity
                 when (result) {
-                    0 -> vm.settingsViewModel.launchPrimaryOption()
-                    1 -> vm.settingsViewModel.launchSecondaryOption()
+                    0 -> vm.getSettingsViewModel().launchPrimaryOption()
+                    1 -> vm.getSettingsViewModel().launchSecondaryOption()
                 }
                 Unit
                 return
@@ -353,7 +352,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                 val vm = activity
                 // The index is assumed to be within the languages list; an index out of range
                 // throws.
-                val formatItem = vm.languages[result] as DataFormat
+                val formatItem = vm.pendingSelection[result] as DataFormat
                 vm.bindLanguage(LanguageInfo(formatItem.formatPattern, formatItem.formatDisplay))
                 Unit
                 return
@@ -402,7 +401,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                     // Only a positive id counts as a successful save; zero or a negative value
                     // skips all the steps below.
                     if (result > 0L) {
-                        val cache = vm.holder.preferences
+                        val cache = vm.appPreferences.settings
                         if (!cache.isFirstOrderCreated()) {
                             val editor = cache.prefs.edit()
                             editor.putBoolean("first_order_created", true)
@@ -416,7 +415,7 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                         // New orders and copies count against the free limit unless the user is
                         // subscribed; edits of existing orders never add to the count.
                         if (!vm.isExistingOrder || vm.copyRequest) {
-                            val subscription = vm.holder.preferences
+                            val subscription = vm.appPreferences.settings
                             val isPro = subscription.isSubscribed()
                             val prefs = subscription.prefs
                             if (!isPro) {
@@ -427,11 +426,11 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                                 editor.apply()
                             }
                         }
-                        val businessManager = vm.businessManager
+                        val businessManager = vm.getItemsViewModel()
                         val businessInfo = vm.purchaseOrder.businessInfo
-                        val businessResult = MutableLiveData<Int>()
-                        businessManager.viewModelScope.launch(
-                            block = BusinessTask(1, businessManager, null, businessResult, businessInfo)
+                        val businessResult = LiveData<Any?>()
+                        viewModelScope(businessManager).launch(
+                            block = BusinessTemplateSuspendTask(1, businessManager, null, businessResult, businessInfo) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                         )
                         businessResult.observe(activity, Callback2(10, CreatePurchaseOrderResultHandler2(vm, 21)))
                     }
@@ -471,18 +470,18 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                 val orderViewModel = vm.orderViewModel
                 val order = vm.purchaseOrder
                 val saveResult = MutableLiveData<Long>()
-                orderViewModel.viewModelScope.launch(
+                viewModelScope(orderViewModel).launch(
                     block = PurchaseOrderTask(saveResult, orderViewModel, order, null, 2)
                 )
                 val invalidateCallback = CreatePurchaseOrderAction(vm, 1)
-                val chainedCallback = AnimatorCallbackAdapter(vm, invalidateCallback, 0)
+                val chainedCallback = CreatePurchaseOrderAction(vm, invalidateCallback, 0)
                 val termsList = vm.termsList
                 // Pending terms are saved before the follow-up callback runs; with an empty list
                 // the callback runs at once.
                 if (termsList.isNotEmpty()) {
-                    val listViewModel = vm.vendorsListViewModel
+                    val listViewModel = vm.getVendorsListViewModel()
                     val listResult = MutableLiveData<Any?>()
-                    listViewModel.viewModelScope.launch(
+                    viewModelScope(listViewModel).launch(
                         block = ListSaveTask(listResult, listViewModel, termsList, null, 15)
                     )
                     listResult.observe(activity, Callback2(10, CallbackInvoker(8, chainedCallback)))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +11,7 @@ import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 import com.galvenix.purchaseorderapp.ui.po.customize.CustomizeActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +32,7 @@ public final class CustomizeInitializer implements ActionFunction {
     }
     
     @Override
-    public final Object run(Object input) {
+    public final Object invoke(Object input) {
         // Mode 0 fills the primary list, 1 the secondary list, 2 stores the purchase order, and
         // any other mode builds the color pager.
         switch (mode) {
@@ -42,9 +45,9 @@ public final class CustomizeInitializer implements ActionFunction {
                         (CustomizeActivity) controller.activity,
                         0
                 );
-                controller.primaryAdapter = adapter;
+                controller.headerAdapter = adapter;
                 RecyclerView rv;
-                rv = (RecyclerView) ((CustomizeBinding) controller.binding).primaryList;
+                rv = (RecyclerView) ((CustomizeBinding) controller.binding).recyclerViewHeaderList;
                 rv.setAdapter(adapter);
                 return result;
             }
@@ -57,9 +60,9 @@ public final class CustomizeInitializer implements ActionFunction {
                         (CustomizeActivity) controller.activity,
                         1
                 );
-                controller.secondaryAdapter = adapter;
+                controller.pageBgAdapter = adapter;
                 RecyclerView rv;
-                rv = (RecyclerView) ((CustomizeBinding) controller.binding).secondaryList;
+                rv = (RecyclerView) ((CustomizeBinding) controller.binding).recyclerViewPageList;
                 rv.setAdapter(adapter);
                 return result;
             }
@@ -77,9 +80,9 @@ public final class CustomizeInitializer implements ActionFunction {
                 // A position of -1 is passed when the template is not customized or its background
                 // color is not found in the list.
                 int i = -1;
-                if (((Template) controller.template).isCustomized()) {
+                if (((Template) controller.selectedTemplate).isCustomized()) {
                     inputList.getClass();
-                    String bgColor = ((Template) controller.template).getFieldBgColor();
+                    String bgColor = ((Template) controller.selectedTemplate).getFieldBgColor();
                     bgColor.getClass();
                     int index = 0;
                     Iterator iterator = inputList.iterator();
@@ -104,18 +107,18 @@ public final class CustomizeInitializer implements ActionFunction {
                 fragment.setArguments(args);
                 list.add(fragment);
                 TemplatePagerAdapter adapter = new TemplatePagerAdapter((CustomizeActivity) controller.activity);
-                controller.pagerAdapter = adapter;
+                controller.colorsAdapter = adapter;
                 adapter.fragments = list;
                 CustomizeBinding binding = (CustomizeBinding) controller.binding;
-                ViewPager2 viewPager = (ViewPager2) binding.viewPager;
-                TabLayout tabLayout = (TabLayout) binding.tabLayout;
+                ViewPager2 viewPager = (ViewPager2) binding.viewPagerColors;
+                TabLayout tabLayout = (TabLayout) binding.tabLayoutColors;
                 // Swiping is turned off, so pages change only through the tabs.
                 viewPager.setUserInputEnabled(false);
                 // The adapter is set before the mediator attaches, because the mediator reads
                 // pages from the adapter.
-                viewPager.setAdapter((TemplatePagerAdapter) controller.pagerAdapter);
-                new TabMediator(tabLayout, viewPager, new TabConfigLambda(28)).attach();
-                tabLayout.a(new TabSelectionListener(0));
+                viewPager.setAdapter((TemplatePagerAdapter) controller.colorsAdapter);
+                new TabLayoutMediator(tabLayout, viewPager, new TabConfigLambda(28)).attach();
+                tabLayout.addOnTabSelectedListener(new TabSelectionListener(0));
                 return result;
             }
         }

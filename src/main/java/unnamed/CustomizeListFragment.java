@@ -15,6 +15,9 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 public final class CustomizeListFragment extends BaseFragment {
     public ArrayList templates;
     public PurchaseOrder purchaseOrder;
@@ -37,10 +40,10 @@ public final class CustomizeListFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActionHandler activity = getActivity();
+        ActionHandler activity = (ActionHandler) getActivity();
         if (activity != null) {
             this.viewModelFactory = new OrderShareHelper(new TemplatePageBuilder(activity), activity);
-            Bundle bundle2 = this.mArguments;
+            Bundle bundle2 = getArguments();
             if (bundle2 != null) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     this.purchaseOrder = (PurchaseOrder) BundleHelper.getParcelableCompat(bundle2);
@@ -69,7 +72,7 @@ public final class CustomizeListFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ActionHandler activity = requireActivity();
+        ActionHandler activity = (ActionHandler) requireActivity();
         PurchaseOrder purchaseOrder = this.purchaseOrder;
         if (purchaseOrder == null) {
             purchaseOrder = new PurchaseOrder();
@@ -150,7 +153,7 @@ public final class CustomizeListFragment extends BaseFragment {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        customizeListBinding.recyclerView.b0(i);
+        customizeListBinding.recyclerView.scrollToPosition(i);
         CustomizeListBinding customizeListBinding2 = this.binding;
         if (customizeListBinding2 == null) {
             Intrinsics.throwUninitialized("binding");

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
@@ -28,42 +29,64 @@ public final class CustomizePanelController {
     public final Object headerSource;
     public final Object backgroundSource;
     public final Object extraSource;
-    public Object templatesAdapter;
-    public Object colorsAdapter;
-    public Object pageBgAdapter;
-    public Object headerAdapter;
+    /** Told each template the user settles on (CustomizeActivity keeps it as its result). */
+    public final ExtraOptionsSource callback;
+    public TemplatePagerAdapter templatesAdapter;
+    public TemplatePagerAdapter colorsAdapter;
+    public OptionListAdapter pageBgAdapter;
+    public OptionListAdapter headerAdapter;
     public final Object previewHelper;
     public Object purchaseOrder;
     public Object draftOrder;
-    public Object selectedTemplate;
-    public Object draftTemplate;
+    public Template selectedTemplate;
+    public Template draftTemplate;
+    // The views of activity_purchase_order_detail, in the binding form.
+    public LinearLayout root;
+    public MaterialTextView btnDuplicate, btnExport, btnSend, btnShare, tvDeliveryIn, tvPOAmount, tvVendor;
+    public FrameLayout flAttach, flIcons;
+    public BackupSync includeExportRemain;
+    public ToolbarBinding includeToolbar;
+    public ImageView ivAttach, ivPageZoom;
+    public LinearLayout llPurchaseOrderInfo;
+    public MaterialCardView llTemplatePage;
+    public MaterialButton tvPOStatus;
 
     // Binding form: the same fields hold the views of a layout.
     public CustomizePanelController(LinearLayout layout, MaterialTextView firstText, MaterialTextView secondText,
             MaterialTextView thirdText, MaterialTextView fourthText, FrameLayout firstFrame, FrameLayout secondFrame,
-            IncludedViewBinding includedView, NestedViewBinding nestedView, ImageView firstImage,
+            BackupSync includedView, ToolbarBinding nestedView, ImageView firstImage,
             ImageView secondImage, LinearLayout innerLayout, MaterialCardView card, MaterialTextView fifthText,
             MaterialTextView sixthText, MaterialButton button, MaterialTextView seventhText) {
-        this.activity = firstText;
-        this.binding = secondText;
-        this.presenter = thirdText;
-        this.colorSource = fourthText;
-        this.templatesAdapter = firstFrame;
-        this.colorsAdapter = secondFrame;
-        this.pageBgAdapter = includedView;
-        this.headerAdapter = nestedView;
-        this.previewHelper = firstImage;
-        this.purchaseOrder = secondImage;
-        this.draftOrder = innerLayout;
-        this.selectedTemplate = card;
-        this.headerSource = fifthText;
-        this.backgroundSource = sixthText;
-        this.draftTemplate = button;
-        this.extraSource = seventhText;
+        this.activity = null;
+        this.binding = null;
+        this.presenter = null;
+        this.colorSource = null;
+        this.headerSource = null;
+        this.backgroundSource = null;
+        this.extraSource = null;
+        this.callback = null;
+        this.previewHelper = null;
+        this.root = layout;
+        this.btnDuplicate = firstText;
+        this.btnExport = secondText;
+        this.btnSend = thirdText;
+        this.btnShare = fourthText;
+        this.flAttach = firstFrame;
+        this.flIcons = secondFrame;
+        this.includeExportRemain = includedView;
+        this.includeToolbar = nestedView;
+        this.ivAttach = firstImage;
+        this.ivPageZoom = secondImage;
+        this.llPurchaseOrderInfo = innerLayout;
+        this.llTemplatePage = card;
+        this.tvDeliveryIn = fifthText;
+        this.tvPOAmount = sixthText;
+        this.tvPOStatus = button;
+        this.tvVendor = seventhText;
     }
 
     public CustomizePanelController(CustomizeActivity activity, CustomizeBinding binding, CoroutineScopeHolder repository,
-            PurchaseOrderRepository presenter, ColorPalletViewModel colorSource, DesignOptionsViewModel headerSource,
+            TemplateRepository presenter, ColorPalletViewModel colorSource, DesignOptionsViewModel headerSource,
             AmountFormatter backgroundSource, ExtraOptionsSource extraSource) {
         this.activity = activity;
         this.binding = binding;
@@ -72,9 +95,10 @@ public final class CustomizePanelController {
         this.headerSource = headerSource;
         this.backgroundSource = backgroundSource;
         this.extraSource = extraSource;
+        this.callback = extraSource;
         // The selected and draft templates start with identical defaults, so they compare alike
         // until the user picks one.
-        this.previewHelper = new PreviewRenderer(new TemplatePageBuilder(activity), activity);
+        this.previewHelper = new OrderShareHelper(new TemplatePageBuilder(activity), activity);
         this.purchaseOrder = new PurchaseOrder();
         this.draftOrder = new PurchaseOrder();
         this.selectedTemplate = new Template(0, false, 0, 0, 0, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0L, null, null, null, null, 16777215, null);
@@ -87,10 +111,10 @@ public final class CustomizePanelController {
      */
     public boolean collapseIfOpen() {
         CustomizeBinding views = (CustomizeBinding) this.binding;
-        boolean isPanelOpen = ((LinearLayout) views.templatesPanel).getVisibility() == 0 ||
-                ((LinearLayout) views.colorPanel).getVisibility() == 0 ||
-                ((LinearLayout) views.pageBgPanel).getVisibility() == 0 ||
-                ((LinearLayout) views.headerPanel).getVisibility() == 0;
+        boolean isPanelOpen = ((LinearLayout) views.llTemplatesList).getVisibility() == 0 ||
+                ((LinearLayout) views.llColorList).getVisibility() == 0 ||
+                ((LinearLayout) views.llPageBgList).getVisibility() == 0 ||
+                ((LinearLayout) views.llHeaderList).getVisibility() == 0;
 
         // Visibility 0 is View.VISIBLE; a panel that is gone or invisible does not count as open.
         if (isPanelOpen) {
@@ -102,12 +126,12 @@ public final class CustomizePanelController {
 
     // Clears the selection in every adapter.
     public void releaseAdapters() {
-        TemplatePagerAdapter templatePagerAdapter = (TemplatePagerAdapter) this.templatesAdapter;
+        TemplatePagerAdapter templatePagerAdapter = this.templatesAdapter;
         if (templatePagerAdapter != null) {
             templatePagerAdapter.clearSelection();
         }
 
-        templatePagerAdapter = (TemplatePagerAdapter) this.colorsAdapter;
+        templatePagerAdapter = this.colorsAdapter;
         if (templatePagerAdapter != null) {
             templatePagerAdapter.clearSelection();
         }
@@ -121,8 +145,8 @@ public final class CustomizePanelController {
             // position get refreshed.
             positionToRefresh = optionListAdapter.selectedPosition;
             optionListAdapter.selectedPosition = -1;
-            optionListAdapter.e(positionToRefresh);
-            optionListAdapter.e(optionListAdapter.selectedPosition);
+            optionListAdapter.notifyItemChanged(positionToRefresh);
+            optionListAdapter.notifyItemChanged(optionListAdapter.selectedPosition);
         }
 
         if (this.pageBgAdapter != null) {
@@ -130,8 +154,8 @@ public final class CustomizePanelController {
 
             positionToRefresh = optionListAdapter.selectedPosition;
             optionListAdapter.selectedPosition = -1;
-            optionListAdapter.e(positionToRefresh);
-            optionListAdapter.e(optionListAdapter.selectedPosition);
+            optionListAdapter.notifyItemChanged(positionToRefresh);
+            optionListAdapter.notifyItemChanged(optionListAdapter.selectedPosition);
         }
     }
 
@@ -144,10 +168,10 @@ public final class CustomizePanelController {
         if (isFreeTemplate) {
             TemplatePagerAdapter adapter = (TemplatePagerAdapter) this.templatesAdapter;
             if (adapter != null && adapter.items.size() > 1) {
-                ((ViewPager2) views.templatesPager).setCurrentItem(1, false);
+                ((ViewPager2) views.viewPagerTemplates).setCurrentItem(1, false);
             }
         } else {
-            ((ViewPager2) views.templatesPager).setCurrentItem(0, false);
+            ((ViewPager2) views.viewPagerTemplates).setCurrentItem(0, false);
         }
 
         // Runs whichever page was chosen, even when the page was left unchanged.
@@ -164,7 +188,7 @@ public final class CustomizePanelController {
     public void onTemplateSelected(Template template) {
         this.selectedTemplate = template;
         ((PurchaseOrder) this.purchaseOrder).getBusinessInfo().setTemplate(template);
-        ((MaterialCardView) ((CustomizeBinding) this.binding).previewCard).post(new TaskRunnable(11, this, template));
+        ((MaterialCardView) ((CustomizeBinding) this.binding).llTemplatePage).post(new TaskRunnable(11, this, template));
     }
 
     /**
@@ -174,27 +198,27 @@ public final class CustomizePanelController {
     public void setToolbarMode(boolean hasExtraPanel) {
         CustomizeActivity activity = (CustomizeActivity) this.activity;
         CustomizeBinding views = (CustomizeBinding) this.binding;
-        ((LinearLayout) views.templatesPanel).setVisibility(8);
-        ((LinearLayout) views.colorPanel).setVisibility(8);
-        ((LinearLayout) views.headerPanel).setVisibility(8);
-        ((LinearLayout) views.pageBgPanel).setVisibility(8);
+        ((LinearLayout) views.llTemplatesList).setVisibility(8);
+        ((LinearLayout) views.llColorList).setVisibility(8);
+        ((LinearLayout) views.llHeaderList).setVisibility(8);
+        ((LinearLayout) views.llPageBgList).setVisibility(8);
 
         LinearLayout linearLayout;
         if (hasExtraPanel) {
-            linearLayout = (LinearLayout) views.optionsBar;
+            linearLayout = (LinearLayout) views.llCustomAction;
             linearLayout.setVisibility(0);
             activity.setToolbarTitle(activity.getString(R.string.text_customize));
             // The action bar can be null, so the icon is set only when it exists.
-            xh3 actionBar = activity.r();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.y(R.drawable.ic_back);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
             }
         } else {
-            linearLayout = (LinearLayout) views.optionsBar;
+            linearLayout = (LinearLayout) views.llCustomAction;
             linearLayout.setVisibility(8);
-            xh3 actionBar = activity.r();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.y(R.drawable.ic_close);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
             }
         }
     }
@@ -216,39 +240,39 @@ public final class CustomizePanelController {
             int templateId = ((PurchaseOrder) this.purchaseOrder).getBusinessInfo().getTemplate().getTemplateId();
             boolean customized = ((PurchaseOrder) this.purchaseOrder).getBusinessInfo().getTemplate().isCustomized();
             long customizedId = ((PurchaseOrder) this.purchaseOrder).getBusinessInfo().getTemplate().getCustomizedId();
-            TemplatePagerAdapter templatesAdapter = (TemplatePagerAdapter) this.templatesAdapter;
+            TemplatePagerAdapter templatesAdapter = this.templatesAdapter;
             if (templatesAdapter == null) {
                 PurchaseOrderSubscriber subscriber = new PurchaseOrderSubscriber(this, customized, customizedId, templateId, 0);
-                mm1 templatesLD = ((PurchaseOrderRepository) this.presenter).getTemplates();
-                ResultForwarder forwarder = new ResultForwarder(12, subscriber);
-                templatesLD.d(activity, new ObserverBridge(14, forwarder));
+                mm1 templatesLD = ((TemplateRepository) this.presenter).getTemplates();
+                ObserverAdapter forwarder = new ObserverAdapter(12, subscriber);
+                templatesLD.d(activity, new ObserverAdapter(14, forwarder));
                 return;
             }
         } else if (viewId == R.id.llColorList) {
             activity.setToolbarTitle(activity.getString(R.string.text_colors));
-            TemplatePagerAdapter colorsAdapter = (TemplatePagerAdapter) this.colorsAdapter;
+            TemplatePagerAdapter colorsAdapter = this.colorsAdapter;
             if (colorsAdapter == null) {
                 ColorPalletViewModel vm = (ColorPalletViewModel) this.colorSource;
                 mm1 colorsLD = new mm1();
                 va3.k(q40.r(vm), null, null, new PaletteLoadBlock(colorsLD, vm, null, 4), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 3);
-                colorsLD.d(activity, new ObserverBridge(14, callback));
+                colorsLD.d(activity, new ObserverAdapter(14, callback));
                 return;
             }
         } else if (viewId == R.id.llHeaderList) {
             activity.setToolbarTitle(activity.getString(R.string.text_header));
-            OptionListAdapter headerAdapter = (OptionListAdapter) this.headerAdapter;
+            OptionListAdapter headerAdapter = this.headerAdapter;
             if (headerAdapter == null) {
                 DesignOptionsViewModel vm = (DesignOptionsViewModel) this.headerSource;
                 mm1 headersLD = new mm1();
                 va3.k(q40.r(vm), null, null, new DesignOptionsLoadBlock(headersLD, vm, null, 0), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 0);
-                headersLD.d(activity, new ObserverBridge(14, callback));
+                headersLD.d(activity, new ObserverAdapter(14, callback));
                 return;
             }
         } else if (viewId == R.id.llPageBgList) {
             activity.setToolbarTitle(activity.getString(R.string.text_shades));
-            OptionListAdapter pageBgAdapter = (OptionListAdapter) this.pageBgAdapter;
+            OptionListAdapter pageBgAdapter = this.pageBgAdapter;
             if (pageBgAdapter == null) {
                 // Page backgrounds use the same view model as headers; the last argument, 1 versus
                 // 0, picks which option list gets loaded.
@@ -256,7 +280,7 @@ public final class CustomizePanelController {
                 mm1 pageBGLD = new mm1();
                 va3.k(q40.r(vm), null, null, new DesignOptionsLoadBlock(pageBGLD, vm, null, 1), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 1);
-                pageBGLD.d(activity, new ObserverBridge(14, callback));
+                pageBGLD.d(activity, new ObserverAdapter(14, callback));
             }
         }
 

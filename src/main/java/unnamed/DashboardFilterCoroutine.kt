@@ -9,7 +9,7 @@ suspend fun loadFilter(
     viewModel: DashboardViewModel,
     ownerId: Long,
     filter: DashboardFilter,
-    filterData: mm1<DashboardData>
+    filterData: LiveData<DashboardData>
 ) {
     filterData.g(viewModel.fetchFilter(ownerId, filter))
 }
@@ -18,7 +18,7 @@ suspend fun loadFilterLegacy(
     viewModel: DashboardViewModel,
     ownerId: Long,
     filter: DashboardFilter,
-    filterData: mm1<DashboardData>
+    filterData: LiveData<DashboardData>
 ) {
     filterData.g(viewModel.fetchFilterData(ownerId, filter))
 }

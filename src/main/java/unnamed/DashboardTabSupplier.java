@@ -2,10 +2,12 @@ package unnamed;
 
 import com.galvenix.purchaseorderapp.ui.dashboard.DashboardActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier whose kind picks a dashboard getter in a repeating primary, secondary, tertiary cycle.
  */
-public final class DashboardTabSupplier extends Lambda implements antwort {
+public final class DashboardTabSupplier extends Lambda implements Function0<Object> {
 
     public final int kind;
 

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.galvenix.purchaseorderapp.data.models.commons.PurchaseOrderStatus
 import com.galvenix.purchaseorderapp.data.models.others.DashboardFilter
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class DashboardViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository: DashboardRepository
+    val repository: DashboardRepository
 
     init {
         repository = DashboardRepository(application)
@@ -26,7 +25,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     fun loadDashboardData(id: Long): MutableLiveData<Any?> {
         val liveData = MutableLiveData<Any?>()
 
-        viewModelScope.launch {
+        viewModelScope(this).launch {
             liveData.postValue(repository.loadDashboardData(id))
         }
 
@@ -72,7 +71,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         val startDate = filter.startDate
         val endDate = filter.endDate
 
-        val list = RoomTransactions.withTransaction(
+        val list = RoomTransactions.withTransaction<List<*>>(
             holder.database,
             true,
             false,

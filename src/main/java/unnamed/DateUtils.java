@@ -1,17 +1,32 @@
 package unnamed;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /**
- * Date helpers shared by the models and screens.
+ * Date helpers of the order screens and models, and CLOSED, the marker of a closed slot.
  */
 public final class DateUtils {
+    /** Marks a closed slot (compared by identity). */
+    public static final Object CLOSED = new Object();
 
-    /** Clears the time of day, so the calendar marks the start of its day. */
+    private DateUtils() {
+    }
+
+    /** Sets the calendar to midnight of its day. */
     public static void clearTime(Calendar calendar) {
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        DateFormatter.resetTime(calendar);
+    }
+
+    /** time (epoch milliseconds) in pattern. */
+    public static String format(String pattern, long time) {
+        return DateFormatter.format(pattern, time);
+    }
+
+    /** time (epoch milliseconds) in pattern, with the month names of locale. */
+    public static String formatDate(long time, String pattern, Locale locale) {
+        return new SimpleDateFormat(pattern, locale).format(new Date(time));
     }
 }

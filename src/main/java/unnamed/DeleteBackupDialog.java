@@ -23,17 +23,18 @@ public final class DeleteBackupDialog extends BaseDialogAction {
 
       @Override
       public final void onConfirm() {
+          dismiss();
           final ManageBackupsActivity manageBackupsActivity = this.activity;
           final String loadingMessage = manageBackupsActivity.getString(R.string.text_delete_backup_loading);
           loadingMessage.getClass();
           BaseActivity.showLoading(this.activity, loadingMessage, 2);
-          final Drive driveService = ((DriveViewModel) this.activity.driveViewModel.getValue())
+          final Drive driveService = ((DriveClientHolder) this.activity.driveViewModelLazy.getValue())
               .getDrive();
           // Without a Drive client the delete cannot run; loading is cleared, a reconnect message
           // is shown and the screen is closed.
           if (driveService != null) {
               final AppDataStore backupRestoreViewModel =
-                  ((AppDataStore) this.activity.backupRestoreViewModel.getValue());
+                  ((AppDataStore) this.activity.backupRestoreViewModelLazy.getValue());
               final BackupItem.Item item = this.item;
               final String backupId = item.getBackup().getId();
               backupId.getClass();

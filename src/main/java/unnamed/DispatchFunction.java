@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -70,7 +72,7 @@ public final class DispatchFunction implements ActionFunction {
                     List filteredOrders = (List) third;
                     List finalFilteredOrders = (List) value;
                     ActionHandler actionHandler = host.getActionHandler();
-                    PurchaseOrderFilter filter = host.filter;
+                    PurchaseOrderFilter filter = host.orderFilter;
                     CurrencyInfo currencyInfo = business.getCurrencyInfo();
                     // Capacity falls back to 10 when the size is not known; one vendor name is
                     // added per order, duplicates included.
@@ -166,10 +168,9 @@ public final class DispatchFunction implements ActionFunction {
             case 3:
                 {
                     Context appContext = (Context) second;
-                    ActivityHolder weakActivity = (ActivityHolder) third;
+                    BackupAndRestoreActivity activity = (BackupAndRestoreActivity) third;
                     GoogleSignInAccount account = (GoogleSignInAccount) value;
-                    Drive drive = DriveHelper.createDrive(appContext, account);
-                    BackupAndRestoreActivity activity = (BackupAndRestoreActivity) weakActivity.activity;
+                    Drive drive = DriveServiceFactory.createDriveService(appContext, account);
                     activity.refreshDriveStatus();
                     // In LINK mode the drive is not handed over here; the later branch asks for
                     // sign-in instead when not yet signed in.
@@ -202,10 +203,10 @@ public final class DispatchFunction implements ActionFunction {
                     // The trailing 3 is a default-argument mask, leaving the two null parameters
                     // at their defaults.
                     CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(vm), null, null, new ItemImageUploadLambda(call, vm, img, extractor, businessId, updateCallback, liveData, null), 3);
-                    MainActivityCallback observerToObserve = new MainActivityCallback(mainActivity, 7);
+                    MainActivityAction observerToObserve = new MainActivityAction(mainActivity, 7);
                     // The observer is tied to the activity lifecycle, so results arriving after it
                     // is destroyed are dropped.
-                    liveData.observe(mainActivity, new ObserverWrapper(17, observerToObserve));
+                    liveData.observe(mainActivity, new ObserverAdapter(17, observerToObserve));
                     return unit;
                 }
             case 5:
@@ -239,7 +240,7 @@ public final class DispatchFunction implements ActionFunction {
                     List filteredOrders = (List) third;
                     List finalFilteredOrders = (List) value;
                     ActionHandler actionHandler = fragment.getActionHandler();
-                    PurchaseOrderFilter filter = fragment.filter;
+                    PurchaseOrderFilter filter = fragment.orderFilter;
                     CurrencyInfo currencyInfo = business.getCurrencyInfo();
                     ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(filteredOrders, 10));
                     for (PurchaseOrder order : (Iterable<PurchaseOrder>) filteredOrders) {
@@ -268,14 +269,14 @@ public final class DispatchFunction implements ActionFunction {
                     PurchasesReportActivity activity = (PurchasesReportActivity) first;
                     ReportFilter reportFilter = (ReportFilter) second;
                     PurchasesReportCallback callback = (PurchasesReportCallback) third;
-                    ResultPair pair = (ResultPair) value;
+                    Pair2 pair = (Pair2) value;
                     LineChartHelper lineChartHelper = activity.lineChartHelper;
                     if (lineChartHelper != null) {
                         // The chart is updated only once it exists, but the callback runs either
                         // way so the caller is never left waiting.
                         lineChartHelper.update((List) pair.first, reportFilter, (AmountFormatter) activity.sessionViewModel.getValue(), activity.business);
                     }
-                    callback.call();
+                    callback.invoke();
                     return unit;
                 }
             case 10:
@@ -290,7 +291,7 @@ public final class DispatchFunction implements ActionFunction {
                     if (!newList.contains(selectedVendor)) {
                         newList.add(selectedVendor);
                     }
-                    SortHelper.sort(newList);
+                    java.util.Collections.sort(newList);
                     ActivityReportBinding activityReportBinding = activity.binding;
                     if (activityReportBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -323,12 +324,12 @@ public final class DispatchFunction implements ActionFunction {
                     // Index 0 means follow the current language: the user-preference flag is
                     // cleared and currentLang is used; any other index must be valid in formats.
                     if (selected == 0) {
-                        PreferencesEditor editor = (PreferencesEditor) activity.getPreferencesHolder().preferences.sharedPreferences.edit();
+                        PreferencesEditor editor = (PreferencesEditor) activity.getPreferencesViewModel().preferences.sharedPreferences.edit();
                         editor.putBoolean("user_preferred_language", false);
                         editor.apply();
                         activity.business.setLanguageInfo(currentLang);
                     } else {
-                        PreferencesEditor editor2 = (PreferencesEditor) activity.getPreferencesHolder().preferences.sharedPreferences.edit();
+                        PreferencesEditor editor2 = (PreferencesEditor) activity.getPreferencesViewModel().preferences.sharedPreferences.edit();
                         editor2.putBoolean("user_preferred_language", true);
                         editor2.apply();
                         DataFormat chosen = (DataFormat) formats.get(selected);
@@ -345,9 +346,9 @@ public final class DispatchFunction implements ActionFunction {
                     View view = (View) value;
                     // A null view means nothing to render, so neither caching nor binding happens.
                     if (view != null) {
-                        BaseActivity activity = exporter.activity;
+                        BaseActivity activity = exporter.getActivity();
                         AttachmentConverter.saveTemplateToCache(activity, view, template);
-                        exporter.bindTemplate(template, (TemplateViewHolder) vh);
+                        exporter.bindTemplate(template, vh);
                     }
                     return unit;
                 }

@@ -13,6 +13,10 @@ public final class ExtensionRegistryLite {
         emptyInstance = extensionRegistryLite;
     }
 
+    public static ExtensionRegistryLite getEmptyRegistry() {
+        return emptyInstance;
+    }
+
     public static ExtensionRegistryLite getGlobalInstance() {
         ExtensionRegistryLite extensionRegistryLite = globalInstance;
         if (extensionRegistryLite == null) {

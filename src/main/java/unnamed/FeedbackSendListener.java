@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputLayout;
  * field or just closes the sheet.
  */
 public final class FeedbackSendListener implements View.OnClickListener {
-    public final SheetPresenter presenter;
+    public final FeedbackDialogFragment presenter;
 
     public final Editable feedbackText;
 
     public final View rootView;
 
-    public FeedbackSendListener(SheetPresenter presenter, Editable editable, View rootView) {
+    public FeedbackSendListener(FeedbackDialogFragment presenter, Editable editable, View rootView) {
         this.presenter=presenter;
         this.feedbackText=editable;
         this.rootView=rootView;
@@ -40,28 +40,28 @@ public final class FeedbackSendListener implements View.OnClickListener {
             Intent feedbackIntent = new Intent("android.intent.action.SENDTO");
             feedbackIntent.setData(Uri.parse("mailto:"));
             String[] stringArray;
-            stringArray = new String[]{this.presenter.feedbackEmail};
+            stringArray = new String[]{this.presenter.emailAddress};
             feedbackIntent.putExtra("android.intent.extra.EMAIL", stringArray);
             Intent mailIntent = feedbackIntent;
-            SheetPresenter subjectPresenter = this.presenter;
-            String subject = subjectPresenter.getResString(R.string.app_name) + " App Rating...!";
+            FeedbackDialogFragment subjectPresenter = this.presenter;
+            String subject = subjectPresenter.getString(R.string.app_name) + " App Rating...!";
             feedbackIntent.putExtra("android.intent.extra.SUBJECT", subject);
-            SheetPresenter bodyPresenter = this.presenter;
-            String body = "Stars: " + bodyPresenter.starRating + "\n\nFeedback: " + this.feedbackText + "\n\n" +  bodyPresenter.mailFooter;
+            FeedbackDialogFragment bodyPresenter = this.presenter;
+            String body = "Stars: " + bodyPresenter.rating + "\n\nFeedback: " + this.feedbackText + "\n\n" +  bodyPresenter.mailFooter;
             feedbackIntent.putExtra("android.intent.extra.TEXT", body);
             // The draft is launched only when some activity resolves the mailto intent, which
             // avoids ActivityNotFoundException when no mail app is installed. The sheet is
             // dismissed either way.
-            if (this.presenter.requireHostContext().getPackageManager().resolveActivity(mailIntent, 0) != null) {
-                this.presenter.launchIntent(mailIntent);
+            if (this.presenter.requireContext().getPackageManager().resolveActivity(mailIntent, 0) != null) {
+                this.presenter.startActivity(mailIntent);
             }
         } else if (v.getId() == R.id.bt_feedbackSend) {
             View rootView = this.rootView;
             View mutatedView = (View)rootView.findViewById(R.id.text_input);
-            ((TextInputLayout)mutatedView).setError(this.presenter.getResString(R.string.please_enter_at_least_10_characters));
+            ((TextInputLayout)mutatedView).setError(this.presenter.getString(R.string.please_enter_at_least_10_characters));
             return;
         }
-        SheetPresenter presenter = this.presenter;
-        presenter.dismissSheet(false, false);
+        FeedbackDialogFragment presenter = this.presenter;
+        presenter.dismiss();
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
       public final ActionHandler context;
       public final BindingHolder binding;
       public final AlertDialogBuilder dialogBuilder;
-      public final AlertDialogHandle dialog;
+      public final androidx.appcompat.app.AlertDialog dialog;
       public final CurrencyInfo currency;
       public long orderDateTo;
       public long orderDateFrom;
@@ -162,7 +162,7 @@ import java.util.List;
           dialogBuilder.setTitle(R.string.text_filter_by);
           dialogBuilder.setPositiveButton(R.string.text_apply, new ApplyFilterListener(filter, this, action));
           dialogBuilder.setNegativeButton(R.string.text_cancel, new CancelFilterListener());
-          final AlertDialogHandle createdDialog = dialogBuilder.create();
+          final androidx.appcompat.app.AlertDialog createdDialog = dialogBuilder.create();
           final Window window = createdDialog.getWindow();
           if (window != null) {
               final WindowManager.LayoutParams attributes = window.getAttributes();

@@ -56,7 +56,7 @@ public abstract class IntentExtras {
         if (z) {
             return;
         }
-        KeyFormat.throwIllegalArgument();
+        throw new IllegalArgumentException();
     }
 
     public static void checkArgumentFormat(boolean z, String str, Object obj) {
@@ -222,6 +222,51 @@ public abstract class IntentExtras {
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
+    }
+
+    /**
+     * The Parcelable extra key of class clazz, however it travelled (inline, or through a file
+     * for a large order; see PurchaseOrderHelper.putOrder). The screens use these names for it.
+     */
+    public static Parcelable getParcelable(Intent intent, String key, Class clazz) {
+        return getParcelableExtraCompat(intent, key, clazz);
+    }
+
+    public static Parcelable get(Intent intent, String key, Class clazz) {
+        return getParcelableExtraCompat(intent, key, clazz);
+    }
+
+    public static Parcelable getParcelableExtra(Intent intent, String key, Class clazz) {
+        return getParcelableExtraCompat(intent, key, clazz);
+    }
+
+    public static Parcelable getExtra(Intent intent, String key, Class clazz) {
+        return getParcelableExtraCompat(intent, key, clazz);
+    }
+
+    /** The Parcelable list extra key, keeping only elements of class clazz. */
+    public static java.util.ArrayList k(Intent intent, String key, Class clazz) {
+        java.util.ArrayList list = intent.getParcelableArrayListExtra(key);
+        if (list == null) {
+            return null;
+        }
+        java.util.ArrayList result = new java.util.ArrayList();
+        for (Object element : list) {
+            if (clazz.isInstance(element)) {
+                result.add(element);
+            }
+        }
+        return result;
+    }
+
+    /** The file path a content uri stands for (its _data column), as the backup screen names it. */
+    public static String queryDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        return getDataPathFromUri(context, uri, selection, selectionArgs);
+    }
+
+    /** A copy of the uri's content in the cache, as the backup screen names it. */
+    public static String getDriveFilePath(Context context, Uri uri) {
+        return copyUriToCache(context, uri);
     }
 
     public static String getDataPathFromUri(Context context, Uri uri, String str, String[] strArr) {

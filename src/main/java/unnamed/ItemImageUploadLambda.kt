@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.net.Uri
+import kotlin.coroutines.Continuation
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item
 
 /**
@@ -10,17 +11,17 @@ import com.galvenix.purchaseorderapp.data.models.vendoritem.Item
  */
 @Suppress(names = ["UNCHECKED_CAST"])
 class ItemImageUploadLambda(
-    val callback: Callback,
+    val callback: Any?,
     val owner: ItemSaveViewModel,
     val imageUri: Uri,
-    val parseCallback: Callback,
+    val parseCallback: Any?,
     val sizeLimit: Long,
     val headers: Map<*, *>,
     val sink: ValueSink<Int>,
     completion: Continuation<*>?
 ) : BaseContinuation(2, completion), BinaryFunction {
 
-    var context: Any? = null
+    var saved: Any? = null
     var savedSink: ValueSink<Int>? = null
     var items: ArrayList<*>? = null
     var totalBytes: Long = 0
@@ -29,8 +30,7 @@ class ItemImageUploadLambda(
     var state: Int = 0
 
     override fun apply(scope: Any?, continuation: Any?): Any? {
-        val taskScope = scope as TaskScope?
-        return (create(continuation as Continuation<*>, taskScope) as ItemImageUploadLambda).invokeSuspend(Unit)
+        return invoke(scope, continuation)
     }
 
     override fun create(completion: Continuation<*>, coroutine: Any?): Continuation<*> {
@@ -41,11 +41,12 @@ class ItemImageUploadLambda(
      * States 0 to 5 match the suspension points; each case restores its locals from fields, then
      * falls through the checks below.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resultValue: Result<Any?>): Any? {
+        val result: Any? = resultValue.getOrThrow()
         val label = state
         var insertedCount = 0
         var viewModel = owner
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         var target: ValueSink<Int>? = null
         var savedCount = 0
         var limit = 0L
@@ -56,25 +57,25 @@ class ItemImageUploadLambda(
         var parsedItems: ArrayList<*>? = null
         when (label) {
             0 -> {
-                ResultsKt.throwOnFailure(result)
-                val application: Application = viewModel.application
+                CoroutineLauncher.throwOnFailure(result)
+                val application: Application = viewModel.getApplication()
                 state = 1
                 // A null text ends the run without posting any value to the sink.
-                fileText = ResultsKt.withContext(IoDispatcher.INSTANCE, UriReadTask(application, imageUri, null, 22), this)
+                fileText = CoroutineLauncher.withContext(IoDispatcher.INSTANCE, UriReadTask(application, imageUri, null, 22), this)
                 if (fileText === suspended) {
                     return suspended
                 }
             }
             1 -> {
-                ResultsKt.throwOnFailure(result)
+                CoroutineLauncher.throwOnFailure(result)
                 fileText = result
             }
             2 -> {
                 savedCount = count
                 limit = totalBytes
                 target = savedSink
-                viewModel = context as ItemSaveViewModel
-                ResultsKt.throwOnFailure(result)
+                viewModel = saved as ItemSaveViewModel
+                CoroutineLauncher.throwOnFailure(result)
                 parsed = result
             }
             3 -> {
@@ -82,27 +83,27 @@ class ItemImageUploadLambda(
                 savedCount = count
                 parsedItems = items
                 target = savedSink
-                viewModel = context as ItemSaveViewModel
-                ResultsKt.throwOnFailure(result)
+                viewModel = saved as ItemSaveViewModel
+                CoroutineLauncher.throwOnFailure(result)
                 existing = result
             }
             4 -> {
                 insertedCount = step
                 savedCount = count
                 target = savedSink
-                viewModel = context as ItemSaveViewModel
-                ResultsKt.throwOnFailure(result)
+                viewModel = saved as ItemSaveViewModel
+                CoroutineLauncher.throwOnFailure(result)
                 filtered = result
             }
             5 -> {
-                target = context as ValueSink<Int>?
-                ResultsKt.throwOnFailure(result)
+                target = saved as ValueSink<Int>?
+                CoroutineLauncher.throwOnFailure(result)
                 insertedCount = (result as List<*>).size
                 target!!.setValue(insertedCount)
                 return Unit
             }
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -113,14 +114,14 @@ class ItemImageUploadLambda(
             if (text == null) {
                 return Unit
             }
-            context = viewModel
+            saved = viewModel
             savedSink = sink
             target = sink
             totalBytes = sizeLimit
             limit = sizeLimit
             count = 0
             state = 2
-            parsed = ResultsKt.withContext(IoDispatcher.INSTANCE, ItemParseTask(text, headers, parseCallback, limit, null), this)
+            parsed = CoroutineLauncher.withContext(IoDispatcher.INSTANCE, ItemParseTask(text, headers, parseCallback, limit, null), this)
             if (parsed === suspended) {
                 return suspended
             }
@@ -134,14 +135,14 @@ class ItemImageUploadLambda(
                 target!!.setValue(insertedCount)
                 return Unit
             }
-            context = viewModel
+            saved = viewModel
             savedSink = target
             items = loaded
             count = savedCount
             step = 0
             state = 3
             val dao = viewModel.repository.dao
-            existing = DbCalls.performSuspending(this, dao.database, true, false, ItemQuery(1, limit, dao))
+            existing = DbCalls.performSuspending(this, dao.database, true, false, QueryTask(1, limit, dao))
             if (existing === suspended) {
                 return suspended
             }
@@ -151,7 +152,7 @@ class ItemImageUploadLambda(
             val existingItems = existing as List<*>
             val dispatcher = DispatcherProvider.defaultDispatcher
             val filterTask = ItemFilterTask(existingItems, parsedItems, null, 5)
-            context = viewModel
+            saved = viewModel
             savedSink = target
             // The parsed list is cleared from the field before filtering, since later states do
             // not read it.
@@ -159,7 +160,7 @@ class ItemImageUploadLambda(
             count = savedCount
             step = insertedCount
             state = 4
-            filtered = ResultsKt.withContext(dispatcher, filterTask, this)
+            filtered = CoroutineLauncher.withContext(dispatcher, filterTask, this)
             if (filtered === suspended) {
                 return suspended
             }
@@ -171,16 +172,16 @@ class ItemImageUploadLambda(
                 (item as Item).toString()
             }
             val repository = viewModel.repository
-            // At state 5 the context field holds the sink, not the view model; case 5 reads it
+            // At state 5 the saved field holds the sink, not the view model; case 5 reads it
             // back that way.
-            context = target
+            saved = target
             savedSink = null
             items = null
             count = savedCount
             step = insertedCount
             state = 5
             val dao = repository.dao
-            val inserted = DbCalls.performSuspending(this, dao.database, false, true, DaoCall(27, dao, newItems))
+            val inserted = DbCalls.performSuspending(this, dao.database, false, true, ActionInvoker(3, dao, newItems))
             if (inserted === suspended) {
                 return suspended
             }

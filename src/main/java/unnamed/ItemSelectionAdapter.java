@@ -20,13 +20,13 @@ import java.util.List;
 
 public final class ItemSelectionAdapter extends RecyclerAdapter implements Filterable {
     public final ArrayList allItems;
-    public final ItemFragmentHost listener;
+    public final ItemSelectionFragment listener;
     public boolean selectionMode;
     public final CurrencyInfo currencyInfo;
     public final AmountFormatter formatter;
     public ArrayList items;
 
-    public ItemSelectionAdapter(ItemFragmentHost listener, AmountFormatter formatter, CurrencyInfo currencyInfo) {
+    public ItemSelectionAdapter(ItemSelectionFragment listener, AmountFormatter formatter, CurrencyInfo currencyInfo) {
         super();
         currencyInfo.getClass();
         this.listener = listener;
@@ -36,13 +36,18 @@ public final class ItemSelectionAdapter extends RecyclerAdapter implements Filte
         this.allItems = new ArrayList();
     }
 
+    /** The Items tab this list belongs to. */
+    public final ItemSelectionFragment getListener() {
+        return this.listener;
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void bindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
         Item item = (Item)this.items.get(position);
         ItemViewBinding binding = ((ItemViewHolder)holder).binding;
         binding.tvItemName.setText(item.getItemName());
@@ -68,11 +73,11 @@ public final class ItemSelectionAdapter extends RecyclerAdapter implements Filte
 
     @Override
     public final Filter getFilter() {
-        return new ListFilter(this, 3);
+        return new MultiFilter(this, 3);
     }
 
     @Override
-    public final RecyclerViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = FileNameHelper.inflate(parent, R.layout.layout_item, parent, false);
         int missingId = R.id.btnMore;
         ImageView btnMore = (ImageView)ViewFinder.findChildViewById(view, R.id.btnMore);
@@ -98,7 +103,7 @@ public final class ItemSelectionAdapter extends RecyclerAdapter implements Filte
                 }
             }
         }
-        ToastUtils.throwNullPointer("Missing required view with ID: " + view.getResources().getResourceName(missingId));
+        BindingErrors.throwNullPointer("Missing required view with ID: " + view.getResources().getResourceName(missingId));
         return null;
     }
 
@@ -131,6 +136,6 @@ public final class ItemSelectionAdapter extends RecyclerAdapter implements Filte
             ((Item)item).setSelected(selected);
         }
         int size = this.items.size();
-        this.observable.notifyItemRangeChanged(0, size);
+        this.notifyItemRangeChanged(0, size);
     }
 }

@@ -9,14 +9,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.textview.MaterialTextView;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+
 /**
  * Lists the items of the current business and supports a multi-select action mode for deletion.
  */
-public final class ItemSelectionFragment extends BaseListFragment {
+public final class ItemSelectionFragment extends BaseFragment {
 
     public final i4 listViewModel;
     public final i4 settingsViewModel;
@@ -24,7 +31,7 @@ public final class ItemSelectionFragment extends BaseListFragment {
     public final qt0 launcher;
     public ItemListBinding binding;
     public ItemSelectionAdapter adapter;
-    public e3 actionMode;
+    public ActionMode actionMode;
     public final ToolbarBinding actionModeCallback;
     
     public int selectedCount;
@@ -38,25 +45,25 @@ public final class ItemSelectionFragment extends BaseListFragment {
     public ItemSelectionFragment() {
         OwnedSupplier listOwner = new OwnedSupplier(this, 1);
         FunctionWrapper listOwnerWrapper = new FunctionWrapper(14, listOwner);
-        pa1 mode = pa1.NONE;
-        fa1 listLazy = b82.A(mode, listOwnerWrapper);
-        jv listClass = n42.a(ItemSaveViewModel.class);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy listLazy = ColorParser.lazy(mode, listOwnerWrapper);
+        KClass listClass = n42.a(ItemSaveViewModel.class);
         ViewModelFactoryHolder listStore = new ViewModelFactoryHolder(listLazy, 20);
         ViewModelFactoryHolder listExtras = new ViewModelFactoryHolder(listLazy, 21);
         ViewModelFactoryProducer listFactory = new ViewModelFactoryProducer(this, listLazy, 2);
         this.listViewModel = new i4(listClass, listStore, listFactory, listExtras);
 
         OwnedSupplier settingsOwner = new OwnedSupplier(this, 2);
-        fa1 settingsLazy = b82.A(mode, new FunctionWrapper(15, settingsOwner));
-        jv settingsClass = n42.a(AmountFormatter.class);
+        Lazy settingsLazy = ColorParser.lazy(mode, new FunctionWrapper(15, settingsOwner));
+        KClass settingsClass = n42.a(AmountFormatter.class);
         ViewModelFactoryHolder settingsStore = new ViewModelFactoryHolder(settingsLazy, 22);
         ViewModelFactoryHolder settingsExtras = new ViewModelFactoryHolder(settingsLazy, 23);
         ViewModelFactoryProducer settingsFactory = new ViewModelFactoryProducer(this, settingsLazy, 0);
         this.settingsViewModel = new i4(settingsClass, settingsStore, settingsFactory, settingsExtras);
 
         OwnedSupplier itemsOwner = new OwnedSupplier(this, 0);
-        fa1 itemsLazy = b82.A(mode, new FunctionWrapper(13, itemsOwner));
-        jv itemsClass = n42.a(BusinessManager.class);
+        Lazy itemsLazy = ColorParser.lazy(mode, new FunctionWrapper(13, itemsOwner));
+        KClass itemsClass = n42.a(BusinessManager.class);
         ViewModelFactoryHolder itemsStore = new ViewModelFactoryHolder(itemsLazy, 18);
         ViewModelFactoryHolder itemsExtras = new ViewModelFactoryHolder(itemsLazy, 19);
         ViewModelFactoryProducer itemsFactory = new ViewModelFactoryProducer(this, itemsLazy, 1);
@@ -81,7 +88,7 @@ public final class ItemSelectionFragment extends BaseListFragment {
     }
 
     @Override
-    public final View A(final LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // The getClass calls here and below act as null checks that fail fast on a null argument.
         layoutInflater.getClass();
         this.binding = ItemListBinding.inflate(layoutInflater);
@@ -96,23 +103,23 @@ public final class ItemSelectionFragment extends BaseListFragment {
     }
 
     @Override
-    public final void F(boolean hidden) {
-        super.F(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Hiding the fragment ends any open selection action mode so it does not stay over another
         // screen.
         if (this.actionMode != null) {
-            e3 mode = this.actionMode;
+            ActionMode mode = this.actionMode;
             if (mode != null) {
-                mode.a();
+                mode.finish();
             }
 
         }
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        super.J(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         ItemSelectionCallback resultHandler = new ItemSelectionCallback(this,0);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
@@ -120,30 +127,34 @@ public final class ItemSelectionFragment extends BaseListFragment {
         this.getListViewModel().itemsData.d(this.p(),new ObserverAdapter(16, resultHandler));
 
         ItemSelectionCallback cacheHandler = new ItemSelectionCallback(this,1);
-        ((BusinessManager)this.itemsViewModel.getValue()).loadBusiness().d(p(),new ObserverAdapter(16, cacheHandler));
-        BaseListFragment.setupMenu(this, 5);
+        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(p(),new ObserverAdapter(16, cacheHandler));
+        BaseFragment.setUpMenu(this, 5);
     }
 
     @Override
+    public final void onDataChanged() {
+        refreshItems();
+    }
+
     public final void refreshItems() {
         // Refreshing reloads the business and handles it with the same callback kind as the
         // initial load in J.
         ItemSelectionCallback processor = new ItemSelectionCallback(this,1);
-        ((BusinessManager)this.itemsViewModel.getValue()).loadBusiness().d(p(),new ObserverAdapter(16, processor));
+        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(p(),new ObserverAdapter(16, processor));
     }
     @Override
-    public final void onActionItemClicked(MenuItem item) {
+    public final void onToolbarItemSelected(MenuItem item) {
         item.getClass();
         // Delete does not remove anything at once; it enters selection mode with the count at zero
         // and everything unselected, and deletion happens through the action mode callback.
         if(item.getItemId() == R.id.action_delete) {
-            g9 aCompatActivity = this.hostActivity;
-            e3 startSupportActionMode;
+            AppCompatActivity aCompatActivity = (AppCompatActivity) getActivity();
+            ActionMode startSupportActionMode;
             if (aCompatActivity != null) {
                 ToolbarBinding supportActionMode = this.actionModeCallback;
                 // With no host activity, actionMode stays null and title updates are quietly
                 // skipped.
-                startSupportActionMode = aCompatActivity.q().m(supportActionMode);
+                startSupportActionMode = aCompatActivity.getDelegate().startSupportActionMode(supportActionMode);
             } else {
                 startSupportActionMode = null;
             }
@@ -158,7 +169,7 @@ public final class ItemSelectionFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onQueryTextChange(String newText) {
+    public final void onSearchQueryChanged(String newText) {
         newText.getClass();
         ItemSelectionAdapter selectionAdapter = this.adapter;
         if (selectionAdapter != null) {
@@ -177,17 +188,17 @@ public final class ItemSelectionFragment extends BaseListFragment {
         if (selectionAdapter != null) {
             // Reports the adapter's full item count to the host, which need not match the filtered
             // view; this is skipped before the adapter exists.
-            getListHost().onItemCountChanged(selectionAdapter.items.size());
+            getPreferencesViewModel().setFreeItemsCreated(selectionAdapter.allItems.size());
         }
         ((LinearLayout)((AboutBinding) this.binding.emptyState).layout).setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 
     public final void updateSelectionTitle(int selectedCount) {
-        e3 actionMode = this.actionMode;
+        ActionMode actionMode = this.actionMode;
         if (actionMode != null) {
             // The title reads as the count followed by the localised selected text, for example 3
             // followed by that text.
-            actionMode.n(selectedCount + " " + this.n(R.string.text_selected));
+            actionMode.setTitle(selectedCount + " " + this.n(R.string.text_selected));
         }
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
 
 /**
@@ -47,7 +50,7 @@ public final class ItemViewHolder extends RecyclerViewHolder implements View.OnC
         }
         // The position is stored before the flag is raised so that observers of the flag can read
         // it.
-        itemSelectionFragment.clickedPosition = getAdapterPosition();
+        itemSelectionFragment.selectedCount = getAdapterPosition();
         itemSelectionFragment.getListViewModel().setItemClicked(true);
     }
 
@@ -58,13 +61,13 @@ public final class ItemViewHolder extends RecyclerViewHolder implements View.OnC
         // cases keeps a click from also firing.
         if (!itemSelectionAdapter.selectionMode) {
             ItemSelectionFragment itemSelectionFragment = itemSelectionAdapter.listener;
-            ActionModeProvider actionModeProvider = itemSelectionFragment.actionModeProvider;
-            ActionModeHandle actionMode = null;
+            AppCompatActivity actionModeProvider = (AppCompatActivity) itemSelectionFragment.getActivity();
+            ActionMode actionMode = null;
             if (actionModeProvider != null) {
                 ActionModeCallback actionModeCallback = itemSelectionFragment.actionModeCallback;
                 // With no provider, actionMode is set to null, but selection mode is still turned
                 // on.
-                actionMode = actionModeProvider.getActionModeDelegate().startActionMode(actionModeCallback);
+                actionMode = actionModeProvider.getDelegate().startSupportActionMode(actionModeCallback);
             }
             itemSelectionFragment.actionMode = actionMode;
             itemSelectionFragment.updateSelectionTitle(0);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.Parser;
 
 public final class KeyFormat extends GeneratedMessageLite {
     public static final int KEY_SIZE_FIELD_NUMBER = 1;
@@ -12,12 +13,12 @@ public final class KeyFormat extends GeneratedMessageLite {
     private KeyParams params_;
 
     public static KeyFormatBuilder newBuilder() {
-        return (KeyFormatBuilder)DEFAULT_INSTANCE.h();
+        return (KeyFormatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object i(int method) {
-        switch(StringBuilders.methodIndex(method)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0: {
                 return (byte)1;
             }
@@ -25,7 +26,7 @@ public final class KeyFormat extends GeneratedMessageLite {
                 return null;
             }
             case 2: {
-                return new RawMessageInfo(KeyFormat.DEFAULT_INSTANCE, "", new Object[]{"keySize_", "params_"});
+                return newMessageInfo(KeyFormat.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\t", new Object[]{"keySize_", "params_"});
             }
             case 3: {
                 return new KeyFormat();
@@ -75,7 +76,7 @@ public final class KeyFormat extends GeneratedMessageLite {
         keyFormat.params_ = params;
     }
 
-    public static KeyFormat parseFrom(ByteInput input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static KeyFormat parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString input, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (KeyFormat)GeneratedMessageLite.parseFrom(KeyFormat.DEFAULT_INSTANCE, input, registry);
     }
 

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.core.content.IntentCompat;
+
 import com.galvenix.purchaseorderapp.data.models.businessdata.BusinessLogo;
 import com.galvenix.purchaseorderapp.ui.business.CreateBusinessActivity;
 
@@ -13,7 +15,7 @@ import com.galvenix.purchaseorderapp.ui.business.CreateBusinessActivity;
  * Handles activity results for the logo flow. Mode 0 is a camera capture into activity.logoUri,
  * mode 1 is an image picked from the gallery, and any other mode is a stored BusinessLogo.
  */
-public final class LogoPickResultHandler implements y3 {
+public final class LogoPickResultHandler implements ResultListener {
     public final int mode;
     public final CreateBusinessActivity activity;
 
@@ -23,17 +25,17 @@ public final class LogoPickResultHandler implements y3 {
     }
 
     @Override
-    public final void i(Object result) {
+    public final void onActivityResult(Object result) {
         int i = this.mode;
         CreateBusinessActivity activity = this.activity;
         switch (i) {
             case 0: {
-                x3 state = (x3)result;
+                ActivityResult state = (ActivityResult) result;
                 int flag = CreateBusinessActivity.defaultFlag;
                 state.getClass();
                 // -1 is Activity.RESULT_OK; for any other result, including a cancel, nothing
                 // happens.
-                if (state.n == -1) {
+                if (state.resultCode == -1) {
                     Uri logoUri = activity.logoUri;
                     if (logoUri != null) {
                         LogoEditDialog dialog = new LogoEditDialog(activity, logoUri);
@@ -44,11 +46,11 @@ public final class LogoPickResultHandler implements y3 {
                 return;
             }
             case 1: {
-                x3 state = (x3)result;
+                ActivityResult state = (ActivityResult) result;
                 int flag = CreateBusinessActivity.defaultFlag;
                 state.getClass();
-                if (state.n == -1) {
-                    Intent data = state.o;
+                if (state.resultCode == -1) {
+                    Intent data = state.data;
                     // When no data intent is returned, the result is dropped silently; only a data
                     // intent without a URI shows the toast.
                     if (data != null) {
@@ -65,14 +67,14 @@ public final class LogoPickResultHandler implements y3 {
                 return;
             }
             default: {
-                x3 state = (x3)result;
+                ActivityResult state = (ActivityResult) result;
                 int flag = CreateBusinessActivity.defaultFlag;
                 state.getClass();
-                if (state.n == -1) {
-                    Intent data = state.o;
+                if (state.resultCode == -1) {
+                    Intent data = state.data;
                     BusinessLogo logo = null;
                     if (data != null) {
-                        logo = (BusinessLogo)r90.n(data, "business_logo", BusinessLogo.class);
+                        logo = IntentCompat.getParcelableExtra(data, "business_logo", BusinessLogo.class);
                     }
 
                     if (logo != null) {

@@ -15,14 +15,31 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 public final class MainActivityResultListener implements ResultListener {
     public final int variant;
     public final MainActivity activity;
+    public i42 keepSplash;
+    public OrderShareHelper shareHelper;
+    public MainActivityRunnable showHome;
+    public i4 amountFormatter;
 
     public MainActivityResultListener(MainActivity mainActivity, int i) {
         this.variant = i;
         this.activity = mainActivity;
     }
 
+    /**
+     * Variant 2: told when the templates are loaded, it lets the splash go and shows the home,
+     * which keeps the order renderer and the amount formatter for its pages.
+     */
+    public MainActivityResultListener(MainActivity mainActivity, i42 keepSplash, OrderShareHelper shareHelper,
+            MainActivityRunnable showHome, i4 amountFormatter) {
+        this(mainActivity, 2);
+        this.keepSplash = keepSplash;
+        this.shareHelper = shareHelper;
+        this.showHome = showHome;
+        this.amountFormatter = amountFormatter;
+    }
+
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         boolean hasMessage = true;
         switch (this.variant) {
             case 0:
@@ -32,21 +49,21 @@ public final class MainActivityResultListener implements ResultListener {
                 if (it.resultCode == -1) {
                     MainActivity mainActivity = this.activity;
                     ViewClickHandler viewClickHandler = mainActivity.tabSelection;
-                    mainActivity.updateFloatingHint(viewClickHandler != null ? viewClickHandler.position : 0);
+                    mainActivity.updateFloatingHint(viewClickHandler != null ? viewClickHandler.selectedId : 0);
                     mainActivity.notifyChangeListeners();
                     // Once the first-show flag is set, the rating prompt is shown with no message.
-                    if (mainActivity.getPreferenceStore().settings.prefs.getBoolean("rate_dialog_display_on_first", false)) {
+                    if (mainActivity.getPreferencesViewModel().settings.prefs.getBoolean("rate_dialog_display_on_first", false)) {
                         BaseActivity.showRatingPrompt(mainActivity, null, 7);
                         return;
                     }
                     // The congratulation text is used only after the first order; otherwise it is
                     // empty and no prompt appears.
-                    String string = mainActivity.getPreferenceStore().settings.isFirstOrderCreated() ? mainActivity.getString(R.string.text_congrats_po) : "";
+                    String string = mainActivity.getPreferencesViewModel().settings.isFirstOrderCreated() ? mainActivity.getString(R.string.text_congrats_po) : "";
                     if (string.length() <= 0) {
                         hasMessage = false;
                     }
                     if (hasMessage) {
-                        EncryptedSettings encryptedSettings = mainActivity.getPreferenceStore().settings;
+                        EncryptedSettings encryptedSettings = mainActivity.getPreferencesViewModel().settings;
                         // Sets the flag once, so later results take the earlier no-message branch.
                         if (!encryptedSettings.prefs.getBoolean("rate_dialog_display_on_first", false)) {
                             PreferencesEditor preferencesEditor = (PreferencesEditor) encryptedSettings.prefs.edit();
@@ -77,7 +94,7 @@ public final class MainActivityResultListener implements ResultListener {
                                 // Without the import dialog the file is silently ignored.
                                 if (importItemCsvDialog != null) {
                                     ItemSaveViewModel itemSaveViewModel = (ItemSaveViewModel) mainActivity2.dashboardViewModel.getValue();
-                                    ActivityReportBinding activityReportBinding = importItemCsvDialog.binding;
+                                    PurchasesReportBinding activityReportBinding = importItemCsvDialog.binding;
                                     // The dialog keeps the chosen Uri so a later import can read
                                     // it.
                                     importItemCsvDialog.csvUri = data;
@@ -149,9 +166,15 @@ public final class MainActivityResultListener implements ResultListener {
                     return;
                 }
                 return;
+            case 2:
+                // The load state arrived: the splash may go, and the home (or, on a fresh install,
+                // the onboarding) follows.
+                keepSplash.n = false;
+                showHome.run();
+                return;
             default:
                 int i3 = MainActivity.NO_FLAGS;
-                this.activity.fetchRemoteConfig(new ReflectiveMethodProvider(4));
+                this.activity.fetchRemoteConfig(FinishCallback.NONE);
                 return;
         }
     }

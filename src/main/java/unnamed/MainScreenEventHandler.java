@@ -23,7 +23,7 @@ public final class MainScreenEventHandler implements Callback {
     }
 
     @Override
-    public Object handle(Object event) {
+    public Object invoke(Object event) {
         Object result = UnitValue.INSTANCE;
 
         // Mode picks how the event is handled: 0 routes an Intent by target, 1 and 2 launch it
@@ -51,7 +51,7 @@ public final class MainScreenEventHandler implements Callback {
                         screen.upgradeLauncher.launch(intent);
                     } else if (StringBuilders.matchesClass(ArchiveActivity.class, className)) {
                         screen.pickLogoLauncher.launch(intent);
-                    } else if (ObjectChecks.areEqual(intent.getAction(), Intent.ACTION_VIEW)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), Intent.ACTION_VIEW)) {
                         screen.restoreLauncher.launch(intent);
                     } else if (Intent.ACTION_SENDTO.equalsIgnoreCase(intent.getAction())) {
                         var context = screen.getContext();

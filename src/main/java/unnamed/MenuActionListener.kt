@@ -31,7 +31,7 @@ import java.util.Calendar
  * vendor branch.
  */
 class MenuActionListener(private val position: Int,private val type:Int,private val owner:Any) : ActionFunction {
-    override fun onMenuItemClick(arg: Any?) {
+    override fun invoke(arg: Any?): Any? {
         when(type){
             0->{
                 val adapter=owner as ClientFilterSource
@@ -42,16 +42,14 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                         // Position indexes the adapter list as it was when the menu opened; if the
                         // list changed since, this can read the wrong client or go out of bounds.
                         val clientToUpdate = adapter.items[position] as Client
-                        activity.getViewModel().edit(clientToUpdate)
+                        activity.getViewModel().openClientEditor(clientToUpdate)
                     }
 
                     R.id.action_delete -> {
                         val client = adapter.items[position] as Client
                         // The last argument of DeleteConfirmedAction tells it the entity kind: 0
                         // client, 1 item, 2 recipient, 3 vendor.
-                        activity.showDeleteConfirmation(
-                            DeleteConfirmedAction(activity, client, position, 0)
-                        )
+                        DeleteConfirmedAction(activity, client, position, 0).confirm()
                     }
                 }
 
@@ -72,9 +70,7 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
 
                     R.id.action_delete -> {
                         val selected = adapter.items[position] as Item
-                        fragment.showDeleteConfirmation(
-                            DeleteConfirmedAction(fragment, selected, position, 1)
-                        )
+                        DeleteConfirmedAction(fragment, selected, position, 1).confirm()
                     }
                 }
 
@@ -88,7 +84,7 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                 note.updatedOn = Calendar.getInstance().timeInMillis
                 // The observer lives as long as the activity, so a result that arrives after it is
                 // destroyed is not delivered.
-                activity.noteViewModel.edit(note.copy(isSelected = false))
+                (activity.viewModel.value as NoteViewModel).edit(note.copy(isSelected = false))
                     .observe(activity, ForwardingObserver(19, EditResultHandler(activity, position, note, 2)))
             }
 
@@ -124,7 +120,7 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                 val activity=owner as NoteSelectActivity
                 val note=arg as Notes
                 note.updatedOn = Calendar.getInstance().timeInMillis
-                activity.noteViewModel.edit(note.copy(isSelected = false))
+                (activity.viewModel.value as NoteViewModel).edit(note.copy(isSelected = false))
                     .observe(activity, ForwardingObserver(20, EditResultHandler(activity, position, note, 4)))
             }
 
@@ -147,15 +143,15 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                     // Passing false to setText keeps the dropdown filter from running and opening
                     // the suggestion list.
                     tax.binding.dateField.setText(
-                        tax.reportViewModel.formatDateRange(
+                        ReportViewModel.formatDateRange(
                             tr.start, tr.end,
                             tax.business.currencyInfo.dateFormatPattern
                         ), false
                     )
                     // The label is stored after it is set so a later dismissal can restore it.
-                    tax.dateSelection=tax.binding.dateField.text.toString()
+                    tax.reportDaysSelection=tax.binding.dateField.text.toString()
                 }else{
-                    tax.binding.dateField.setText(tax.dateSelection,false)
+                    tax.binding.dateField.setText(tax.reportDaysSelection,false)
                 }
 
             }
@@ -174,14 +170,14 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                         )
                     )
                     (tax.binding.dateField as MaterialAutoCompleteTextView).setText(
-                        tax.reportViewModel.formatDateRange(
+                        ReportViewModel.formatDateRange(
                             tr.start, tr.end,
                             tax.business.currencyInfo.dateFormatPattern
                         ), false
                     )
-                    tax.dateSelection=(tax.binding.dateField as MaterialAutoCompleteTextView).text.toString()
+                    tax.reportDaysSelection=(tax.binding.dateField as MaterialAutoCompleteTextView).text.toString()
                 }else{
-                    (tax.binding.dateField as MaterialAutoCompleteTextView).setText(tax.dateSelection,false)
+                    (tax.binding.dateField as MaterialAutoCompleteTextView).setText(tax.reportDaysSelection,false)
                 }
 
             }
@@ -200,16 +196,16 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                         )
                     )
                     tax.binding.dateField.setText(
-                    tax.reportViewModel.formatDateRange(
+                    ReportViewModel.formatDateRange(
                             tr.start, tr.end,
                             tax.business.currencyInfo.dateFormatPattern
                         ),false
                     )
                     // This report stores the date label in selectedVendor; the null branch below
                     // restores from the same field.
-                    tax.selectedVendor=tax.binding.dateField.text.toString()
+                    tax.reportDaysSelection=tax.binding.dateField.text.toString()
                 }else{
-                    tax.binding.dateField.setText(tax.selectedVendor,false)
+                    tax.binding.dateField.setText(tax.reportDaysSelection,false)
                 }
 
             }
@@ -231,7 +227,7 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                         )
                     )
                     tax.binding.dateField.setText(
-                        tax.reportViewModel.formatDateRange(
+                        ReportViewModel.formatDateRange(
                             tr.start, tr.end,
                             tax.business.currencyInfo.dateFormatPattern
                         ), false
@@ -252,14 +248,12 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                 when (item.itemId) {
                     R.id.action_edit -> {
                         val recipientToUpdate = adapter.items[position] as Recipient
-                        activity.getRecipientViewModel().edit(recipientToUpdate)
+                        activity.getRecipientViewModel().editRecipient(recipientToUpdate)
                     }
 
                     R.id.action_delete -> {
                         val recipient = adapter.items[position] as Recipient
-                        activity.showDeleteConfirmation(
-                            DeleteConfirmedAction(activity, recipient, position, 2)
-                        )
+                        DeleteConfirmedAction(activity, recipient, position, 2).confirm()
                     }
                 }
 
@@ -270,7 +264,7 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                 val activity=owner as TaxActivity
                 val tax=arg as Tax
                 tax.updatedOn = Calendar.getInstance().timeInMillis
-                activity.taxViewModel.edit(tax.copy(isSelected = false))
+                (activity.taxViewModel.value as TaxViewModel).edit(tax.copy(isSelected = false))
                     .observe(activity, ResultObserver(8, EditResultHandler(activity, position, tax, 7)))
             }
 
@@ -282,10 +276,10 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                 when (item.itemId) {
                     R.id.action_edit -> {
                         val taxToUpdate = adapter.data[position] as Tax
-                        val dialogHandle= tax.taxEditViewModel
+                        val dialogHandle= tax.taxEditViewModel.value as AmountFormatter
                         // Code 10 routes the dialog result back to the tax edit branch above.
-                        MultiFactory(tax,false,taxToUpdate,dialogHandle,MenuActionListener(position,10,tax))
-                            .dialog?.show()
+                        (MultiFactory(tax,false,taxToUpdate,dialogHandle,MenuActionListener(position,10,tax))
+                            .dialog as android.app.Dialog?)?.show()
                     }
 
                     R.id.action_delete ->{
@@ -306,7 +300,7 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                 val activity=owner as TaxSelectActivity
                 val tax=arg as Tax
                 tax.updatedOn = Calendar.getInstance().timeInMillis
-                activity.taxViewModel.edit(tax.copy(isSelected = false))
+                (activity.taxViewModel.value as TaxViewModel).edit(tax.copy(isSelected = false))
                     .observe(activity, ResultObserver(9, EditResultHandler(activity, position, tax, 9)))
             }
 
@@ -316,7 +310,7 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                 val activity=owner as TermsConditionsActivity
                 val tax=arg as TermsConditions
                 tax.updatedOn = Calendar.getInstance().timeInMillis
-                activity.termsViewModel.edit(tax.copy(isSelected = false))
+                (activity.termsViewModel.value as TermsViewModel).edit(tax.copy(isSelected = false))
                     .observe(activity, ResultObserver(10, EditResultHandler(activity, position, tax, 10)))
             }
 
@@ -348,7 +342,7 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                 val activity=owner as TermsConditionsSelectActivity
                 val tax=arg as TermsConditions
                 tax.updatedOn = Calendar.getInstance().timeInMillis
-                activity.termsViewModel.edit(tax.copy(isSelected = false))
+                (activity.termsViewModel.value as TermsViewModel).edit(tax.copy(isSelected = false))
                     .observe(activity, ResultObserver(11, EditResultHandler(activity, position, tax, 12)))
             }
 
@@ -361,17 +355,16 @@ class MenuActionListener(private val position: Int,private val type:Int,private 
                     R.id.action_edit -> {
                         // Position is read at click time, so a list changed since the menu opened
                         // can give the wrong vendor.
-                        fragment.getVendorViewModel().edit(source.items[position] as Vendor)
+                        fragment.getVendorViewModel().openVendorEditor(source.items[position] as Vendor)
                     }
 
                     R.id.action_delete ->{
                         val vendor = source.items[position] as Vendor
-                        fragment.showDeleteConfirmation(
-                            DeleteConfirmedAction(fragment, vendor, position, 3)
-                        )
+                        DeleteConfirmedAction(fragment, vendor, position, 3, source).confirm()
                     }
                 }
             }
         }
+        return Unit
     }
     }

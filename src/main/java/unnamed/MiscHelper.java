@@ -10,7 +10,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.View;
 
-import com.galvenix.purchaseorderapp.data.converters.AttachmentListConverter$fromStringToAttachmentList$1$type$1;
+import com.dalralin.chatai.data.datasources.local.converters.AttachmentListTypeToken;
 import com.galvenix.purchaseorderapp.data.models.businessdata.BusinessLogo;
 import com.galvenix.purchaseorderapp.data.models.commons.BusinessMode;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class MiscHelper implements Resolver, CoroutineHelper, DataClassSource, Serializer, PoolAdapter, Releasable, ValueCallback, FillLineProvider, ErrorListener {
+public final class MiscHelper implements Resolver, CoroutineHelper, DataClassSource, Releasable, FillLineProvider, ErrorListener {
 
     public final int variant;
     public static final MiscHelper VARIANT_1;
@@ -107,12 +107,17 @@ public final class MiscHelper implements Resolver, CoroutineHelper, DataClassSou
         }
     }
 
+    /** The stored attachments column as a list (the database queries read it through this). */
+    public static List toAttachments(String str) {
+        return ListConverter.parseAttachmentList(str);
+    }
+
     public static List parseAttachmentList(String str) {
         try {
             if (str == null) {
                 return new ArrayList();
             }
-            Type type = new AttachmentListConverter$fromStringToAttachmentList$1$type$1().getType();
+            Type type = new AttachmentListTypeToken().getType();
             List list = (List) new JsonMapper().fromJson(str, type);
             return list == null ? new ArrayList() : list;
         } catch (Exception e) {
@@ -156,7 +161,7 @@ public final class MiscHelper implements Resolver, CoroutineHelper, DataClassSou
             builder.setFlags = (byte) (builder.setFlags | 1);
             builder.importance = processInfo.importance;
             builder.setFlags = (byte) (builder.setFlags | 2);
-            builder.defaultProcess = NullSafety.areEqual(infoProcessName, processName);
+            builder.defaultProcess = NullChecks.areEqual(infoProcessName, processName);
             builder.setFlags = (byte) (builder.setFlags | 4);
             result.add(builder.build());
         }
@@ -346,9 +351,9 @@ public final class MiscHelper implements Resolver, CoroutineHelper, DataClassSou
 
     @Override
     public final float formatValue(final LineDataSetInfo dataSet, final LineChart lineChart) {
-        float yChartMax = lineChart.getYChartMax();
-        float yChartMin = lineChart.getYChartMin();
-        LineChartData lineData = lineChart.getLineData();
+        LineChartData lineData = chartRange(lineChart);
+        float yChartMax = lineData.yMax;
+        float yChartMin = lineData.yMin;
         if (dataSet.yMax > 0.0f && dataSet.yMin < 0.0f) {
             return 0.0f;
         }
@@ -359,6 +364,21 @@ public final class MiscHelper implements Resolver, CoroutineHelper, DataClassSou
             yChartMin = 0.0f;
         }
         return dataSet.yMin >= 0.0f ? yChartMin : yChartMax;
+    }
+
+    /** The lowest and highest value the chart's data sets show (0 and 0 without data). */
+    static LineChartData chartRange(LineChart lineChart) {
+        float min = Float.MAX_VALUE;
+        float max = -Float.MAX_VALUE;
+        if (lineChart.getLineData() != null) {
+            for (com.github.mikephil.charting.data.LineDataSet set : lineChart.getLineData().getDataSets()) {
+                for (com.github.mikephil.charting.data.Entry entry : set.getEntries()) {
+                    min = Math.min(min, entry.getY());
+                    max = Math.max(max, entry.getY());
+                }
+            }
+        }
+        return min > max ? new LineChartData(0f, 0f) : new LineChartData(min, max);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.database.Cursor;
-import android.util.Log;
-import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
@@ -42,8 +39,9 @@ public final class MultiFilter extends Filter {
     public final int filterType;
 
     /**
-     * Only type 2 (cursor suggestions) and type 10 (item units) render a chosen result specially;
-     * the rest use the base conversion.
+     * Only type 10 (item units) renders a chosen result specially, as its unit code; the rest use
+     * the base conversion. (The decompiled class also held appcompat's search-suggestion cursor
+     * filter as type 2; the app never builds it, so it is left out.)
      */
     @Override // android.widget.Filter
     public CharSequence convertResultToString(Object resultValue) {
@@ -52,10 +50,6 @@ public final class MultiFilter extends Filter {
             return super.convertResultToString(resultValue);
         }
         switch (i) {
-            case 2:
-                // The result object is the row cursor itself, so the adapter decides which column
-                // becomes the text.
-                return ((CursorAdapterBase) this.source).convertToString((Cursor) resultValue);
             case 10:
                 return ((ItemUnit) resultValue).getUnitCode();
             default:
@@ -79,7 +73,7 @@ public final class MultiFilter extends Filter {
                     // Query is lowercased with Locale.ROOT before trimming, so matching does not
                     // vary with the device locale.
                     String clientQuery = StringsKt.trim(lowerClientQuery).toString();
-                    Iterator<Client> clientIterator = clientFilterSource.all.iterator();
+                    Iterator<Client> clientIterator = (Iterator) clientFilterSource.all.iterator();
                     while (true) {
                         if (!clientIterator.hasNext()) {
                             break;
@@ -152,45 +146,6 @@ public final class MultiFilter extends Filter {
                 Filter.FilterResults currencyResults = new Filter.FilterResults();
                 currencyResults.values = matchingCurrencies;
                 return currencyResults;
-            case 2:
-                SuggestionsSource suggestionsSource = (SuggestionsSource) ((CursorAdapterBase) this.source);
-                View view = suggestionsSource.view;
-                // A null query becomes "" so the suggestion query still runs and can return
-                // default suggestions.
-                if (charSequence == null) {
-                    queryText = "";
-                } else {
-                    queryText = charSequence.toString();
-                }
-                Cursor cursor = null;
-                // Skip the query unless both the view and its window are VISIBLE (0); this avoids
-                // querying for a hidden search box.
-                if (view.getVisibility() != 0 || view.getWindowVisibility() != 0) {
-                    cursorCount = 0;
-                } else {
-                    try {
-                        cursor = suggestionsSource.runQuery(suggestionsSource.query, queryText);
-                        if (cursor != null) {
-                            cursorCount = cursor.getCount();
-                        } else {
-                            cursorCount = 0;
-                        }
-                    } catch (RuntimeException e) {
-                        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
-                        cursor = null;
-                        cursorCount = 0;
-                    }
-                }
-                Filter.FilterResults suggestionResults = new Filter.FilterResults();
-                // A null values field tells publishResults to keep the current cursor.
-                if (cursor != null) {
-                    suggestionResults.count = cursor.getCount();
-                    suggestionResults.values = cursor;
-                } else {
-                    suggestionResults.count = cursorCount;
-                    suggestionResults.values = null;
-                }
-                return suggestionResults;
             case 3:
                 ItemSelectionAdapter itemSelectionAdapter = (ItemSelectionAdapter) this.source;
                 Filter.FilterResults itemResults = new Filter.FilterResults();
@@ -272,7 +227,7 @@ public final class MultiFilter extends Filter {
                     Locale recipientLocale = Locale.ROOT;
                     String lowerRecipientQuery = recipientQueryText.toLowerCase(recipientLocale);
                     String recipientQuery = StringsKt.trim(lowerRecipientQuery).toString();
-                    Iterator<Recipient> recipientIterator = recipientSource.all.iterator();
+                    Iterator<Recipient> recipientIterator = (Iterator) recipientSource.all.iterator();
                     while (recipientIterator.hasNext()) {
                         Recipient recipient = recipientIterator.next();
                         String recipientName = recipient.getRecipientName();
@@ -479,17 +434,6 @@ public final class MultiFilter extends Filter {
                     }
                 }
                 return;
-            case 2:
-                CursorAdapterBase cursorAdapterBase = (CursorAdapterBase) this.source;
-                Cursor cursor = cursorAdapterBase.cursor;
-                Object newCursor = filterResults.values;
-                // Swap only for a new, non-null cursor; a null result or the same cursor keeps the
-                // current one, so it is not replaced by itself.
-                if (newCursor != null && newCursor != cursor) {
-                    cursorAdapterBase.changeCursor((Cursor) newCursor);
-                    return;
-                }
-                return;
             case 3:
                 ItemSelectionAdapter itemSelectionAdapter = (ItemSelectionAdapter) this.source;
                 Object itemValues = filterResults.values;
@@ -583,12 +527,5 @@ public final class MultiFilter extends Filter {
     public MultiFilter(Filterable filterable, int type) {
         this.filterType = type;
         this.source = filterable;
-    }
-
-    /**
-     * Cursor-suggestion filter (type 2); source stays null until assigned before filtering.
-     */
-    public MultiFilter() {
-        this.filterType = 2;
     }
 }

@@ -11,7 +11,7 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class NewItemVendorBottomSheet extends BaseBottomSheet {
+public class NewItemVendorBottomSheet extends BaseBottomSheet {
     public final ActionFunction listener;
     public final PreferencesViewModel settings;
     public final boolean showImport;

@@ -8,13 +8,13 @@ class NoteSaveCallback(
     val notes: Notes,
     val type: Int,
 ) : Callback {
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
                 // Saves the captured notes, not the callback argument; the new ID arrives through
                 // a type-1 callback.
                 val savedNote = p1 as Notes
-                val vm = activity.viewModel.value
+                val vm = activity.viewModel.value as NoteViewModel
                 val observer = vm.saveNote(notes)
                 observer.observe(
                     activity,
@@ -27,13 +27,14 @@ class NoteSaveCallback(
                 val adapter = activity.adapter
                 // The new ID is stamped on a copy, and the copy is shown selected in the list.
                 val newNote = notes.copy(
-                    id = noteId,
+                    noteId = noteId,
                     isSelected = true
                 )
                 adapter.items.add(newNote)
-                adapter.refresh()
+                adapter.notifyDataSetChanged()
                 activity.updateEmptyState()
             }
         }
+        return Unit
     }
 }

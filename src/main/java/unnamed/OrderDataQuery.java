@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.Log;
 
 import androidx.datastore.core.CorruptionException;
@@ -798,7 +800,7 @@ public final class OrderDataQuery implements ActionFunction {
             return Unit.INSTANCE;
          }
          case 3: {
-            ResultWrapper wrapper = (ResultWrapper)p1;
+            Object wrapper = p1;
             // Returns the wrapper only when it is a FailureResult, otherwise null. A null argument
             // is not an instance of anything and so also yields null, not an exception.
             return wrapper instanceof FailureResult ? (FailureResult)wrapper : null;
@@ -1126,8 +1128,8 @@ public final class OrderDataQuery implements ActionFunction {
             return Unit.INSTANCE;
          }
          case 20:
-            ((Subject)p1).getClass();
-            throw new NotImplementedFailure(0);
+            p1.getClass();
+            throw new kotlin.NotImplementedError();
          case 21:
             p1.getClass();
             return ConstantsHolder.instance.scale(2147418112) + 65536;

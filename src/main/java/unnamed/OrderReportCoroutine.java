@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -65,7 +67,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
     public final Object invoke(Object scopeValue, Object continuationValue) {
         int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        TaskScope scope = (TaskScope) scopeValue;
+        CoroutineScope scope = (CoroutineScope) scopeValue;
         SuspendContinuation continuation = (SuspendContinuation) continuationValue;
         switch (kind) {
             case 0: {

@@ -19,7 +19,7 @@ public final class OrderStatusUpdater extends BaseDialogAction {
         this.orderTitle = str;
     }
 
-    public OrderStatusUpdater(ArchivedOrdersFragment archivedOrdersFragment, PurchaseOrder purchaseOrder, String str, ActionHandler onConfirmAction, Spanned msg) {
+    public OrderStatusUpdater(BusinessListActivity archivedOrdersFragment, PurchaseOrder purchaseOrder, String str, ActionHandler onConfirmAction, Spanned msg) {
         super(onConfirmAction, R.string.text_unarchive_order, msg, R.string.text_unarchive, R.string.text_cancel, true);
         this.mode = 0;
         this.host = archivedOrdersFragment;
@@ -47,8 +47,8 @@ public final class OrderStatusUpdater extends BaseDialogAction {
         IntentHandler intentHandler = this.host;
         switch (i) {
             case 0: {
-                ArchivedOrdersFragment archivedOrdersFragment = (ArchivedOrdersFragment) intentHandler;
-                Navigator orderViewModel = archivedOrdersFragment.getOrderViewModel();
+                BusinessListActivity archivedOrdersFragment = (BusinessListActivity) intentHandler;
+                CoroutineScopeHolder orderViewModel = archivedOrdersFragment.getOrderViewModel();
                 long purchaseOrderId = order.getPurchaseOrderId();
                 ObservableResult observableResult = new ObservableResult();
                 ResultsKt.launch(ViewModelScopes.scopeOf(orderViewModel), null, null, new OrderUpdateTask(observableResult, orderViewModel, purchaseOrderId, null, 5), 3);
@@ -59,7 +59,7 @@ public final class OrderStatusUpdater extends BaseDialogAction {
             }
             default: {
                 OrdersFragment ordersFragment = (OrdersFragment) intentHandler;
-                Navigator orderViewModel = ordersFragment.getOrderViewModel();
+                CoroutineScopeHolder orderViewModel = ordersFragment.getOrderViewModel();
                 long purchaseOrderId = order.getPurchaseOrderId();
                 ObservableResult observableResult = new ObservableResult();
                 ResultsKt.launch(ViewModelScopes.scopeOf(orderViewModel), null, null, new OrderUpdateTask(observableResult, orderViewModel, purchaseOrderId, null, 0), 3);

@@ -28,11 +28,14 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Screen listing purchase orders, with status filter buttons, an archive notice, an empty-state
  * layout, search and per-order share, send and print actions.
  */
-public final class OrdersFragment extends BaseFragment {
+public final class OrdersFragment extends BaseFragment implements IntentHandler {
 
     public FragmentOrdersBinding binding;
     public PurchaseOrderAdapter adapter;
@@ -292,13 +295,13 @@ public final class OrdersFragment extends BaseFragment {
 
                     // The ShareCallback carries the callback that ends the loading state once
                     // sharing finishes.
-                    OrderShareHelper.share(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SEND, new ShareCallback(callback, this, 2), 32);
+                    OrderShareHelper.exportOrder(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SEND, new ShareCallback(callback, this, 2), 32);
                     break;
                 }
 
                 case 1: {
                     // Print passes no callback because no loading indicator was shown for it.
-                    OrderShareHelper.share(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.PRINT, null, 96);
+                    OrderShareHelper.exportOrder(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.PRINT, null, 96);
                     break;
                 }
 
@@ -316,7 +319,7 @@ public final class OrdersFragment extends BaseFragment {
                         }
                     }
 
-                    OrderShareHelper.share(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SHARE, new ShareCallback(callback, this, 0), 32);
+                    OrderShareHelper.exportOrder(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SHARE, new ShareCallback(callback, this, 0), 32);
                     break;
                 }
 
@@ -329,7 +332,7 @@ public final class OrdersFragment extends BaseFragment {
                         }
                     }
 
-                    helper.shareImage(O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SHARE_AS_IMAGE, getSettings().getImageShareMode(), new ShareCallback(callback, this, 1));
+                    helper.shareAsImage(O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SHARE_AS_IMAGE, getSettings().getImageShareMode(), new ShareCallback(callback, this, 1));
                     break;
                 }
 
@@ -404,5 +407,56 @@ public final class OrdersFragment extends BaseFragment {
         if (visible) {
             loadOrder(id, new PurchaseOrderActionHandler(this, 3));
         }
+    }
+
+    /** The list's filter (dates, vendor, currency); the filter dialog edits it in place. */
+    public final com.galvenix.purchaseorderapp.data.models.others.PurchaseOrderFilter orderFilter = new com.galvenix.purchaseorderapp.data.models.others.PurchaseOrderFilter();
+    /** The toolbar's filter item, whose icon shows whether a filter is on. */
+    public MenuItem filterMenuItem;
+    /** The home screen hosting this list (for its loading dialog). */
+    public MainActivity mainActivity;
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        mainActivity = context instanceof MainActivity ? (MainActivity) context : null;
+        FilterLabels.init(context);
+    }
+
+    @Override
+    public final int getMenuRes() {
+        return R.menu.menu_orders;
+    }
+
+    @Override
+    public final void onMenuCreated(android.view.Menu menu) {
+        filterMenuItem = menu.findItem(R.id.action_filter);
+        if (filterMenuItem != null) {
+            filterMenuItem.setIcon(orderFilter.getFilterOn() ? R.drawable.ic_filter_on : R.drawable.ic_filter_off);
+        }
+    }
+
+    @Override
+    public final void onDataChanged() {
+        if (binding != null) {
+            observeTemplates();
+        }
+    }
+
+    public final CharSequence text(int resId) {
+        return getText(resId);
+    }
+
+    public final android.content.res.Resources hostResources() {
+        return getResources();
+    }
+
+    public final ActionHandler hostActivity() {
+        return (ActionHandler) requireActivity();
+    }
+
+    /** Opens the selected order's detail screen (through the order view model's events). */
+    public final void openOrder() {
+        getOrderViewModel().events.setValue(new android.content.Intent(requireContext(), com.galvenix.purchaseorderapp.ui.po.create.PurchaseOrderDetailActivity.class));
     }
 }

@@ -14,9 +14,14 @@ public final class OwnedSupplier extends BaseFunction implements Supplier {
         this.owner = itemSelectionFragment;
     }
 
-    @Override // unnamed.Supplier
     public final Object getOwner() {
         int i = this.kind;
         return this.owner;
+    }
+
+    /** The supplied value: the owner. */
+    @Override
+    public final Object get() {
+        return getOwner();
     }
 }

@@ -12,9 +12,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galvenix.purchaseorderapp.data.models.commons.PurchaseOrderStatus
+import com.galvenix.purchaseorderapp.data.models.orderdata.Notes
+import com.galvenix.purchaseorderapp.data.models.vendoritem.Item
 import com.galvenix.purchaseordermaker.pogenerator.R
-import com.dalralin.chatai.data.datasources.local.converters.`ItemListConverter$fromStringToItemList$type$1`
-import com.dalralin.chatai.data.datasources.local.converters.`NoteListConverter$fromStringToNoteList$type$1`
+import com.dalralin.chatai.data.datasources.local.converters.ItemListTypeToken
+import com.dalralin.chatai.data.datasources.local.converters.NoteListTypeToken
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -45,8 +47,7 @@ import org.json.JSONObject
  * instance is only meaningful for the interfaces its type code serves.
  */
 class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecoder,
-    SettingsSource, ValueProvider2, ReportSource, ResponseListener, DataFetcher, JsonResponseParser,
-    PoolAdapter {
+    ValueProvider2, ReportSource, ResponseListener, DataFetcher, JsonResponseParser {
 
 
 
@@ -95,11 +96,11 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
         fun bindViews(view: View): PageExporter? {
             // Remember the first missing view for the error message
             var missingId = R.id.bottomView
-            if (ViewFinder.find(view, R.id.bottomView) != null) {
+            if (ViewFinder.find<View>(view, R.id.bottomView) != null) {
                 missingId = R.id.topLeftView
-                if (ViewFinder.find(view, R.id.topLeftView) != null) {
+                if (ViewFinder.find<View>(view, R.id.topLeftView) != null) {
                     missingId = R.id.topRightView
-                    if (ViewFinder.find(view, R.id.topRightView) != null) {
+                    if (ViewFinder.find<View>(view, R.id.topRightView) != null) {
                         missingId = R.id.tvPageCount
                         if ((ViewFinder.find(view, R.id.tvPageCount) as TextView?) != null) {
                             val layout = view as ConstraintLayout
@@ -327,13 +328,100 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
                 }
             }
 
+        /**
+         * Writes the finished document to outputFile and closes it; false when the file could not
+         * be written.
+         */
+        fun savePdfToStorage(document: PdfDocument, outputFile: File): Boolean {
+            return try {
+                outputFile.parentFile?.mkdirs()
+                FileOutputStream(outputFile).use { document.writeTo(it) }
+                true
+            } catch (e: IOException) {
+                Log.e("PageExporter", "cannot write ${outputFile.path}", e)
+                false
+            } finally {
+                document.close()
+            }
+        }
+
+        /**
+         * Writes the page images. With an authority (the pages go out as one picture) all pages are
+         * stacked into outputFile; without one each page gets its own file next to it, named
+         * "<name>_<page>.webp" (see [pageImageFile]).
+         */
+        fun saveImagesToStorage(bitmaps: List<Bitmap>, outputFile: File, width: Int, authority: String): Boolean {
+            return try {
+                outputFile.parentFile?.mkdirs()
+                if (authority.isNotEmpty()) {
+                    val height = bitmaps.sumOf { it.height * width / it.width }
+                    val combined = Bitmap.createBitmap(width, maxOf(height, 1), Bitmap.Config.ARGB_8888)
+                    val canvas = Canvas(combined)
+                    canvas.drawColor(Color.WHITE)
+                    var top = 0
+                    for (bitmap in bitmaps) {
+                        val pageHeight = bitmap.height * width / bitmap.width
+                        canvas.drawBitmap(bitmap, null, android.graphics.Rect(0, top, width, top + pageHeight), null)
+                        top += pageHeight
+                    }
+                    FileOutputStream(outputFile).use { combined.compress(Bitmap.CompressFormat.WEBP, 100, it) }
+                    combined.recycle()
+                } else {
+                    bitmaps.forEachIndexed { index, bitmap ->
+                        FileOutputStream(pageImageFile(outputFile, index + 1)).use { bitmap.compress(Bitmap.CompressFormat.WEBP, 100, it) }
+                    }
+                }
+                true
+            } catch (e: IOException) {
+                Log.e("PageExporter", "cannot write page images", e)
+                false
+            }
+        }
+
+        /** The image file of one page when pages are shared separately. */
+        fun pageImageFile(outputFile: File, page: Int): File =
+            File(outputFile.parentFile, outputFile.nameWithoutExtension + "_" + page + ".webp")
+
+        /**
+         * Before a combined picture goes out, drops page images left from an earlier share of the
+         * same order, so only the combined picture remains.
+         */
+        fun shareFiles(outputFile: File, name: String) {
+            outputFile.parentFile?.listFiles()?.forEach {
+                if (it.name.startsWith(name + "_") && it.name.endsWith(".webp")) it.delete()
+            }
+        }
+
         fun fromPurchaseOrderStatus(status: PurchaseOrderStatus): String {
             return status.name
         }
 
+        @JvmStatic
         fun toPurchaseOrderStatus(value: String): PurchaseOrderStatus {
-            return PurchaseOrderStatus.valueOf(value)
+            return ListConverter.parseStatus(value)
         }
+
+        // The stored forms of the order's columns, read and written by the database queries; one
+        // format for all of them (ListConverter's Gson JSON and constant names; a null or bad value
+        // reads as an empty list, a bad status as PENDING).
+
+        @JvmStatic
+        fun parseItemList(value: String?): List<Item> = ListConverter.parseItemList(value)
+
+        @JvmStatic
+        fun toItems(value: String?): List<Item> = ListConverter.parseItemList(value)
+
+        @JvmStatic
+        fun parseNoteList(value: String?): List<Notes> = ListConverter.parseNoteList(value)
+
+        @JvmStatic
+        fun toNoteList(value: String?): List<Notes> = ListConverter.parseNoteList(value)
+
+        @JvmStatic
+        fun parseStatus(value: String?): PurchaseOrderStatus = ListConverter.parseStatus(value)
+
+        @JvmStatic
+        fun statusName(status: PurchaseOrderStatus): String = ListConverter.statusName(status)
 
         /**
          * Any parse failure, including malformed or empty JSON, yields an empty list instead of
@@ -341,7 +429,7 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
          */
         fun fromStringToItemList(value: String): List<*> {
             return try {
-                val listType: Type = `ItemListConverter$fromStringToItemList$type$1`().type
+                val listType: Type = ItemListTypeToken().type
                 JsonMapper().fromJson(value, listType) as List<*>
             } catch (e: Exception) {
                 ArrayList<Any>()
@@ -353,32 +441,13 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
          */
         fun fromStringToNoteList(value: String): List<*> {
             return try {
-                val listType: Type = `NoteListConverter$fromStringToNoteList$type$1`().type
+                val listType: Type = NoteListTypeToken().type
                 JsonMapper().fromJson(value, listType) as List<*>
             } catch (e: Exception) {
                 ArrayList<Any>()
             }
         }
 
-    }
-
-    /**
-     * Double-checked creation: the lock is taken only while no instance exists, and the second
-     * read inside it stops two threads from each creating one.
-     */
-    fun getInstance(): BackupSync {
-        val current = BackupSync.instance
-        if (current == null) {
-            synchronized(this) {
-                var created = BackupSync.instance
-                if (created == null) {
-                    created = BackupSync(2)
-                    BackupSync.instance = created
-                }
-                return created
-            }
-        }
-        return current
     }
 
     override val dataClass: Class<InputStream>
@@ -396,7 +465,7 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
      * type 0 returns a Cipher, 1 a KeyPairGenerator, any other value a Signature; a null provider
      * uses the default provider lookup.
      */
-    override fun operation(str: String?, provider: Provider?): Any {
+    override fun getInstance(str: String?, provider: Provider?): Any {
         when (type) {
             0 -> {
                 return if (provider == null) {
@@ -474,6 +543,9 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
         }
     }
 
+    /** ConfigSource: the value [get] provides. */
+    override fun getValue(): Any? = get()
+
     override val list: ArrayList<Any>
         get() = ArrayList()
 
@@ -485,7 +557,7 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
      * Stacks over 1024 frames keep the first 512 and the last 512; for 3000 frames, copying
      * resumes at index 2488.
      */
-    override fun trimStackTrace(stack: Array<StackTraceElement?>): Array<StackTraceElement?> {
+    fun trimStackTrace(stack: Array<StackTraceElement?>): Array<StackTraceElement?> {
         if (stack.size <= STACK_SIZE_LIMIT) {
             return stack
         }
@@ -532,7 +604,7 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
         return FileInputStream(file)
     }
 
-    override fun createLoader(context: AboutBinding): ResourceLoader {
+    override fun createLoader(context: LoaderRegistry): ResourceLoader {
         return LoaderImpl(
             context.build(
                 Uri::class.java,
@@ -571,7 +643,7 @@ class PageExporter(val type: Int) : ResourceEncoder, ConfigSource, ResourceDecod
         val collectReports = featuresJson.optBoolean("collect_reports", true)
         val collectAnrs = featuresJson.optBoolean("collect_anrs", false)
         val collectBuildIds = featuresJson.optBoolean("collect_build_ids", false)
-        val featureFlags = FeatureFlags(collectReports, collectAnrs, collectBuildIds)
+        val featureFlags = SettingsResult.Features(collectReports, collectAnrs, collectBuildIds)
 
         val expiresAt: Long
         // An explicit expires_at wins; otherwise expiry is now plus cache_duration, one hour by

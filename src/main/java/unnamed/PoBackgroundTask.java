@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -77,7 +79,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
     @Override
     public final Object apply(Object scope, Object continuation) {
         UnitValue unit = UnitValue.INSTANCE;
-        TaskScope taskScope = (TaskScope) scope;
+        CoroutineScope taskScope = (CoroutineScope) scope;
         TaskContinuation completion = (TaskContinuation) continuation;
         switch (this.label) {
             case 0:

@@ -13,23 +13,23 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
     var label = 0
     val mode: Int
     var store: Any? = null
-    var context: Any? = null
+    var slot: Any? = null
     var uri: Any? = null
     var callback: Any? = null
     val input: Any?
     var output: Any? = null
 
     constructor(
-        handler: ActionHandler,
+        handler: Any?,
         viewModel: ItemSaveViewModel,
         uri: Uri,
-        resultCallback: mm1,
-        handler1: ActionHandler,
+        resultCallback: LiveData<Any?>,
+        handler1: Any?,
         completion: CoroutineContinuation?
     ) : super(2, completion) {
         mode = 2
         store = handler
-        context = viewModel
+        slot = viewModel
         this.uri = uri
         callback = resultCallback
         input = handler1
@@ -44,7 +44,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
     constructor(
         dataStore: AppDataStore,
         source: DriveBackupSource,
-        resultCallback: mm1,
+        resultCallback: mm1<Any?>,
         completion: CoroutineContinuation?
     ) : super(2, completion) {
         mode = 0
@@ -61,7 +61,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
             0 -> PreferenceMigrationCoroutine(
                 input as AppDataStore,
                 callback as DriveBackupSource,
-                output as mm1,
+                output as mm1<Any?>,
                 completion
             )
             // In mode 1 the create value becomes the starting data passed to the first check.
@@ -71,11 +71,11 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
                 completion
             ).also { it.callback = value }
             else -> PreferenceMigrationCoroutine(
-                store as ActionHandler,
-                context as ItemSaveViewModel,
+                store,
+                slot as ItemSaveViewModel,
                 uri as Uri,
-                callback as mm1,
-                input as ActionHandler,
+                callback as LiveData<Any?>,
+                input,
                 completion
             )
         }
@@ -90,7 +90,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
 
     private fun runMigration(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val y = output as mm1
+        val y = output as mm1<Any?>
         val xk1 = input as AppDataStore
         var o = result
         // Only labels 0, 1 and 2 are valid; anything else means resume was called before invoke.
@@ -107,7 +107,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
                 val v: DriveBackupSource?
                 if (label == 1) {
                     v = this.uri as DriveBackupSource?
-                    u = this.context as Application
+                    u = this.slot as Application
                     t = this.store as PreferenceRestorer
                     CoroutineLauncher.checkResult(o)
                 } else {
@@ -115,7 +115,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
                     u = xk1.application
                     v = callback as DriveBackupSource?
                     store = t
-                    context = u
+                    slot = u
                     uri = v
                     label = 1
                     val serializable = xk1.preferenceSource.readAll(this)
@@ -127,7 +127,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
                 val map = o as Map<*, *>
                 // Fields are cleared once no longer needed after the read.
                 store = null
-                context = null
+                slot = null
                 uri = null
                 label = 2
                 o = t.restore(u, v, map, this)
@@ -170,7 +170,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
             }
             1 -> {
                 current = uri
-                migration = context as SharedPrefsMigrationCheck
+                migration = slot as SharedPrefsMigrationCheck
                 iterator = store as Iterator<*>
                 w = callback as MutableList<Any?>
                 CoroutineLauncher.checkResult(result)
@@ -201,7 +201,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
                 // label branch can restore it.
                 callback = w
                 store = iterator
-                context = migration
+                slot = migration
                 uri = current
                 label = 1
                 shouldMigrate = migration.needsMigration(current, this)
@@ -216,7 +216,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
                 w.add(PrefsMigrationCoroutine(migration, null, 0))
                 callback = w
                 store = iterator
-                context = null
+                slot = null
                 uri = null
                 label = 2
                 current = migration.migrator.migrate(
@@ -237,7 +237,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
         when (label) {
             0 -> {
                 CoroutineLauncher.checkResult(o)
-                val b = (context as ItemSaveViewModel).application
+                val b = (slot as ItemSaveViewModel).getApplication<Application>()
                 val v = uri as Uri
                 label = 1
                 DispatcherProvider.defaultDispatcher
@@ -250,7 +250,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
             }
             1 -> CoroutineLauncher.checkResult(o)
             2 -> {
-                val y = output as mm1
+                val y = output as LiveData<Any?>
                 CoroutineLauncher.checkResult(o)
                 y.g(o)
                 return Unit
@@ -261,10 +261,10 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
             }
         }
         val s1 = o as String?
-        val y = callback as mm1
-        // A null string ends the flow with ViewState.empty and skips the second background step.
+        val y = callback as LiveData<Any?>
+        // A null string ends the flow with no columns and skips the second background step.
         if (s1 == null) {
-            y.g(ViewState.empty)
+            y.g(emptyList<String>())
             return Unit
         }
         // callback is moved into output because resumption at label 2 reads it from there.

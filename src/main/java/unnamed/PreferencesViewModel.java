@@ -8,13 +8,17 @@ import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrderSortOption;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 
-public final class PreferencesViewModel extends BaseViewModel {
+public class PreferencesViewModel extends BaseViewModel {
 
     public final EncryptedSettings settings;
+    public final PreferencesStore preferenceStore;
+    public final EncryptedSettings preferences;
 
     public PreferencesViewModel(Application application) {
         super(application);
         this.settings = EncryptedSettings.Companion.getInstance(application);
+        this.preferenceStore = this.settings.prefs;
+        this.preferences = this.settings;
     }
 
     public final boolean canCreateOrder() {

@@ -6,5 +6,5 @@ import java.security.GeneralSecurityException;
  * Builds a key primitive from recipient key info. A GeneralSecurityException signals failure.
  */
 public interface PrimitiveFactory {
-    KeyPrimitive createPrimitive(RecipientBinding keyInfo) throws GeneralSecurityException;
+    KeyPrimitive createPrimitive(SerializedKey keyInfo) throws GeneralSecurityException;
 }

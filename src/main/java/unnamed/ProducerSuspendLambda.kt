@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 /**
  * One coroutine body with four variants; caseIndex picks which value is loaded, and all variants
  * push the result into liveData exactly once.
@@ -19,8 +23,8 @@ class ProducerSuspendLambda(
      * with state 0.
      */
     override fun apply(scope: Any?, continuation: Any?): Any? {
-        val taskScope = scope as TaskScope?
-        return (create(continuation as Continuation<*>, taskScope) as ProducerSuspendLambda).invokeSuspend(Unit)
+        val taskScope = scope as CoroutineScope?
+        return (create(continuation as Continuation<*>, taskScope) as ProducerSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -36,10 +40,10 @@ class ProducerSuspendLambda(
     }
 
     // caseIndex selects which value is loaded and handed to the sink.
-    override fun invokeSuspend(result: Any?): Any? {
-        var outcome = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var outcome: Any? = result.getOrThrow()
         var sink = liveData
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.caseIndex) {
             0 -> {
                 // State 0 means first entry and 1 means resumed after the one suspension point;
@@ -53,18 +57,18 @@ class ProducerSuspendLambda(
                     // On resume the sink is taken from the field saved before suspending, because
                     // locals do not survive suspension.
                     sink = savedSink!!
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                 } else {
-                    ResultsKt.throwOnFailure(outcome)
-                    val dataSource = businessManager.dataSource
+                    CoroutineLauncher.throwOnFailure(outcome)
+                    val dataSource = businessManager.repository
                     // The sink and the state must be stored before the suspending call, since a
                     // resume can arrive before that call returns.
                     savedSink = sink
                     state = 1
-                    val dao = dataSource.dao
+                    val dao = dataSource.database
                     // The result is either the loaded value or the suspension marker; only a real
                     // value reaches the sink.
-                    outcome = DbCalls.performSuspending(this, dao.database, true, false, BusinessQuery(0, dao))
+                    outcome = DbCalls.performSuspending(this, dao.database, true, false, OrderDataQuery(0, dao))
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -80,15 +84,14 @@ class ProducerSuspendLambda(
                         return null
                     }
                     sink = savedSink!!
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                 } else {
-                    ResultsKt.throwOnFailure(outcome)
-                    val store = businessManager.store
+                    CoroutineLauncher.throwOnFailure(outcome)
                     savedSink = sink
                     state = 1
-                    // A suspension marker from read() is passed upward untouched, and the same
-                    // frame is resumed later with the value.
-                    outcome = (store.value as StoreReader).read()
+                    // A suspension marker from loadValue is passed upward untouched, and the same
+                    // frame is resumed later with the value (the selected business).
+                    outcome = BusinessManager.loadValue(businessManager, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -104,9 +107,9 @@ class ProducerSuspendLambda(
                         return null
                     }
                     sink = savedSink!!
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                 } else {
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                     savedSink = sink
                     state = 1
                     // Takes this frame as its continuation, so a suspension here resumes in state
@@ -127,13 +130,13 @@ class ProducerSuspendLambda(
                         return null
                     }
                     sink = savedSink!!
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                 } else {
-                    ResultsKt.throwOnFailure(outcome)
-                    val dataSource = businessManager.dataSource
+                    CoroutineLauncher.throwOnFailure(outcome)
+                    val dataSource = businessManager.repository
                     savedSink = sink
                     state = 1
-                    outcome = DbCalls.performSuspending(this, dataSource.dao.database, true, false, BusinessQuery(1))
+                    outcome = DbCalls.performSuspending(this, dataSource.database.database, true, false, OrderDataQuery(1))
                     if (outcome === suspended) {
                         return suspended
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.galvenix.purchaseorderapp.PurchaseOrderMakerApp;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
@@ -21,10 +22,10 @@ public final class PurchaseDispatcher {
         this.target = target;
     }
 
-    public final void collectPurchases(BillingResponse result, ArrayList purchases) {
+    public final void collectPurchases(BillingResult result, ArrayList purchases) {
         switch (this.kind) {
             case 0:
-                Iterator it = ((ArrayList) ((BillingRepository) this.target).listeners).iterator();
+                Iterator it = ((ArrayList) ((InAppBillingManager) this.target).listeners).iterator();
                 while (it.hasNext()) {
                     PurchaseDispatcher purchaseDispatcher = (PurchaseDispatcher) it.next();
                     purchaseDispatcher.collectPurchases(result, purchases);
@@ -35,10 +36,10 @@ public final class PurchaseDispatcher {
         }
     }
 
-    public final void collectSubscriptions(BillingResponse result, ArrayList purchases) {
+    public final void collectSubscriptions(BillingResult result, ArrayList purchases) {
         switch (this.kind) {
             case 0:
-                Iterator it = ((ArrayList) ((BillingRepository) this.target).listeners).iterator();
+                Iterator it = ((ArrayList) ((InAppBillingManager) this.target).listeners).iterator();
                 while (it.hasNext()) {
                     PurchaseDispatcher purchaseDispatcher = (PurchaseDispatcher) it.next();
                     purchaseDispatcher.collectSubscriptions(result, purchases);
@@ -49,11 +50,11 @@ public final class PurchaseDispatcher {
         }
     }
 
-    public final void handlePurchases(BillingResponse result, List purchases) {
+    public final void handlePurchases(BillingResult result, List purchases) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                Iterator it = ((ArrayList) ((BillingRepository) target).listeners).iterator();
+                Iterator it = ((ArrayList) ((InAppBillingManager) target).listeners).iterator();
                 while (it.hasNext()) {
                     PurchaseDispatcher purchaseDispatcher = (PurchaseDispatcher) it.next();
                     purchaseDispatcher.handlePurchases(result, purchases);
@@ -68,14 +69,14 @@ public final class PurchaseDispatcher {
                 selectTemplateIntroActivity.runOnUiThread(new TemplateIntroTask(selectTemplateIntroActivity, 1));
                 return;
             default:
-                if (result.responseCode == 0 && purchases != null) {
+                if (result.getResponseCode() == 0 && purchases != null) {
                     Iterator purchaseIterator = purchases.iterator();
                     while (purchaseIterator.hasNext()) {
                         Purchase purchase = (Purchase) purchaseIterator.next();
                         UpgradeToPremiumActivity upgradeToPremiumActivity = (UpgradeToPremiumActivity) target;
                         PurchaseOrderMakerApp purchaseOrderMakerApp = upgradeToPremiumActivity.app;
                         if (purchaseOrderMakerApp != null) {
-                            BillingHelper billingClient = purchaseOrderMakerApp.getBillingClient();
+                            BillingManager billingClient = purchaseOrderMakerApp.getBillingClient();
                             if (billingClient != null) {
                                 ArrayList productIds = new ArrayList();
                                 Iterator productIterator = purchase.a().iterator();
@@ -103,7 +104,7 @@ public final class PurchaseDispatcher {
                                         }
                                     }
                                 }
-                                billingClient.purchasedProductIds = productIds;
+                                billingClient.subscriptionSkus = productIds;
                                 if (purchase.b() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
                                     upgradeToPremiumActivity.runOnUiThread(new UpgradeActivityTask(0, upgradeToPremiumActivity));
                                     billingClient.acknowledgePurchase(purchase, new UpgradeTaskCallback(4, upgradeToPremiumActivity));
@@ -117,19 +118,19 @@ public final class PurchaseDispatcher {
         }
     }
 
-    public final void handleVerifiedPurchases(BillingResponse result, List purchases) {
+    public final void handleVerifiedPurchases(BillingResult result, List purchases) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                BillingRepository repository = (BillingRepository) target;
-                SettingsStore settingsStore = (SettingsStore) repository.settingsStore;
+                InAppBillingManager repository = (InAppBillingManager) target;
+                EncryptedSettings settingsStore = (EncryptedSettings) repository.settingsStore;
                 Iterator it = purchases.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         // No purchased item came back: drop the premium flag once the last verification is stale
                         if (settingsStore.isPurchased()) {
                             if (settingsStore.prefs.getLong("purchase_verified_time", 0L) != 0L) {
-                                PreferenceStore prefs = settingsStore.prefs;
+                                PreferencesStore prefs = settingsStore.prefs;
                                 long verifiedTime = prefs.getLong("purchase_verified_time", 0L);
                                 if (verifiedTime == 0L) {
                                     break;
@@ -151,7 +152,7 @@ public final class PurchaseDispatcher {
                             PreferencesEditor purchasedEditor = (PreferencesEditor) settingsStore.prefs.edit();
                             purchasedEditor.putBoolean("purchased", false);
                             purchasedEditor.apply();
-                            PreferenceStore prefs = settingsStore.prefs;
+                            PreferencesStore prefs = settingsStore.prefs;
                             PreferencesEditor timeEditor = (PreferencesEditor) prefs.edit();
                             timeEditor.putLong("purchase_verified_time", 0L);
                             timeEditor.apply();
@@ -169,14 +170,14 @@ public final class PurchaseDispatcher {
                     purchasedEditor.putBoolean("purchased", true);
                     purchasedEditor.apply();
                     long currentTimeMillis = System.currentTimeMillis();
-                    PreferenceStore prefs = settingsStore.prefs;
+                    PreferencesStore prefs = settingsStore.prefs;
                     PreferencesEditor timeEditor = (PreferencesEditor) prefs.edit();
                     timeEditor.putLong("purchase_verified_time", currentTimeMillis);
                     timeEditor.apply();
                     PreferencesEditor retryEditor = (PreferencesEditor) prefs.edit();
                     retryEditor.putInt("purchase_retry_count", 0);
                     retryEditor.apply();
-                    BillingHelper billingHelper = (BillingHelper) repository.billingHelper;
+                    BillingManager billingHelper = repository.billingHelper;
                     if (purchase.b() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
                         billingHelper.acknowledgePurchase(purchase, new BillingCallback(4));
                     }
@@ -199,7 +200,7 @@ public final class PurchaseDispatcher {
             default:
                 UpgradeToPremiumActivity upgradeToPremiumActivity = (UpgradeToPremiumActivity) target;
                 if (upgradeToPremiumActivity.purchasePending) {
-                    if (result.responseCode == 0 && !purchases.isEmpty()) {
+                    if (result.getResponseCode() == 0 && !purchases.isEmpty()) {
                         upgradeToPremiumActivity.purchases.addAll(purchases);
                     }
                     upgradeToPremiumActivity.purchasesLoaded = true;
@@ -210,14 +211,14 @@ public final class PurchaseDispatcher {
         }
     }
 
-    public final void handleSubscriptions(BillingResponse result, List subscriptions) {
+    public final void handleSubscriptions(BillingResult result, List subscriptions) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                BillingRepository repository = (BillingRepository) target;
-                SettingsStore settingsStore = (SettingsStore) repository.settingsStore;
-                BillingHelper billingHelper = (BillingHelper) repository.billingHelper;
-                billingHelper.purchasedProductIds = null;
+                InAppBillingManager repository = (InAppBillingManager) target;
+                EncryptedSettings settingsStore = (EncryptedSettings) repository.settingsStore;
+                BillingManager billingHelper = repository.billingHelper;
+                billingHelper.subscriptionSkus = null;
                 boolean canceled = true;
                 ArrayList productIds = new ArrayList();
                 Iterator it = subscriptions.iterator();
@@ -252,7 +253,7 @@ public final class PurchaseDispatcher {
                     }
                     break;
                 }
-                billingHelper.purchasedProductIds = productIds;
+                billingHelper.subscriptionSkus = productIds;
                 Iterator listenerIterator = ((ArrayList) repository.listeners).iterator();
                 while (listenerIterator.hasNext()) {
                     PurchaseDispatcher purchaseDispatcher = (PurchaseDispatcher) listenerIterator.next();
@@ -270,7 +271,7 @@ public final class PurchaseDispatcher {
             default:
                 UpgradeToPremiumActivity upgradeToPremiumActivity = (UpgradeToPremiumActivity) target;
                 if (upgradeToPremiumActivity.purchasePending) {
-                    if (result.responseCode == 0 && !subscriptions.isEmpty()) {
+                    if (result.getResponseCode() == 0 && !subscriptions.isEmpty()) {
                         upgradeToPremiumActivity.purchases.addAll(subscriptions);
                     }
                     upgradeToPremiumActivity.productsLoaded = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -48,7 +50,7 @@ public final class PurchaseOrderActionHandler implements Callback {
                 // A null component gives a null class name, so implicit intents fall through every
                 // check to a plain startActivity.
                 if (StringBuilders.isSameClass(PurchaseOrderDetailActivity.class, component != null ? component.getClassName() : null)) {
-                    OrderIntents.putOrder(intent, ordersFragment.selectedOrder, ordersFragment.requireContext());
+                    PurchaseOrderHelper.putOrder(intent, ordersFragment.selectedOrder, ordersFragment.requireContext());
                     ordersFragment.importLauncher.launch(intent);
                     return unit;
                 }
@@ -62,7 +64,7 @@ public final class PurchaseOrderActionHandler implements Callback {
                             // the create screen leave the listed order untouched.
                             purchaseOrder = selectedOrder.duplicate();
                         }
-                        OrderIntents.putOrder(intent, purchaseOrder, ordersFragment.requireContext());
+                        PurchaseOrderHelper.putOrder(intent, purchaseOrder, ordersFragment.requireContext());
                         ordersFragment.createLauncher.launch(intent);
                         return unit;
                     }
@@ -88,7 +90,7 @@ public final class PurchaseOrderActionHandler implements Callback {
                 CurrencyInfo currencyInfo = business.getCurrencyInfo();
                 // The adapter takes the new currency before any rows for this business are bound.
                 purchaseOrderAdapter.currencyInfo = currencyInfo;
-                OrdersViewModel orderViewModel = ordersFragment.getOrderViewModel();
+                CoroutineScopeHolder orderViewModel = ordersFragment.getOrderViewModel();
                 long businessId = business.getBusinessId();
                 int i = ordersFragment.selectedFilterId;
                 PurchaseOrderFilter filter = ordersFragment.orderFilter;
@@ -113,13 +115,13 @@ public final class PurchaseOrderActionHandler implements Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) ((AboutBinding) fragmentOrdersBinding.emptyState).emptyTitle).setOnClickListener(null);
+                    ((MaterialTextView) ((AboutBinding) fragmentOrdersBinding.includeEmptyLayout).title).setOnClickListener(null);
                     FragmentOrdersBinding fragmentOrdersBinding2 = ordersFragment.binding;
                     if (fragmentOrdersBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) ((AboutBinding) fragmentOrdersBinding2.emptyState).emptyTitle).setText(R.string.text_empty_orders);
+                    ((MaterialTextView) ((AboutBinding) fragmentOrdersBinding2.includeEmptyLayout).title).setText(R.string.text_empty_orders);
                 } else {
                     // Picks singular or plural text; a count of 1 uses the singular string, 2 or
                     // more the plural.
@@ -129,13 +131,13 @@ public final class PurchaseOrderActionHandler implements Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) ((AboutBinding) fragmentOrdersBinding3.emptyState).emptyTitle).setText(String.format(Locale.getDefault(), archivedText, Arrays.copyOf(new Object[]{Integer.valueOf(intValue)}, 1)));
+                    ((MaterialTextView) ((AboutBinding) fragmentOrdersBinding3.includeEmptyLayout).title).setText(String.format(Locale.getDefault(), archivedText, Arrays.copyOf(new Object[]{Integer.valueOf(intValue)}, 1)));
                     FragmentOrdersBinding fragmentOrdersBinding4 = ordersFragment.binding;
                     if (fragmentOrdersBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) ((AboutBinding) fragmentOrdersBinding4.emptyState).emptyTitle).setOnClickListener(new OrdersClickListener(ordersFragment, 5));
+                    ((MaterialTextView) ((AboutBinding) fragmentOrdersBinding4.includeEmptyLayout).title).setOnClickListener(new ClickListener3(ordersFragment, 5));
                 }
                 return unit;
             case 4:
@@ -150,7 +152,7 @@ public final class PurchaseOrderActionHandler implements Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((MultiFactory) fragmentOrdersBinding5.archiveBanner).messageText).setText(String.format(messageText, Arrays.copyOf(new Object[]{Integer.valueOf(intValue2)}, 1)));
+                    ((TextView) ((MultiFactory) fragmentOrdersBinding5.includeArchiveNotice).messageText).setText(String.format(messageText, Arrays.copyOf(new Object[]{Integer.valueOf(intValue2)}, 1)));
                     return unit;
                 }
                 return unit;

@@ -21,6 +21,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class PurchaseOrderAdapter extends RecyclerAdapter implements Filterable {
    public final List<PurchaseOrder> items;
    public final IntentHandler host;
@@ -449,33 +461,33 @@ public final class PurchaseOrderAdapter extends RecyclerAdapter implements Filte
       // OpenOrdersFragment; the cast fails if the host is of the other kind.
       switch (type) {
          case 0: {
-            ClosedOrdersFragment fragment = (ClosedOrdersFragment) currentHost;
+            BusinessListActivity fragment = (BusinessListActivity) currentHost;
             // The selected order is stored on the fragment before anything else, so the detail
             // screen or the status dialog started next reads this order.
             fragment.selectedOrder = getItem(position);
             // In a closed order a tap on the status button only shows a notice that editing is
             // disabled; any other tap opens the detail screen.
             if (view.getId() == R.id.tvPOStatus) {
-               ActionHandler activity = fragment.requireActivity();
+               ActionHandler activity = (ActionHandler) fragment.requireActivity();
                String message = fragment.getString(R.string.text_edit_disabled_order);
                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } else {
-               ActivityLauncher.start(fragment.getLaunchContext(), PurchaseOrderDetailActivity.class);
+               fragment.openOrder();
             }
             return;
          }
          default: {
-            OpenOrdersFragment fragment = (OpenOrdersFragment) currentHost;
+            OrdersFragment fragment = (OrdersFragment) currentHost;
             fragment.selectedOrder = getItem(position);
             if (view.getId() == R.id.tvPOStatus) {
                PurchaseOrder order = fragment.selectedOrder;
                // A tap on the status button of an open order opens the status dialog; the callback
                // gets the position so it can update that row.
                if (order != null) {
-                  new StatusDialog(fragment.requireActivity(), order, new StatusChangeCallback(order, fragment, this, position)).show();
+                  new PurchaseOrderDialog(fragment.requireActivity(), order, new StatusChangeCallback(order, fragment, this, position)).show();
                }
             } else {
-               ActivityLauncher.start(fragment.getHostContext(), PurchaseOrderDetailActivity.class);
+               fragment.openOrder();
             }
             return;
          }
@@ -484,12 +496,12 @@ public final class PurchaseOrderAdapter extends RecyclerAdapter implements Filte
 
    public final void onItemAction(View view, int position) {
       int type = this.hostType;
-      LazyMode mode = LazyMode.NONE;
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       IntentHandler currentHost = this.host;
-      FactoryOwner factoryOwner = null;
+      HasDefaultViewModelProviderFactory factoryOwner = null;
       switch (type) {
          case 0: {
-            ClosedOrdersFragment fragment = (ClosedOrdersFragment) currentHost;
+            BusinessListActivity fragment = (BusinessListActivity) currentHost;
             fragment.selectedOrder = getItem(position);
             // The order is read again through the fragment's adapter at the same position, so it
             // is the same order only while that adapter is this one.
@@ -497,37 +509,37 @@ public final class PurchaseOrderAdapter extends RecyclerAdapter implements Filte
             PurchaseOrder order = adapter.getItem(position);
             DocumentExporter exporter = new DocumentExporter(new LoadingDialog(fragment.requireContext()), fragment);
             FragmentProducer ownerProducer = new FragmentProducer(0, fragment);
-            LazyValue lazyOwner = LazyFactory.create(mode, new ProducerFunction(0, ownerProducer));
-            ClassRef modelClass = ClassRefs.of(TemplateViewModel.class);
+            Lazy lazyOwner = LazyKt.lazy(mode, ownerProducer);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(TemplateViewModel.class);
             // resolve store, factory and extras the same way a viewModels() delegate does
-            ModelStore store = ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
-            StoreOwner owner = (StoreOwner) lazyOwner.getValue();
-            FactoryOwner ownerWithFactory;
-            if (owner instanceof FactoryOwner) {
-               ownerWithFactory = (FactoryOwner) owner;
+            ViewModelStore store = ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) lazyOwner.getValue();
+            HasDefaultViewModelProviderFactory ownerWithFactory;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+               ownerWithFactory = (HasDefaultViewModelProviderFactory) owner;
             } else {
                ownerWithFactory = null;
             }
-            ModelFactory factory;
+            ViewModelProvider.Factory factory;
             if (ownerWithFactory == null || (factory = ownerWithFactory.getDefaultViewModelProviderFactory()) == null) {
                factory = fragment.getDefaultViewModelProviderFactory();
             }
-            StoreOwner extrasOwner = (StoreOwner) lazyOwner.getValue();
-            if (extrasOwner instanceof FactoryOwner) {
-               factoryOwner = (FactoryOwner) extrasOwner;
+            ViewModelStoreOwner extrasOwner = (ViewModelStoreOwner) lazyOwner.getValue();
+            if (extrasOwner instanceof HasDefaultViewModelProviderFactory) {
+               factoryOwner = (HasDefaultViewModelProviderFactory) extrasOwner;
             }
-            ModelExtras extras;
+            CreationExtras extras;
             if (factoryOwner != null) {
                extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
-               extras = EmptyModelExtras.INSTANCE;
+               extras = CreationExtras.Empty.INSTANCE;
             }
-            ModelProvider provider = new ModelProvider(store, factory, extras);
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName != null) {
                // The key is the default key prefix plus the class name, so every lookup with the
                // same owner shares one TemplateViewModel.
-               ObservableData templateData = ((TemplateViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)))
+               ObservableData templateData = ((TemplateViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TemplateViewModel.class))
                      .loadTemplate(order.getBusinessInfo().getTemplate());
                TemplateObserver observer = new TemplateObserver(fragment, items, order, exporter, 0);
                // The template loads asynchronously; the observer runs export for this order and is
@@ -541,43 +553,43 @@ public final class PurchaseOrderAdapter extends RecyclerAdapter implements Filte
             return;
          }
          default: {
-            OpenOrdersFragment fragment = (OpenOrdersFragment) currentHost;
+            OrdersFragment fragment = (OrdersFragment) currentHost;
             fragment.selectedOrder = getItem(position);
             PurchaseOrderAdapter adapter = fragment.adapter;
             PurchaseOrder order = adapter.getItem(position);
             DocumentExporter exporter = new DocumentExporter(new LoadingDialog(fragment.requireContext()), fragment);
             FragmentProducer ownerProducer = new FragmentProducer(1, fragment);
-            LazyValue lazyOwner = LazyFactory.create(mode, new ProducerFunction(20, ownerProducer));
-            ClassRef modelClass = ClassRefs.of(TemplateViewModel.class);
+            Lazy lazyOwner = LazyKt.lazy(mode, ownerProducer);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(TemplateViewModel.class);
             // Only the open-order path passes the business id and the position on to its observer.
             long businessId = order.getBusinessInfo().getBusinessId();
             // resolve store, factory and extras the same way a viewModels() delegate does
-            ModelStore store = ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
-            StoreOwner owner = (StoreOwner) lazyOwner.getValue();
-            FactoryOwner ownerWithFactory;
-            if (owner instanceof FactoryOwner) {
-               ownerWithFactory = (FactoryOwner) owner;
+            ViewModelStore store = ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) lazyOwner.getValue();
+            HasDefaultViewModelProviderFactory ownerWithFactory;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+               ownerWithFactory = (HasDefaultViewModelProviderFactory) owner;
             } else {
                ownerWithFactory = null;
             }
-            ModelFactory factory;
+            ViewModelProvider.Factory factory;
             if (ownerWithFactory == null || (factory = ownerWithFactory.getDefaultViewModelProviderFactory()) == null) {
                factory = fragment.getDefaultViewModelProviderFactory();
             }
-            StoreOwner extrasOwner = (StoreOwner) lazyOwner.getValue();
-            if (extrasOwner instanceof FactoryOwner) {
-               factoryOwner = (FactoryOwner) extrasOwner;
+            ViewModelStoreOwner extrasOwner = (ViewModelStoreOwner) lazyOwner.getValue();
+            if (extrasOwner instanceof HasDefaultViewModelProviderFactory) {
+               factoryOwner = (HasDefaultViewModelProviderFactory) extrasOwner;
             }
-            ModelExtras extras;
+            CreationExtras extras;
             if (factoryOwner != null) {
                extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
-               extras = EmptyModelExtras.INSTANCE;
+               extras = CreationExtras.Empty.INSTANCE;
             }
-            ModelProvider provider = new ModelProvider(store, factory, extras);
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName != null) {
-               ObservableData templateData = ((TemplateViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)))
+               ObservableData templateData = ((TemplateViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TemplateViewModel.class))
                      .loadTemplate(order.getBusinessInfo().getTemplate());
                OpenOrderTemplateObserver observer = new OpenOrderTemplateObserver(fragment, items, order, exporter, position, businessId);
                templateData.observe(fragment, new ObserverAdapter(23, observer));

@@ -40,7 +40,7 @@ import javax.crypto.Mac;
  * Implements several unrelated callback interfaces; algorithmType decides which behaviour some of
  * them take, so one class can serve as several factories.
  */
-public final class PurchaseOrderHelper implements ResourceEncoder, ModelLoader, PoolResetter, ResourceTranscoder, InstanceSupplier, ConfigSource, EngineFactory, ScrollHelper, PoolAdapter {
+public final class PurchaseOrderHelper implements ResourceEncoder, ModelLoader, PoolResetter, ResourceTranscoder, ConfigSource, ScrollHelper, ValueProvider2 {
     public static PurchaseOrderHelper instance;
     public final int algorithmType;
 
@@ -362,7 +362,7 @@ public final class PurchaseOrderHelper implements ResourceEncoder, ModelLoader, 
      * unwrapped through sneakyThrow.
      */
     @Override
-    public Object createMacOrKeyAgreement(String str, Provider provider) {
+    public Object getInstance(String str, Provider provider) {
         try {
             switch(algorithmType) {
                 case 0:
@@ -396,9 +396,59 @@ public final class PurchaseOrderHelper implements ResourceEncoder, ModelLoader, 
     }
 
     @Override
-    public ResourceLoader buildModelLoader(AboutBinding factory) {
+    public ResourceLoader buildModelLoader(LoaderRegistry factory) {
         // Delegates to the Uri to InputStream loader built by the factory.
         return new LoaderImpl(factory.build(Uri.class, InputStream.class), 0);
+    }
+
+    /** The same single value as get(), for ConfigSource. */
+    @Override
+    public Object getValue() {
+        return get();
+    }
+
+    /** The authority of the app's FileProvider (see the manifest and res/xml/order_file_paths.xml). */
+    public static final String FILE_PROVIDER_AUTHORITY = "org.pageshare.fileprovider";
+
+    /** The content uri other apps get for one of the app's files (through its FileProvider). */
+    public static Uri fileUri(Context context, java.io.File file) {
+        return androidx.core.content.FileProvider.getUriForFile(context, FILE_PROVIDER_AUTHORITY, file);
+    }
+
+    /**
+     * Puts order into intent under "purchase_order". An order too big for an intent (logos and
+     * signatures make it large) is written to a cache file instead, and the extra then holds the
+     * file's path with "purchase_order_ixt_file" set; IntentExtras.getParcelableExtraCompat reads
+     * both forms.
+     */
+    public static void putOrder(android.content.Intent intent, PurchaseOrder order, Context context) {
+        String key = "purchase_order";
+        if (order == null) {
+            intent.removeExtra(key);
+            return;
+        }
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        byte[] bytes;
+        try {
+            parcel.writeParcelable(order, 0);
+            bytes = parcel.marshall();
+        } finally {
+            parcel.recycle();
+        }
+        if (bytes.length > 256 * 1024) {
+            java.io.File directory = new java.io.File(context.getCacheDir(), "intent_extras");
+            directory.mkdirs();
+            java.io.File file = new java.io.File(directory, key + "_" + java.util.UUID.randomUUID());
+            try (java.io.FileOutputStream output = new java.io.FileOutputStream(file)) {
+                output.write(bytes);
+                intent.putExtra(key, file.getAbsolutePath());
+                intent.putExtra(key + "_ixt_file", true);
+                return;
+            } catch (java.io.IOException e) {
+                file.delete();
+            }
+        }
+        intent.putExtra(key, order);
     }
 
     // rethrows checked exceptions without declaring them

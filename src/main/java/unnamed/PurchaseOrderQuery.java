@@ -70,7 +70,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         // The enum constant name is what is compared against the
                         // purchase_order_status column. Renaming a PurchaseOrderStatus constant
                         // stops it matching rows that were stored under the old name.
@@ -88,7 +87,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName2 = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName2 = queryStatus.name();
                     }
                     if (statusName2 == null) {
@@ -390,7 +388,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName = queryStatus.name();
                     }
                     // When the status is null, NULL goes into both placeholders 2 and 3, which
@@ -404,7 +401,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName2 = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName2 = queryStatus.name();
                     }
                     if (statusName2 == null) {
@@ -652,7 +648,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName = queryStatus.name();
                     }
                     // When the status is null, NULL goes into both placeholders 2 and 3, which
@@ -666,7 +661,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName2 = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName2 = queryStatus.name();
                     }
                     if (statusName2 == null) {
@@ -913,7 +907,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName = queryStatus.name();
                     }
                     // When the status is null, NULL goes into both placeholders 2 and 3, which
@@ -927,7 +920,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName2 = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName2 = queryStatus.name();
                     }
                     if (statusName2 == null) {
@@ -1173,7 +1165,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName = queryStatus.name();
                     }
                     // When the status is null, NULL goes into both placeholders 2 and 3, which
@@ -1187,7 +1178,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName2 = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName2 = queryStatus.name();
                     }
                     if (statusName2 == null) {
@@ -1434,7 +1424,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName = queryStatus.name();
                     }
                     // When the status is null, NULL goes into both placeholders 2 and 3, which
@@ -1448,7 +1437,6 @@ public final class PurchaseOrderQuery implements ConnectionCallback {
                     if (queryStatus == null) {
                         statusName2 = null;
                     } else {
-                        PageExporter statusConverter = this.converters.pageExporter;
                         statusName2 = queryStatus.name();
                     }
                     if (statusName2 == null) {

@@ -14,6 +14,9 @@ import com.galvenix.purchaseorderapp.data.models.orderdata.Signature;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -451,7 +454,7 @@ public final class PurchaseOrderQuery2 implements ActionFunction {
   }
 
   @Override
-  public Object execute(final Object _connection) {
+  public Object invoke(final Object _connection) {
     // 0: one order per vendor; otherwise the most recently updated order
     switch(queryIndex) {
       case 0: return queryAll(_connection);

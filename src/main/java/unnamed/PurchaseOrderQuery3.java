@@ -46,7 +46,7 @@ public final class PurchaseOrderQuery3 implements ActionFunction {
     }
 
     @Override
-    public Object runQuery(Object _connection) {
+    public Object invoke(Object _connection) {
         final DatabaseConnection __db = (DatabaseConnection) _connection;
         // Each bound parameter appears twice so that "? IS NULL" can disable its own range check,
         // but bindLong always binds a number, so neither check is ever disabled here and both date

@@ -55,7 +55,7 @@ public final class PurchaseOrderQuery4 implements ActionFunction {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.queryType) {
                 case 0:
@@ -63,7 +63,7 @@ public final class PurchaseOrderQuery4 implements ActionFunction {
                     // Each bound appears twice in the SQL, once for the null test and once for the
                     // comparison, so the same value is bound to parameters 4 and 5 and to 6 and 7.
                     // Both ends are inclusive.
-                    PreparedStatement preparedStatement = db.prepare("SELECT SUM(total_amount) FROM purchase_orders WHERE business_id=? AND purchase_order_status=? AND currency_code=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?)");
+                    SqliteStatement preparedStatement = db.prepare("SELECT SUM(total_amount) FROM purchase_orders WHERE business_id=? AND purchase_order_status=? AND currency_code=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?)");
                     try {
                         preparedStatement.bindLong(1, this.businessId);
                         // The status is bound as text, so it must match the form in which
@@ -114,7 +114,7 @@ public final class PurchaseOrderQuery4 implements ActionFunction {
                     DatabaseConnection db2 = (DatabaseConnection) obj;
                     // Uses the same filters and binding order as the sum query. Any change to the
                     // WHERE clause must be made in all three queries.
-                    PreparedStatement preparedStatement2 = db2.prepare("SELECT COUNT(*) FROM purchase_orders WHERE business_id=? AND purchase_order_status =? AND currency_code=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?)");
+                    SqliteStatement preparedStatement2 = db2.prepare("SELECT COUNT(*) FROM purchase_orders WHERE business_id=? AND purchase_order_status =? AND currency_code=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?)");
                     try {
                         preparedStatement2.bindLong(1, this.businessId);
                         preparedStatement2.bindText(2, PageExporter.statusName(this.status));
@@ -153,7 +153,7 @@ public final class PurchaseOrderQuery4 implements ActionFunction {
                     DatabaseConnection db3 = (DatabaseConnection) obj;
                     // The list query selects every column, so the rows are mapped by column name
                     // rather than by position.
-                    PreparedStatement preparedStatement3 = db3.prepare("SELECT * FROM purchase_orders WHERE business_id=? AND purchase_order_status=? AND currency_code=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?)");
+                    SqliteStatement preparedStatement3 = db3.prepare("SELECT * FROM purchase_orders WHERE business_id=? AND purchase_order_status=? AND currency_code=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?)");
                     try {
                         preparedStatement3.bindLong(1, this.businessId);
                         preparedStatement3.bindText(2, PageExporter.statusName(this.status));
@@ -366,9 +366,9 @@ public final class PurchaseOrderQuery4 implements ActionFunction {
                             purchaseOrder.setTotalTaxAmount(DecimalConverter.toBigDecimal(preparedStatement3.getText(totalTaxAmountIndex)));
                             purchaseOrder.setTotalDiscountAmount(DecimalConverter.toBigDecimal(preparedStatement3.getText(totalDiscountAmountIndex)));
                             purchaseOrder.setTotalShippingAmount(DecimalConverter.toBigDecimal(preparedStatement3.getText(totalShippingAmountIndex)));
-                            purchaseOrder.setTaxList(ListConverters.parseTaxList(preparedStatement3.getText(taxListIndex)));
+                            purchaseOrder.setTaxList(ListConverter.parseTaxList(preparedStatement3.getText(taxListIndex)));
                             purchaseOrder.setNoteList(PageExporter.parseNoteList(preparedStatement3.getText(noteListIndex)));
-                            purchaseOrder.setTermsConditionsList(ListConverters.parseTermsConditionsList(preparedStatement3.getText(termsConditionsListIndex)));
+                            purchaseOrder.setTermsConditionsList(ListConverter.parseTermsConditionsList(preparedStatement3.getText(termsConditionsListIndex)));
                             purchaseOrder.setPurchaseOrderStatus(PageExporter.parseStatus(preparedStatement3.getText(purchaseOrderStatusIndex)));
                             purchaseOrder.setExportCount((int) preparedStatement3.getLong(exportCountIndex));
                             // The attachments text is passed on as null when the column is NULL,

@@ -20,12 +20,12 @@ public final class PurchaseOrderResultHandler implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object res) {
+    public final void onActivityResult(Object res) {
         int kind = this.kind;
         Template template = null;
         PurchaseOrder purchaseOrder = null;
         PurchaseOrderDetailActivity activity = this.activity;
-        LaunchResult result = (LaunchResult) res;
+        ActivityResult result = (ActivityResult) res;
         switch (kind) {
             // Kind 0: a returned order replaces the screen's order and template observation
             // reruns. With no order, the result is still passed up when a new item or vendor was
@@ -42,13 +42,13 @@ public final class PurchaseOrderResultHandler implements ResultListener {
                         activity.purchaseOrder = purchaseOrder;
                         activity.observeTemplate(new DeferredAction(10, activity, result));
                     } else {
-                        activity.syncExportVisibility();
+                        activity.refreshExportRemain();
                         if ((data != null && data.getBooleanExtra("new_item_created", false)) || (data != null && data.getBooleanExtra("new_vendor_created", false))) {
                             activity.setResult(-1, data);
                         }
                     }
                 } else {
-                    activity.syncExportVisibility();
+                    activity.refreshExportRemain();
                 }
                 return;
             }
@@ -65,10 +65,10 @@ public final class PurchaseOrderResultHandler implements ResultListener {
                         activity.purchaseOrder.getBusinessInfo().setTemplate(template);
                         activity.observeTemplate(new PurchaseOrderDetailAction(activity, 5));
                     } else {
-                        activity.syncExportVisibility();
+                        activity.refreshExportRemain();
                     }
                 } else {
-                    activity.syncExportVisibility();
+                    activity.refreshExportRemain();
                 }
                 return;
             }

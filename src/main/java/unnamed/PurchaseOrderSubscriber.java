@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.ui.po.customize.CustomizeActivity;
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateActivity;

@@ -5,16 +5,16 @@ import com.galvenix.purchaseorderapp.data.models.report.PurchasesDataItem;
 
 import java.util.ArrayList;
 
-public final class PurchaseReportQuery implements Invokable {
+public final class PurchaseReportQuery implements ActionFunction {
     public final int kind;
     public final long businessId;
-    public final PurchaseOrderDaoImpl dao;
+    public final PurchaseOrderDao dao;
     public final PurchaseOrderStatus status;
     public final long fromDate;
     public final long toDate;
     public final String currencyCode;
 
-    public PurchaseReportQuery(long businessId, PurchaseOrderDaoImpl dao, PurchaseOrderStatus status, long fromDate, long toDate, String currencyCode, int kind) {
+    public PurchaseReportQuery(long businessId, PurchaseOrderDao dao, PurchaseOrderStatus status, long fromDate, long toDate, String currencyCode, int kind) {
         this.kind = kind;
         this.businessId = businessId;
         this.dao = dao;
@@ -24,7 +24,7 @@ public final class PurchaseReportQuery implements Invokable {
         this.currencyCode = currencyCode;
     }
 
-    public PurchaseReportQuery(PurchaseOrderDaoImpl dao, PurchaseOrderStatus status, long businessId, long fromDate, long toDate, String currencyCode, int kind) {
+    public PurchaseReportQuery(PurchaseOrderDao dao, PurchaseOrderStatus status, long businessId, long fromDate, long toDate, String currencyCode, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.status = status;
@@ -39,9 +39,9 @@ public final class PurchaseReportQuery implements Invokable {
         try {
             switch (this.kind) {
                 case 0:
-                    SqlConnection sumConnection = (SqlConnection) obj;
+                    DatabaseConnection sumConnection = (DatabaseConnection) obj;
                     sumConnection.getClass();
-                    SqlStatement sumStatement = sumConnection.prepare("SELECT SUM(total_amount) FROM purchase_orders WHERE business_id = ? AND purchase_order_status = ? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?) AND currency_code=?");
+                    SqliteStatement sumStatement = sumConnection.prepare("SELECT SUM(total_amount) FROM purchase_orders WHERE business_id = ? AND purchase_order_status = ? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?) AND currency_code=?");
                     try {
                         sumStatement.bindLong(1, this.businessId);
                         sumStatement.bindText(2, this.dao.statusConverter.statusName(this.status));
@@ -60,9 +60,9 @@ public final class PurchaseReportQuery implements Invokable {
                         sumStatement.close();
                     }
                 case 1:
-                    SqlConnection countConnection = (SqlConnection) obj;
+                    DatabaseConnection countConnection = (DatabaseConnection) obj;
                     countConnection.getClass();
-                    SqlStatement countStatement = countConnection.prepare("SELECT COUNT(*) FROM purchase_orders WHERE business_id=? AND purchase_order_status = ? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?) AND currency_code=?");
+                    SqliteStatement countStatement = countConnection.prepare("SELECT COUNT(*) FROM purchase_orders WHERE business_id=? AND purchase_order_status = ? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?) AND currency_code=?");
                     try {
                         countStatement.bindLong(1, this.businessId);
                         countStatement.bindText(2, this.dao.statusConverter.statusName(this.status));
@@ -80,11 +80,11 @@ public final class PurchaseReportQuery implements Invokable {
                         countStatement.close();
                     }
                 case 2:
-                    SqlConnection vendorsConnection = (SqlConnection) obj;
+                    DatabaseConnection vendorsConnection = (DatabaseConnection) obj;
                     vendorsConnection.getClass();
-                    SqlStatement vendorsStatement = vendorsConnection.prepare("SELECT vendor_name AS name, COUNT(*) AS count, SUM(total_amount) AS totalPurchasesAmount, SUM(CASE WHEN purchase_order_status = ? THEN total_amount ELSE 0 END) AS completedPurchasesAmount FROM purchase_orders WHERE business_id=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?) AND currency_code=? GROUP BY vendor_name ORDER BY totalPurchasesAmount DESC");
+                    SqliteStatement vendorsStatement = vendorsConnection.prepare("SELECT vendor_name AS name, COUNT(*) AS count, SUM(total_amount) AS totalPurchasesAmount, SUM(CASE WHEN purchase_order_status = ? THEN total_amount ELSE 0 END) AS completedPurchasesAmount FROM purchase_orders WHERE business_id=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?) AND currency_code=? GROUP BY vendor_name ORDER BY totalPurchasesAmount DESC");
                     try {
-                        PurchaseOrderDaoImpl vendorsDao = this.dao;
+                        PurchaseOrderDao vendorsDao = this.dao;
                         vendorsStatement.bindText(1, vendorsDao.statusConverter.statusName(this.status));
                         vendorsStatement.bindLong(2, this.businessId);
                         vendorsStatement.bindLong(3, this.fromDate);
@@ -101,11 +101,11 @@ public final class PurchaseReportQuery implements Invokable {
                         vendorsStatement.close();
                     }
                 default:
-                    SqlConnection topVendorsConnection = (SqlConnection) obj;
+                    DatabaseConnection topVendorsConnection = (DatabaseConnection) obj;
                     topVendorsConnection.getClass();
-                    SqlStatement topVendorsStatement = topVendorsConnection.prepare("SELECT vendor_name AS name, COUNT(*) AS count, SUM(total_amount) AS totalPurchasesAmount,SUM(CASE WHEN purchase_order_status = ? THEN total_amount ELSE 0 END) AS completedPurchasesAmount FROM purchase_orders WHERE business_id=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?) AND currency_code=? GROUP BY vendor_name ORDER BY totalPurchasesAmount DESC LIMIT 5");
+                    SqliteStatement topVendorsStatement = topVendorsConnection.prepare("SELECT vendor_name AS name, COUNT(*) AS count, SUM(total_amount) AS totalPurchasesAmount,SUM(CASE WHEN purchase_order_status = ? THEN total_amount ELSE 0 END) AS completedPurchasesAmount FROM purchase_orders WHERE business_id=? AND (? IS NULL OR purchase_order_order_date >= ?) AND (? IS NULL OR purchase_order_order_date <= ?) AND currency_code=? GROUP BY vendor_name ORDER BY totalPurchasesAmount DESC LIMIT 5");
                     try {
-                        PurchaseOrderDaoImpl topVendorsDao = this.dao;
+                        PurchaseOrderDao topVendorsDao = this.dao;
                         topVendorsStatement.bindText(1, topVendorsDao.statusConverter.statusName(this.status));
                         topVendorsStatement.bindLong(2, this.businessId);
                         topVendorsStatement.bindLong(3, this.fromDate);

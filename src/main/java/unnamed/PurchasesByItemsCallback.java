@@ -9,7 +9,7 @@ import com.galvenix.purchaseorderapp.data.models.report.printdata.ReportPrint;
 import com.galvenix.purchaseorderapp.ui.report.PurchasesByItemsActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
-public final class PurchasesByItemsCallback implements uv0 {
+public final class PurchasesByItemsCallback implements kotlin.jvm.functions.Function0 {
     public final PurchasesByItemsActivity activity;
     public final int mode;
 
@@ -19,10 +19,10 @@ public final class PurchasesByItemsCallback implements uv0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.mode;
         PurchasesByItemsActivity purchasesByItemsActivity = this.activity;
-        iv2 unit = iv2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         String str = null;
         switch (i) {
             case 0:
@@ -50,7 +50,7 @@ public final class PurchasesByItemsCallback implements uv0 {
                 String string6 = purchasesByItemsActivity.getString(R.string.text_total);
                 reportColumnsTotals.setReportColumnFirst(string6);
                 PurchasesByItemsCallback next = new PurchasesByItemsCallback(purchasesByItemsActivity, 1);
-                mm1 businesses = ((BusinessViewModel) purchasesByItemsActivity.businessViewModel.getValue()).getBusinesses();
+                mm1 businesses = ((BusinessManager) purchasesByItemsActivity.businessVm.getValue()).loadAllBusinesses();
                 DataLoadedHandler handler = new DataLoadedHandler(17, purchasesByItemsActivity, next);
                 businesses.d(purchasesByItemsActivity, new LiveDataObserver(24, handler));
                 return unit;
@@ -63,7 +63,7 @@ public final class PurchasesByItemsCallback implements uv0 {
                     currencyCode = purchasesByItemsActivity.business.getCurrencyInfo().getCurrencyCode();
                 }
                 String businessCurrencyCode = purchasesByItemsActivity.business.getCurrencyInfo().getCurrencyCode();
-                mm1 currencies = ((CurrencyViewModel) purchasesByItemsActivity.currencyViewModel.getValue()).getCurrencies(purchasesByItemsActivity.business.getBusinessId());
+                mm1 currencies = ((CurrencyViewModel) purchasesByItemsActivity.currencyVm.getValue()).getCurrencies(purchasesByItemsActivity.business.getBusinessId());
                 CurrencyLoadedHandler currencyHandler = new CurrencyLoadedHandler(purchasesByItemsActivity, currencyCode, onCurrencies, businessCurrencyCode, 4);
                 currencies.d(purchasesByItemsActivity, new LiveDataObserver(24, currencyHandler));
                 return unit;
@@ -75,8 +75,8 @@ public final class PurchasesByItemsCallback implements uv0 {
                 CurrencyInfo access$findCurrencyByCode = purchasesByItemsActivity.findCurrencyByCode(str);
                 if (access$findCurrencyByCode != null) {
                     purchasesByItemsActivity.business.setCurrencyInfo(purchasesByItemsActivity.business.getCurrencyInfo().copyCountryCodeAndSymbol(access$findCurrencyByCode));
-                    ItemSalesAdapter itemSalesAdapter = new ItemSalesAdapter((AmountFormatter) purchasesByItemsActivity.sessionViewModel.getValue(), purchasesByItemsActivity.business.getCurrencyInfo());
-                    purchasesByItemsActivity.itemsAdapter = itemSalesAdapter;
+                    ItemSalesAdapter itemSalesAdapter = new ItemSalesAdapter((AmountFormatter) purchasesByItemsActivity.filterVm.getValue(), purchasesByItemsActivity.business.getCurrencyInfo());
+                    purchasesByItemsActivity.adapter = itemSalesAdapter;
                     ActivityPurchasesByItemsBinding activityPurchasesByItemsBinding = purchasesByItemsActivity.binding;
                     if (activityPurchasesByItemsBinding != null) {
                         activityPurchasesByItemsBinding.itemsRecyclerView.setAdapter(itemSalesAdapter);

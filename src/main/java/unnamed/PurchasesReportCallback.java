@@ -4,7 +4,7 @@ import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.others.ReportFilter;
 import com.galvenix.purchaseorderapp.ui.report.PurchasesReportActivity;
 
-public final class PurchasesReportCallback implements uv0 {
+public final class PurchasesReportCallback implements kotlin.jvm.functions.Function0 {
     public final PurchasesReportActivity activity;
     public final ReportFilter filter;
     public final int mode;
@@ -16,7 +16,7 @@ public final class PurchasesReportCallback implements uv0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 PurchasesReportActivity purchasesReportActivity = this.activity;
@@ -33,7 +33,7 @@ public final class PurchasesReportCallback implements uv0 {
                 } else {
                     purchasesReportActivity.showOfflineMessage();
                 }
-                return iv2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 PurchasesReportActivity purchasesReportActivity2 = this.activity;
                 ChartInitializer chartInitializer = new ChartInitializer(purchasesReportActivity2, 3);
@@ -45,9 +45,9 @@ public final class PurchasesReportCallback implements uv0 {
                 va3.k(q40.r(chartViewModel), null, null, new ChartDataJob(chartBusinessId, null, chartData, chartViewModel, this.filter, chartDemoMode, true), 3);
                 ActionInvoker actionInvoker = new ActionInvoker(0, purchasesReportActivity2, chartInitializer);
                 chartData.d(purchasesReportActivity2, new LiveDataObserver(27, actionInvoker));
-                return iv2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                iv2 unit = iv2.a;
+                Object unit = kotlin.Unit.INSTANCE;
                 PurchasesReportActivity purchasesReportActivity3 = this.activity;
                 int i3 = PurchasesReportActivity.DEFAULT_INDEX;
                 ReportFilter reportFilter = this.filter;
@@ -68,7 +68,7 @@ public final class PurchasesReportCallback implements uv0 {
                 boolean currencyDemoMode = purchasesReportActivity3.isDemoMode;
                 mm1 currencyData = new mm1();
                 va3.k(q40.r(currencyViewModel), null, null, new CurrencyReportJob(currencyDemoMode, currencyViewModel, currencyBusinessId, reportFilter, currencyData, currencyInfo, null), 3);
-                FilterResultHandler filterHandler = new FilterResultHandler(purchasesReportActivity3, reportFilter, reportCallback, 9);
+                DispatchFunction filterHandler = new DispatchFunction(purchasesReportActivity3, reportFilter, reportCallback, 9);
                 currencyData.d(purchasesReportActivity3, new LiveDataObserver(27, filterHandler));
                 return unit;
         }

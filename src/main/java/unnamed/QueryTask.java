@@ -37,7 +37,7 @@ public final class QueryTask implements ActionFunction {
   }
 
   @Override
-  public Object query(Object __db) {
+  public Object invoke(Object __db) {
     // Any kind other than 0, 1 or 2 falls to the tax query, so an unknown kind never throws here
     // but reads taxes.
     switch (kind) {
@@ -45,7 +45,7 @@ public final class QueryTask implements ActionFunction {
         // Holder is cast before the statement is prepared, so a mismatched holder fails without
         // opening a cursor.
         final BusinessLoader this$ = (BusinessLoader) holder;
-        final SqlStatement _cursor = ((DatabaseConnection) __db).prepare("SELECT * FROM businesses WHERE business_id=?");
+        final SqliteStatement _cursor = ((DatabaseConnection) __db).prepare("SELECT * FROM businesses WHERE business_id=?");
         try {
           int _argIndex = 1;
           _cursor.bindLong(_argIndex++, id);
@@ -153,7 +153,7 @@ public final class QueryTask implements ActionFunction {
         final ItemDao this$ = (ItemDao) holder;
         // Returns every item of one business; an unknown business yields an empty list, never
         // null.
-        final SqlStatement _cursor = ((DatabaseConnection) __db).prepare("SELECT * FROM items WHERE item_business_id=?");
+        final SqliteStatement _cursor = ((DatabaseConnection) __db).prepare("SELECT * FROM items WHERE item_business_id=?");
         try {
           int _argIndex = 1;
           _cursor.bindLong(_argIndex++, id);
@@ -285,7 +285,7 @@ public final class QueryTask implements ActionFunction {
       default: {
         final TaxLoader this$ = (TaxLoader) holder;
         // Newest taxes come first, ordered by updated_at descending.
-        final SqlStatement _cursor = ((DatabaseConnection) __db).prepare("SELECT * FROM taxes WHERE tax_business_id=? ORDER BY updated_at DESC");
+        final SqliteStatement _cursor = ((DatabaseConnection) __db).prepare("SELECT * FROM taxes WHERE tax_business_id=? ORDER BY updated_at DESC");
         try {
           int _argIndex = 1;
           _cursor.bindLong(_argIndex++, id);
@@ -344,7 +344,7 @@ public final class QueryTask implements ActionFunction {
     // Here holder must be the DiscountConverter, which also supplies the template converter for
     // the embedded business.
     final DiscountConverter this$ = (DiscountConverter) holder;
-    final SqlStatement _cursor = ((DatabaseConnection) __db).prepare("SELECT * FROM recent_purchase_order WHERE recent_order_business_id=?");
+    final SqliteStatement _cursor = ((DatabaseConnection) __db).prepare("SELECT * FROM recent_purchase_order WHERE recent_order_business_id=?");
     try {
       int _argIndex = 1;
       _cursor.bindLong(_argIndex++, _orderBusinessId);

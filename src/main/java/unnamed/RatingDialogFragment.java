@@ -18,6 +18,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -25,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
  * The fields default to empty strings, but onCreate replaces them with argument values, which may
  * be null.
  */
-public class RatingDialogFragment extends BaseDialogFragment {
+public class RatingDialogFragment extends DialogFragment {
     public String emailAddress = "";
     public String feedbackHint = "";
     public String feedbackMessage = "";
@@ -39,7 +42,7 @@ public class RatingDialogFragment extends BaseDialogFragment {
      * Any failure while building or showing the dialog is caught and only formatted as a stack
      * trace string, never logged, so a failed show is silent.
      */
-    public static void showRatingDialog(FragmentStack fragmentManager, String rateTitle, String rateMsg, String feedbackTitle, String feedbackMsg, String feedbackHint) {
+    public static void showRatingDialog(FragmentManager fragmentManager, String rateTitle, String rateMsg, String feedbackTitle, String feedbackMsg, String feedbackHint) {
         try {
             RatingDialogFragment dialogFragment = new RatingDialogFragment();
             Bundle bundle = new Bundle();
@@ -99,12 +102,12 @@ public class RatingDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onStart() {
-        // Resets the stored launch counter to zero each time the dialog starts, and sets called
-        // directly without calling super.
+        // Resets the stored launch counter to zero each time the dialog starts (the dialog itself
+        // is shown by super).
         SharedPreferences prefs = PreferenceHelper.getDefaultPreferences(requireActivity());
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("app_launch_count", 0).apply();
-        this.called = true;
+        super.onStart();
     }
 
     @Override
@@ -112,7 +115,7 @@ public class RatingDialogFragment extends BaseDialogFragment {
         super.onDestroyView();
         // Clearing the dismiss message after the view is torn down stops a retained dialog from
         // sending it later.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setDismissMessage(null);
         }
@@ -120,20 +123,15 @@ public class RatingDialogFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        DialogBuilder builder = new DialogBuilder(requireContext(), 0);
-        LayoutInflater inflater = this.layoutInflater;
-        // The inflater is cached, so it is built only on the first call.
-        if (inflater == null) {
-            inflater = performGetLayoutInflater(null);
-            this.layoutInflater = inflater;
-        }
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(), 0);
+        LayoutInflater inflater = LayoutInflater.from(requireContext());
         // The content view is built here and passed in as the dialog's custom view, with a null
         // container.
         View view = onCreateView(inflater, null, savedInstanceState);
         DialogParams alertParams = (DialogParams) builder.params;
         // Back presses and outside touches do not dismiss the dialog.
-        alertParams.cancelable = false;
-        alertParams.customView = view;
+        setCancelable(false);
+        alertParams.view = view;
         return builder.create();
     }
 
@@ -157,7 +155,7 @@ public class RatingDialogFragment extends BaseDialogFragment {
 
     public final void showFeedbackDialog(Context context, float starCount) {
         // The context must be a BaseActivity, or the cast throws.
-        FragmentStack fragmentManager = ((BaseActivity) (context)).getFragmentStack();
+        FragmentManager fragmentManager = ((BaseActivity) (context)).getSupportFragmentManager();
         String email = this.emailAddress;
         String titleText = this.feedbackTitle;
         String messageText = this.feedbackMessage;
@@ -177,8 +175,8 @@ public class RatingDialogFragment extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no arguments the fields keep their empty defaults and the icon stays 0.
-        if (this.arguments != null) {
-            Bundle bundle = this.arguments;
+        if (getArguments() != null) {
+            Bundle bundle = getArguments();
             this.message = bundle.getString("rate_message");
             this.emailAddress = bundle.getString("email_feedback");
             this.title = bundle.getString("rate_title");

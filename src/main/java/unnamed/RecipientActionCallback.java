@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.text.Editable;
 import android.util.Patterns;
 import android.view.MenuItem;
@@ -24,7 +26,7 @@ public final class RecipientActionCallback implements ActionFunction {
     }
 
     @Override
-    public final Object dispatch(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.type;
         Unit unit = Unit.INSTANCE;
         CreateOrEditRecipientActivity recipientActivity = this.activity;
@@ -135,7 +137,7 @@ public final class RecipientActionCallback implements ActionFunction {
                         }
                         Editable text9 = ((TextInputEditText) recipientBinding12.addressLine2Field).getText();
                         recipient.setRecipientAddressL2(text9 == null ? "" : text9.toString());
-                        CreateOrEditRecipientViewModel createOrEditRecipientViewModel = (CreateOrEditRecipientViewModel) recipientActivity.recipientViewModel.getValue();
+                        RecipientViewModel createOrEditRecipientViewModel = (RecipientViewModel) recipientActivity.recipientViewModel$delegate.getValue();
                         Recipient recipient2 = recipientActivity.recipient;
                         // A fresh LiveData is created per save and observed with the activity as
                         // owner. The type 1 callback therefore runs once the background save posts
@@ -185,7 +187,7 @@ public final class RecipientActionCallback implements ActionFunction {
                 if (recipientActivity.getAppState().status.isActive()) {
                     action2.invoke();
                 } else {
-                    CreateOrEditRecipientViewModel createOrEditRecipientViewModel2 = (CreateOrEditRecipientViewModel) recipientActivity.recipientViewModel.getValue();
+                    RecipientViewModel createOrEditRecipientViewModel2 = (RecipientViewModel) recipientActivity.recipientViewModel$delegate.getValue();
                     // The lookup is keyed by the business id already stored on the recipient. The
                     // default branch of this callback is what sets that id.
                     long recipientBusinessId = recipientActivity.recipient.getRecipientBusinessId();

@@ -8,10 +8,10 @@ import com.galvenix.purchaseorderapp.ui.recipient.CreateOrEditRecipientActivity;
 
 import java.util.Objects;
 
-public final class RecipientViewModel extends ApplicationViewModel {
+public final class RecipientViewModel extends ApplicationViewModel implements TimedSource {
 
     public final RecipientRepository repository;
-    public final ObservableValue navigationEvent = new ObservableValue();
+    public final ObservableValue recipientEvents = new ObservableValue();
 
     public RecipientViewModel(Application application) {
         super(application);
@@ -25,6 +25,12 @@ public final class RecipientViewModel extends ApplicationViewModel {
     public final void editRecipient(Recipient recipient) {
         Intent navigationIntent = new Intent(Objects.requireNonNull(application), CreateOrEditRecipientActivity.class);
         navigationIntent.putExtra("recipient", recipient);
-        navigationEvent.set(navigationIntent);
+        recipientEvents.setValue(navigationIntent);
+    }
+
+    /** The recipients repository, which the list queries read through. */
+    @Override
+    public RecipientRepository getDataSource() {
+        return repository;
     }
 }

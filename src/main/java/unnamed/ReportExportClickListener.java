@@ -22,25 +22,25 @@ public final class ReportExportClickListener implements View.OnClickListener {
       case 0:
         {
           // Sending hands over a callback; print and download pass none.
-          host.exportReport(
-              ShareAction.SEND,
+          host.shareReport(
+              ShareData.SEND,
               new PurchasesByTimeCallback(host, 3));
           break;
         }
       case 1:
         {
-          host.exportReport(ShareAction.PRINT, null);
+          host.shareReport(ShareData.PRINT, null);
           break;
         }
       case 2:
         {
           // Storage permission is only needed before Android 11
           if (Build.VERSION.SDK_INT >= 30
-              || AllowedValueSet.checkSelfPermission(host, (new String[] {
+              || androidx.core.content.ContextCompat.checkSelfPermission(host, (new String[] {
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                   })[0])
                   == 0) {
-            host.exportReport(ShareAction.DOWNLOAD, null);
+            host.shareReport(ShareData.DOWNLOAD, null);
           } else {
             // Dialogs are shown only while the activity is alive, to avoid showing on a dead
             // window.
@@ -53,7 +53,7 @@ public final class ReportExportClickListener implements View.OnClickListener {
         {
           final PurchasesByTimeCallback shareCallback =
               new PurchasesByTimeCallback(host, 4);
-          final ImageShareMode mode = host.getPreferences().getImageShareMode();
+          final ImageShareMode mode = host.getAppPreferences().getImageShareMode();
           switch (mode) {
             case COMBINED:
             case SEPARATE:
@@ -66,7 +66,7 @@ public final class ReportExportClickListener implements View.OnClickListener {
               break;
             default:
               // Any other mode shares directly without asking.
-              shareCallback.invoke(ShareAction.SHARE);
+              shareCallback.invoke(ShareData.SHARE);
           }
           break;
         }

@@ -23,10 +23,10 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ReportPrintBuilder implements LifecycleStateObserver {
+public final class ReportPrintBuilder implements androidx.lifecycle.DefaultLifecycleObserver {
     public final BaseActivity lifecycleOwner;
     public final ReportHelper pageFactory;
-    public final TaskScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ArrayList purchaseTrendRows;
     public final ArrayList vendorRows;
 
@@ -37,7 +37,7 @@ public final class ReportPrintBuilder implements LifecycleStateObserver {
     public ReportPrintBuilder(ReportHelper reportHelper, BaseActivity baseActivity) {
         this.pageFactory = reportHelper;
         this.lifecycleOwner = baseActivity;
-        this.scope = CursorUtils.createScope(DispatcherProvider.main);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
         this.purchaseTrendRows = new ArrayList();
         this.vendorRows = new ArrayList();
         baseActivity.lifecycleRegistry.addObserver(this);
@@ -54,9 +54,9 @@ public final class ReportPrintBuilder implements LifecycleStateObserver {
         reportPrint.getReportHeader().setCurrency(currencyInfo.getCurrencyCode());
         if (reportFilter != null) {
             ReportHeader reportHeader = reportPrint.getReportHeader();
-            reportHeader.setFromDate(DateFormatUtil.format(currencyInfo.getDateFormatPattern(), reportFilter.getOrderDateStart()));
+            reportHeader.setFromDate(DateFormatter.format(currencyInfo.getDateFormatPattern(), reportFilter.getOrderDateStart()));
             ReportHeader reportHeaderEnd = reportPrint.getReportHeader();
-            reportHeaderEnd.setToDate(DateFormatUtil.format(currencyInfo.getDateFormatPattern(), reportFilter.getOrderDateEnd()));
+            reportHeaderEnd.setToDate(DateFormatter.format(currencyInfo.getDateFormatPattern(), reportFilter.getOrderDateEnd()));
         }
         ArrayList reportItems;
         switch (reportPrint.getReportFor()) {
@@ -154,10 +154,10 @@ public final class ReportPrintBuilder implements LifecycleStateObserver {
                 return null;
         }
         // Date separators become underscores so the dates fit in a file name.
-        return StringBuilderFactory.of(prefix)
-                .append(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(reportPrint.getReportHeader().getFromDate(), "/", "_"), ".", "_"), "-", "_"))
+        return new StringBuilder(prefix)
+                .append(reportPrint.getReportHeader().getFromDate().replace("/", "_").replace(".", "_").replace("-", "_"))
                 .append("_to_")
-                .append(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(reportPrint.getReportHeader().getToDate(), "/", "_"), ".", "_"), "-", "_"))
+                .append(reportPrint.getReportHeader().getToDate().replace("/", "_").replace(".", "_").replace("-", "_"))
                 .toString();
     }
 
@@ -264,8 +264,7 @@ public final class ReportPrintBuilder implements LifecycleStateObserver {
             }
             // Any missing column view aborts the whole build. If the call returns, the result is
             // null.
-            ContextUtils.throwMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingViewId)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingViewId)));
         }
         Iterator pageIterator = pages.iterator();
         int pageIndex = 0;
@@ -292,41 +291,40 @@ public final class ReportPrintBuilder implements LifecycleStateObserver {
      * Only PRINT prints; every other action goes to the share task. Both run on the builder's
      * scope, so they are cancelled when the activity is destroyed.
      */
-    public final void printOrShare(BaseActivity activity, CurrencyInfo currencyInfo, ReportFilter reportFilter, ReportPrint reportPrint, AmountFormatter amountFormatter, ReportAction reportAction, ImageShareMode imageShareMode, Callback onComplete) {
-        IndexedCallback indexedCallback = new IndexedCallback(19);
-        TaskScope taskScope = this.scope;
-        if (reportAction == ReportAction.PRINT) {
-            CoroutineLauncher.launch$default(taskScope, null, null, new PrintReportTask(this, reportPrint, currencyInfo, amountFormatter, reportFilter, indexedCallback, activity, onComplete, null), 3);
+    public final void generateReport(BaseActivity activity, CurrencyInfo currencyInfo, ReportFilter reportFilter, ReportPrint reportPrint, AmountFormatter amountFormatter, ShareData reportAction, ImageShareMode imageShareMode, Callback onComplete) {
+        kotlinx.coroutines.CoroutineScope taskScope = this.scope;
+        if (reportAction == ShareData.PRINT) {
+            CoroutineLauncher.launch$default(taskScope, null, null, new PrintReportTask(this, reportPrint, currencyInfo, amountFormatter, reportFilter, activity, onComplete, null), 3);
             return;
         }
-        CoroutineLauncher.launch$default(taskScope, null, null, new ShareReportTask(this, reportPrint, currencyInfo, amountFormatter, reportFilter, activity, reportAction, indexedCallback, imageShareMode, onComplete, null), 3);
+        CoroutineLauncher.launch$default(taskScope, null, null, new ShareReportTask(this, reportPrint, currencyInfo, amountFormatter, reportFilter, activity, reportAction, imageShareMode, onComplete, null), 3);
     }
 
     @Override
-    public final void onCreate(LifecycleHost lifecycleOwner) {
+    public final void onCreate(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onDestroy(LifecycleHost lifecycleOwner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Removing the observer and cancelling the scope stops running print and share tasks from
         // touching the destroyed activity.
         this.lifecycleOwner.lifecycleRegistry.removeObserver(this);
-        CursorUtils.cancelScope(this.scope);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override
-    public final void onPause(LifecycleHost lifecycleOwner) {
+    public final void onPause(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onResume(LifecycleHost lifecycleOwner) {
+    public final void onResume(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStart(LifecycleHost lifecycleOwner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStop(LifecycleHost lifecycleOwner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder
 import com.galvenix.purchaseorderapp.data.models.others.ReportFilter
 import com.galvenix.purchaseorderapp.data.models.report.PurchasesByItemOrVendor
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item
@@ -13,20 +13,22 @@ import com.google.gson.reflect.TypeToken
 import java.io.StringReader
 import java.util.Calendar
 import java.util.LinkedHashMap
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ReportViewModel(application: Application) : AndroidViewModel(application) {
 
     val repository = PurchaseOrderRepository(application)
-    val launchEvent = MutableLiveData<Intent>()
+    @JvmField
+    val launchEvent = LiveData<Intent>()
 
     /**
      * Returns at once; the LiveData is filled later by the launched task.
      */
     fun loadPurchases(reportFilter: ReportFilter): MutableLiveData<Any?> {
         val result = MutableLiveData<Any?>()
-        viewModelScope.launch(block = ViewModelTask(this, reportFilter, result, null, 13))
+        viewModelScope(this).launch(block = ViewModelTask(this, reportFilter, result, null, 13))
         return result
     }
 
@@ -36,7 +38,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         isDemoMode: Boolean
     ): MutableLiveData<MutableMap<Long, PurchasesByItemOrVendor>> {
         val result = MutableLiveData<MutableMap<Long, PurchasesByItemOrVendor>>()
-        viewModelScope.launch(block = PurchasesReportLambda(result, isDemoMode, this, id, reportFilter, null))
+        viewModelScope(this).launch(block = PurchasesReportLambda(result, isDemoMode, this, id, reportFilter, null))
         return result
     }
 
@@ -49,8 +51,34 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         launchEvent.value = intent
     }
 
+    /** Demo mode: builds the sample orders of the filter's period; the LiveData gets them when ready. */
+    fun loadDemoData(reportFilter: ReportFilter): ResultLiveData<Any?> {
+        val result = ResultLiveData<Any?>()
+        ViewModelScopeKt.getViewModelScope(this).launch {
+            result.value = withContext(Dispatchers.Default) { DemoData.getInstance().generate(reportFilter) }
+        }
+        return result
+    }
+
+    /** The ReportSummary (totals per status) of the report's orders. */
+    fun loadTotals(businessId: Long, reportFilter: ReportFilter, isDemoMode: Boolean): ResultLiveData<Any?> {
+        val result = ResultLiveData<Any?>()
+        ViewModelScopeKt.getViewModelScope(this).launch {
+            result.value = ReportCalculator.summary(loadOrders(businessId, reportFilter, isDemoMode))
+        }
+        return result
+    }
+
+    /** The orders a report covers: the business's in the filter's currency and period, or the demo orders. */
+    suspend fun loadOrders(businessId: Long, reportFilter: ReportFilter, isDemoMode: Boolean): List<PurchaseOrder> =
+        if (isDemoMode) withContext(Dispatchers.Default) { DemoData.getInstance().generate(reportFilter) }
+        else DashboardRepository(getApplication()).orders(
+            businessId, reportFilter.currencyCode, reportFilter.orderDateStart, reportFilter.orderDateEnd
+        )
+
     companion object {
         // Sums quantity and amount per item id over all stored item lists
+        @JvmStatic
         suspend fun loadPurchasesByItem(
             viewModel: ReportViewModel,
             id: Long,
@@ -60,7 +88,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             val gson = Gson()
             val records: List<String?> = if (isDemoMode) {
                 val demoData = DemoData.getInstance()
-                withContext(BackgroundDispatcher.instance, DemoRecordsLambda(demoData, gson, null, 8))
+                withContext(Dispatchers.Default, DemoRecordsLambda(demoData, gson, null, 8))
             } else {
                 RoomTransactions.withTransaction(
                     viewModel.repository.dispatcher.database, true, false,
@@ -108,12 +136,14 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             return summarizedDataList
         }
 
+        @JvmStatic
         fun formatDateRange(startDate: Long, endDate: Long, format: String): String {
             val start = DateFormatter.format(format, startDate)
             val end = DateFormatter.format(format, endDate)
             return "$start - $end"
         }
 
+        @JvmStatic
         fun thisMonthRange(): Pair<Long, Long> {
             val calendar = Calendar.getInstance()
             DateFormatter.resetTime(calendar)
@@ -129,6 +159,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             return Pair(start, end)
         }
 
+        @JvmStatic
         fun lastMonthRange(): Pair<Long, Long> {
             val calendar = Calendar.getInstance()
             DateFormatter.resetTime(calendar)
@@ -146,6 +177,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             return Pair(start, end)
         }
 
+        @JvmStatic
         fun lastNDaysRange(days: Int): Pair<Long, Long> {
             val calendar = Calendar.getInstance()
             DateFormatter.resetTime(calendar)
@@ -161,6 +193,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             return Pair(start, end)
         }
 
+        @JvmStatic
         fun thisQuarterRange(): Pair<Long, Long> {
             val calendar = Calendar.getInstance()
             DateFormatter.resetTime(calendar)
@@ -180,6 +213,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             return Pair(start, end)
         }
 
+        @JvmStatic
         fun lastQuarterRange(): Pair<Long, Long> {
             val calendar = Calendar.getInstance()
             DateFormatter.resetTime(calendar)
@@ -197,6 +231,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             return Pair(start, end)
         }
 
+        @JvmStatic
         fun thisYearRange(): Pair<Long, Long> {
             val calendar = Calendar.getInstance()
             DateFormatter.resetTime(calendar)
@@ -211,6 +246,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             return Pair(start, end)
         }
 
+        @JvmStatic
         fun lastYearRange(): Pair<Long, Long> {
             val calendar = Calendar.getInstance()
             DateFormatter.resetTime(calendar)

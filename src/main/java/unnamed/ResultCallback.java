@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives a single Result once an operation completes.
  */
-public interface ResultCallback {
-    void onResult(Result result);
+public interface ResultCallback extends BaseCallback {
+    void onResult(Object result);
 }

@@ -10,6 +10,16 @@ import android.view.inputmethod.EditorInfo;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,15 +50,15 @@ public abstract class ResultsKt {
      * Bit 0 of the mask stands for an omitted context argument, so whatever context was passed is
      * then replaced by the empty context.
      */
-    public static ValueProvider3 launch(ScopeProvider coroutineScope, CoroutineJob coroutineJob, SuspendBlock function2, int i) {
+    public static Job launch(CoroutineScope coroutineScope, CoroutineContext coroutineJob, CoroutineStart coroutineStart, Function2 function2, int i) {
         if ((i & 1) != 0) {
-            coroutineJob = EmptyContext.INSTANCE;
+            coroutineJob = EmptyCoroutineContext.INSTANCE;
         }
-        CoroutineJob newContext = CoroutineContexts.newContext(coroutineScope, coroutineJob);
-        ValueProvider3 valueProvider3 = new ValueProvider3(newContext, true);
+        if ((i & 2) != 0) {
+            coroutineStart = CoroutineStart.DEFAULT;
+        }
         // The job is returned right after start, without waiting for the block to finish.
-        valueProvider3.start(StartMode.DEFAULT, valueProvider3, function2);
-        return valueProvider3;
+        return BuildersKt.launch(coroutineScope, coroutineJob, coroutineStart, function2);
     }
 
     /**
@@ -108,19 +118,15 @@ public abstract class ResultsKt {
      * Mask bit 0 selects the empty context and bit 1 selects DEFAULT start, standing for omitted
      * arguments.
      */
-    public static DeferredJob async(ScopeProvider coroutineScope, CoroutineJob coroutineJob, StartMode coroutineStart, SuspendBlock function2, int i) {
+    public static Deferred async(CoroutineScope coroutineScope, CoroutineContext coroutineJob, CoroutineStart coroutineStart, Function2 function2, int i) {
         if ((i & 1) != 0) {
-            coroutineJob = EmptyContext.INSTANCE;
+            coroutineJob = EmptyCoroutineContext.INSTANCE;
         }
         if ((i & 2) != 0) {
-            coroutineStart = StartMode.DEFAULT;
+            coroutineStart = CoroutineStart.DEFAULT;
         }
-        CoroutineJob newContext = CoroutineContexts.newContext(coroutineScope, coroutineJob);
-        // LAZY gets its own job type so the block can wait until something starts it. Every other
-        // mode uses a plain deferred job.
-        DeferredJob lazyCoroutine = coroutineStart == StartMode.LAZY ? new LazyDeferredJob(newContext, function2) : new DeferredJob(newContext, true);
-        lazyCoroutine.start(coroutineStart, lazyCoroutine, function2);
-        return lazyCoroutine;
+        // LAZY makes the block wait until something starts or awaits it.
+        return BuildersKt.async(coroutineScope, coroutineJob, coroutineStart, function2);
     }
 
     public static ValueSupplier memoize(ValueSupplier supplier) {
@@ -164,75 +170,21 @@ public abstract class ResultsKt {
         }
     }
 
-    public static final Object withContext(CoroutineJob coroutineJob, SuspendBlock function2, ResumeCallback continuation) {
-        try {
-            CoroutineJob coroutineJob2;
-            Object startCoroutineUndispatched;
-            CoroutineJob context = continuation.getContext();
-            // If folding the added context yields false, a plain plus is enough. Otherwise the two
-            // contexts are merged element by element.
-            if (!((Boolean) coroutineJob.fold(Boolean.FALSE, new FoldFunction(2))).booleanValue()) {
-                coroutineJob2 = context.plus(coroutineJob);
-            } else {
-                coroutineJob2 = CoroutineContexts.mergeContexts(context, coroutineJob, false);
-            }
-            CoroutineChecks.checkCoroutineContext(coroutineJob2);
-            // An unchanged context lets the block run in place with no dispatch.
-            if (coroutineJob2 == context) {
-                SameContextCoroutine sameContextCoroutine = new SameContextCoroutine(continuation, coroutineJob2);
-                startCoroutineUndispatched = BitmapUtils.startCoroutineUndispatched(sameContextCoroutine, sameContextCoroutine, function2);
-            } else {
-                DispatcherKey dispatcherKey = DispatcherKey.KEY;
-                // Same dispatcher: the block still runs in place, but with thread-context elements
-                // switched in.
-                if (KotlinChecks.areEqual(coroutineJob2.get(dispatcherKey), context.get(dispatcherKey))) {
-                    ThreadContextCoroutine threadContextCoroutine = new ThreadContextCoroutine(continuation, coroutineJob2);
-                    CoroutineJob coroutineJob3 = threadContextCoroutine.context;
-                    Object updateThreadContext = ViewFinder.updateThreadContext(coroutineJob3, null);
-                    try {
-                        startCoroutineUndispatched = BitmapUtils.startCoroutineUndispatched(threadContextCoroutine, threadContextCoroutine, function2);
-                    } finally {
-                        ViewFinder.restoreThreadContext(coroutineJob3, updateThreadContext);
-                    }
-                } else {
-                    // Different dispatcher: the block is started through the new context's
-                    // dispatcher, and the caller may have to suspend.
-                    ResumableContinuation resumableContinuation = new ResumableContinuationImpl(continuation, coroutineJob2);
-                    try {
-                        BitmapLoader.dispatch(DebugStrings.intercept(((ContinuationFunction) function2).invoke(resumableContinuation, resumableContinuation)), VoidValue.INSTANCE);
-                    } catch (Throwable th) {
-                        // A start failure is also delivered to the continuation before it
-                        // propagates.
-                        resumableContinuation.resumeWithException(new FailureWrapper(th));
-                        throw th;
-                    }
-                    AtomicIntegerFieldUpdater stateUpdater = ResumableContinuationImpl.STATE_UPDATER;
-                    // State 0 means undecided, 1 suspended and 2 resumed. The CAS from 0 to 1
-                    // races against a resume that may already have happened.
-                    do {
-                        int i = stateUpdater.get(resumableContinuation);
-                        if (i != 0) {
-                            // The block already finished, so its result is returned inline and a
-                            // failure result is rethrown.
-                            if (i == 2) {
-                                Object unbox = JobCancelled.unbox(JobRef.STATE.get(resumableContinuation));
-                                if (unbox instanceof ErrorResult) {
-                                    throw ((ErrorResult) unbox).cause;
-                                }
-                                return unbox;
-                            }
-                            CoroutineErrorHelper.warn("Already suspended");
-                            return null;
-                        }
-                    } while (!stateUpdater.compareAndSet(resumableContinuation, 0, 1));
-                    // The CAS won, so a later resume will deliver the result to the caller.
-                    return SuspendMarker.COROUTINE_SUSPENDED;
-                }
-            }
-            return startCoroutineUndispatched;
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
+    /**
+     * Rethrows the failure a coroutine step was resumed with, Kotlin's Result failure or a
+     * FailureWrapper; any other value returns quietly.
+     */
+    public static final void throwOnFailure(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        throwIfFailed(obj);
+    }
+
+    /**
+     * Runs the block in the given context and returns its result, or COROUTINE_SUSPENDED when the
+     * caller has to wait for it (kotlinx's withContext).
+     */
+    public static final Object withContext(CoroutineContext coroutineJob, Function2 function2, Continuation continuation) {
+        return BuildersKt.withContext(coroutineJob, function2, continuation);
     }
 
     /**
@@ -359,76 +311,13 @@ public abstract class ResultsKt {
         return b > -65;
     }
 
-    public static final Object runBlocking(CoroutineJob coroutineJob, SuspendBlock function2) {
+    /**
+     * Runs the block on the calling thread until it completes and returns its result, rethrowing its
+     * failure (kotlinx's runBlocking); an interrupt of the waiting thread is rethrown undeclared.
+     */
+    public static final Object runBlocking(CoroutineContext coroutineJob, Function2 function2) {
         try {
-            ErrorResult errorResult;
-            CoroutineJob mergeContexts;
-            EmptyContext emptyContext;
-            ThreadEventLoop blockingEventLoop;
-            Thread currentThread = Thread.currentThread();
-            DispatcherKey dispatcherKey = DispatcherKey.KEY;
-            // With no dispatcher in the given context, the thread's own event loop runs the
-            // coroutine. Otherwise the thread-local loop, if any, is only pumped while waiting.
-            if (((FailureResult) coroutineJob.get(dispatcherKey)) == null) {
-                blockingEventLoop = EventLoopHolder.currentEventLoop();
-                emptyContext = EmptyContext.INSTANCE;
-                mergeContexts = CoroutineContexts.mergeContexts(emptyContext, coroutineJob.plus(blockingEventLoop), true);
-                MainDispatcherHandle mainDispatcherHandle = DispatcherProvider.MAIN;
-                // When no dispatcher is present after merging, the main dispatcher handle becomes
-                // the default.
-                if (mergeContexts != mainDispatcherHandle && mergeContexts.get(dispatcherKey) == null) {
-                    mergeContexts = mergeContexts.plus(mainDispatcherHandle);
-                }
-            } else {
-                emptyContext = EmptyContext.INSTANCE;
-                blockingEventLoop = (ThreadEventLoop) EventLoopHolder.THREAD_LOCAL.get();
-                mergeContexts = CoroutineContexts.mergeContexts(emptyContext, coroutineJob, true);
-                MainDispatcherHandle mainDispatcherHandle2 = DispatcherProvider.MAIN;
-                if (mergeContexts != mainDispatcherHandle2 && mergeContexts.get(dispatcherKey) == null) {
-                    mergeContexts = mergeContexts.plus(mainDispatcherHandle2);
-                }
-            }
-            ThreadUnparkContinuation unparkContinuation = new ThreadUnparkContinuation(mergeContexts, currentThread, blockingEventLoop);
-            unparkContinuation.start(StartMode.DEFAULT, unparkContinuation, function2);
-            ThreadEventLoop blockingEventLoop2 = unparkContinuation.result;
-            // The loop is retained for the whole wait and released in the finally block, even on
-            // interrupt.
-            if (blockingEventLoop2 != null) {
-                int i = ThreadEventLoop.CLASS_INIT;
-                blockingEventLoop2.retain(false);
-            }
-            completed: {
-                try {
-                    // Thread.interrupted clears the flag, so an interrupt ends the wait only once.
-                    while (!Thread.interrupted()) {
-                        // The park time comes from the event loop's next task. With no loop, the
-                        // thread parks until unparked on completion.
-                        long parkTime = blockingEventLoop2 != null ? blockingEventLoop2.getParkTime() : Long.MAX_VALUE;
-                        if (unparkContinuation.isCompleted()) {
-                            break completed;
-                        }
-                        LockSupport.parkNanos(unparkContinuation, parkTime);
-                    }
-                    // Interruption fails the coroutine with the same exception that is then thrown
-                    // to the caller.
-                    InterruptedException interruptedException = new InterruptedException();
-                    unparkContinuation.completeExceptionally(interruptedException);
-                    throw interruptedException;
-                } finally {
-                    if (blockingEventLoop2 != null) {
-                        int i2 = ThreadEventLoop.CLASS_INIT;
-                        blockingEventLoop2.release(false);
-                    }
-                }
-            }
-            // After completion the stored state is unwrapped, and a failure is rethrown instead of
-            // returned.
-            Object unbox = JobCancelled.unbox(JobRef.STATE.get(unparkContinuation));
-            errorResult = unbox instanceof ErrorResult ? (ErrorResult) unbox : null;
-            if (errorResult != null) {
-                throw errorResult.cause;
-            }
-            return unbox;
+            return BuildersKt.runBlocking(coroutineJob, function2);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -27,7 +27,7 @@ public final class RunnableHolderB implements NoArgFunction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 // Loads the business currency in the background, then sets up the period selector.
@@ -41,11 +41,10 @@ public final class RunnableHolderB implements NoArgFunction {
                 DashboardViewModel dashboardViewModel = dashboardActivity.getDashboardViewModel();
                 long businessId = business.getBusinessId();
                 final ObservableValue liveValue = new ObservableValue();
-                TaskScope scope = ViewModelScopeKt.getViewModelScope(dashboardViewModel);
-                TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                kotlinx.coroutines.CoroutineScope scope = ViewModelScopeKt.getViewModelScope(dashboardViewModel);
                 // The load runs on IoScheduler within the view model's scope. Its result is
                 // delivered through liveValue rather than returned.
-                CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, null, new CurrencyLoader(dashboardViewModel, businessId, liveValue, currencyCode, null, 0), 2);
+                CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new CurrencyLoader(dashboardViewModel, businessId, liveValue, currencyCode, null, 0), 2);
                 final CurrencyLoadCallback loadCallback = new CurrencyLoadCallback(dashboardActivity, currencyCode, runnableHolderB, business, 1);
                 // The activity is the lifecycle owner, so updates reach the callback only while
                 // the activity is active.

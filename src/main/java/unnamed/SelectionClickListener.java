@@ -2,49 +2,30 @@ package unnamed;
 
 import android.view.View;
 
+import com.galvenix.purchaseorderapp.ui.po.signature.SignaturesActivity;
+
+import java.util.List;
+
 /**
- * Handles a tap on a year cell and moves the calendar to that year, keeping the current month
- * field.
+ * Handles a tap on one of the signature screen's add buttons (kind 0: the text button, kind 1: the
+ * icon button): both open the list of ways to add a signature (draw, gallery, camera).
  */
 public final class SelectionClickListener implements View.OnClickListener {
-    
-    public final YearListAdapter adapter;
-    
-    public final int day;
-    
-    public SelectionClickListener(YearListAdapter adapter, int day) {
-        this.adapter = adapter;
-        this.day = day;
+
+    public final SignaturesActivity activity;
+
+    public final List selection;
+
+    public final int kind;
+
+    public SelectionClickListener(SignaturesActivity activity, List selection, int kind) {
+        this.activity = activity;
+        this.selection = selection;
+        this.kind = kind;
     }
-    
+
     @Override
     public final void onClick(View view) {
-        CalendarFragment materialCalendar = this.adapter.calendarFragment;
-        int currentYear = materialCalendar.currentMonth.year;
-        // CalendarMonth.create is given day first and the current year second.
-        CalendarMonth newDate = CalendarMonth.create(day, currentYear);
-        
-        DateConstraints dateValidator = materialCalendar.constraints;
-        
-        CalendarMonth end = dateValidator.end;
-        CalendarMonth start = dateValidator.start;
-        
-        // Clamp the chosen month into the allowed range
-        if (newDate.compareMonth(start) < 0) {
-            newDate = start;
-        } else if (newDate.compareMonth(end) > 0) {
-            newDate = end;
-        }
-        
-        // The clamped month is applied before the selector switches, so the switched view opens on
-        // a month inside the range.
-        materialCalendar.setCurrentMonth(newDate);
-        materialCalendar.setSelector(1);
-        
-        View accessibilityView = materialCalendar.focusView;
-        if (accessibilityView != null) {
-            // Event type 8 is View focus, which moves accessibility focus to the focus view.
-            accessibilityView.sendAccessibilityEvent(8);
-        }
+        activity.showSelectionDialog(selection);
     }
 }

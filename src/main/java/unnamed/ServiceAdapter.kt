@@ -22,6 +22,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.WindowInsetsCompat
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import android.view.accessibility.AccessibilityNodeInfo
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.io.InputStream
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.purchaseorderapp.data.models.clientdata.Client
@@ -52,14 +64,14 @@ class ServiceAdapter :
     ThumbnailQuery,
     MenuCallback,
     AnalyticsEventReceiver,
-    ResourceLoaderFactory,
-    AssetFetcherFactory,
+    ModelLoaderFactory<Uri, InputStream>,
+    AssetUriLoader.AssetFetcherFactory<InputStream>,
     QueryTextListener,
     ContentInfoSource,
     EngineSource,
     BreadcrumbSource,
     WindowInsetsListener,
-    TaskContinuation,
+    SettingsContinuation,
     MessageSchemaFactory,
     InstanceProvider {
 
@@ -132,7 +144,7 @@ class ServiceAdapter :
 
     constructor(view: TextView) {
         kind = 24
-        delegate = TextViewHelper(view)
+        delegate = EmojiTextViewHelper(view)
     }
 
     constructor(store: FileStore) {
@@ -303,43 +315,31 @@ class ServiceAdapter :
         menu: MenuModel,
         item: MenuItem,
     ): Boolean {
-        val clickListener = (delegate as ActionMenuView).N
-        if (clickListener != null) {
-            val toolbar = (clickListener as ToolbarMenuListener).toolbar as Toolbar
-            // Registered menu providers get first claim on the item; the first to return true ends
-            // dispatch.
-            for (provider in toolbar.T.p as CopyOnWriteArrayList<*>) {
-                if ((provider as MenuItemHandler).onMenuItemSelected(item)) {
-                    return true
-                }
-            }
-            val menuCallback = toolbar.V
-            // Without a window callback an unclaimed item is reported as not handled.
-            return if (menuCallback != null) {
-                ((menuCallback as ToolbarCallbackWrapper).owner as ToolbarActionBarImpl)
-                    .windowCallback.onMenuItemSelected(0, item)
-            } else {
-                false
-            }
-        }
-        return false
+        // An item of the action menu goes to the activity showing it (its window callback); without
+        // one it is reported as not handled.
+        val activity = (delegate as ActionMenuView).context as? android.app.Activity ?: return false
+        return activity.onMenuItemSelected(0, item)
     }
 
     override fun onPrepareMenu(menu: MenuModel) {
-        val actionBar = (delegate as ActionMenuView).I
-        actionBar?.onPrepareMenu(menu)
+        // The menu view shows the prepared menu on its next draw.
+        (delegate as ActionMenuView).invalidate()
     }
 
-    override fun createAssetLoader(registry: LoaderRegistry): ResourceLoader {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
         val assetManager = delegate as AssetManager
-        return AssetPathLoader(0, assetManager, this)
+        return AssetUriLoader(assetManager, this)
     }
 
-    override fun openAsset(
+    override fun teardown() {
+        // Nothing is held between loads.
+    }
+
+    override fun buildFetcher(
         manager: AssetManager,
         path: String,
-    ): ResourceFetcher {
-        val configData = AssetFileFetcher(manager, path, 0)
+    ): DataFetcher<InputStream> {
+        val configData = StreamAssetPathFetcher(manager, path)
         return configData
     }
 
@@ -397,7 +397,7 @@ class ServiceAdapter :
         )
     }
 
-    fun getItemAt(id: Int): NodeInfo? = null
+    fun getItemAt(id: Int): AccessibilityNodeInfo? = null
 
     fun onPerformAction(
         viewId: Int,
@@ -405,62 +405,58 @@ class ServiceAdapter :
         arguments: Bundle?,
     ): Boolean = false
 
-    fun getFooterAt(pos: Int): NodeInfo? = null
+    fun getFooterAt(pos: Int): AccessibilityNodeInfo? = null
 
     override fun onError(msg: String) {
     }
 
-    override fun onSettingsLoaded(v: Any?): Task {
-        val data = v as AppSettings?
-        val settingsController = delegate as BackupSync
+    override fun onSettingsLoaded(v: Any?): Task<Any?> {
+        val data = v
 
         // Without settings, cached reports are not sent and the task still completes successfully.
         if (data == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            return TaskUtils.forResult(null)
+            return Tasks.forResult(null)
         }
 
-        val crashController = settingsController.controller as CrashController
+        val crashController = delegate as CrashController
         CrashController.prepare(crashController)
         crashController.reportManager.sendReports(null, crashController.workers.queue as WorkerQueue)
         // Signals waiters that unsent reports were dealt with; trySetResult does not throw if it
         // was already set.
         crashController.unsentReportsHandled.trySetResult(null)
 
-        return TaskUtils.forResult(null)
+        return Tasks.forResult(null)
     }
 
     override fun onWarning(wrn: String) {
-        val jobj = delegate as OrderListScreen
-        jobj.query = wrn
-        // Remembers the query before filtering so the screen can re-apply it later.
-        MultiFilter(jobj.adapter, 4).filter(wrn)
+        val jobj = delegate as OrdersFragment
+        // The order list filters its rows by the query.
+        jobj.onSearchQueryChanged(wrn)
     }
 
     override fun onApplyWindowInsets(
         view: View,
-        insets: WindowInsetsState,
-    ): WindowInsetsState {
-        val impl = insets.impl
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat {
         val coordinatorLayout = delegate as CoordinatorLayout
 
         // Insets equal to the last ones seen are ignored to avoid repeated layout passes.
-        if (coordinatorLayout.A != insets) {
-            coordinatorLayout.A = insets
-            val hasTopInset = insets.topInset() > 0
-            coordinatorLayout.B = hasTopInset
+        if (lastInsets != insets) {
+            lastInsets = insets
+            val hasTopInset = insets.systemWindowInsetTop > 0
             // The layout only needs to draw when it paints a top inset or has a background.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null)
 
-            if (!impl.isConsumed()) {
+            if (!insets.isConsumed) {
                 val childCount = coordinatorLayout.childCount
                 for (i in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(i)
                     // Stops scanning once a fitting child with a behavior has left the insets
                     // consumed.
                     if (child.fitsSystemWindows &&
-                        (child.layoutParams as CoordinatorParams).behavior != null &&
-                        impl.isConsumed()
+                        (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
+                        insets.isConsumed
                     ) {
                         break
                     }
@@ -473,9 +469,14 @@ class ServiceAdapter :
         return insets
     }
 
+    /** The window insets last applied (the window-insets role). */
+    var lastInsets: WindowInsetsCompat? = null
+
+    override fun isSupported(messageClass: Class<*>): Boolean = (delegate as ProtoInfoFactoryChain).isSupported(messageClass)
+
     suspend fun insertClient(client: Client): Client {
-        val dao = delegate as ClientDaoImpl
-        val id = RoomCalls.runSuspending(dao.database, false, true, ClientDaoTask(dao, client, 0))
+        val dao = delegate as ClientDao
+        val id = RoomTransactions.execute(dao.database, false, true, ClientDaoTask(dao, client, 0))
         // The row id returned by the insert replaces the client's id; the other fields are kept.
         return client.copy((id as Number).toLong())
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,14 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.galvenix.purchaseorderapp.ui.backup.BackupAndRestoreActivity;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
@@ -50,6 +59,8 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
     public static final LogConfig LOG_CONFIG = new LogConfig();
     public Object target;
     public final int type;
+    /** The window insets last applied to the target app bar (type with an AppBarLayout target). */
+    public WindowInsetsCompat lastInsets;
 
     /**
      * Rejects a primitive class the handler has no factory for, but Void is always accepted as a
@@ -155,7 +166,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
         LogSiteInfo logSite = logData.logSite;
         // Without a log site nothing is printed; an illegal-state report is raised instead.
         if (logSite != null) {
-            DateFormatter.appendLogSite(1, logSite, sb);
+            sb.append(logSite);
             sb.append("]: ");
             sb.append(str);
             System.err.println(sb);
@@ -211,7 +222,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
             // A missing package is ignored and binding goes ahead.
             try {
                 // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((DatabaseHolder.forContext(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((context.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -265,7 +276,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
     }
 
     @Override
-    public final void signalDone() {
+    public final void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -317,7 +328,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        PremiumViewModel premiumViewModel = (PremiumViewModel) this.target;
+        FragmentResults premiumViewModel = (FragmentResults) this.target;
         // Results are matched last-in-first-out against launched fragments; an empty queue or an
         // unknown fragment only logs a warning.
         LaunchedFragmentInfo fragmentInfo = (LaunchedFragmentInfo) premiumViewModel.launchedFragments.pollLast();
@@ -336,22 +347,27 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
     }
 
     @Override
+    public final void logEvent(Bundle bundle, String name) {
+        ((AnalyticsConnectorImpl) ((AnalyticsConnector) this.target)).logEvent("clx", name, bundle);
+    }
+
+    @Override
     public final void logAnalyticsEvent(Bundle bundle) {
         ((AnalyticsConnectorImpl) ((AnalyticsConnector) this.target)).logEvent("clx", "_ae", bundle);
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
-        WindowInsetsData previousInsets = ((AppBarLayout) this.target).t;
-        WindowInsetsData newInsets;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat previousInsets = this.lastInsets;
+        WindowInsetsCompat newInsets;
         if (((AppBarLayout) this.target).getFitsSystemWindows()) {
             newInsets = insets;
         } else {
             newInsets = null;
         }
         if (!Objects.equals(previousInsets, newInsets)) {
-            ((AppBarLayout) this.target).t = newInsets;
-            ((AppBarLayout) this.target).setWillNotDraw(!(((AppBarLayout) this.target).J != null && ((AppBarLayout) this.target).getTopInset() > 0));
+            this.lastInsets = newInsets;
+            ((AppBarLayout) this.target).setWillNotDraw(!(((AppBarLayout) this.target).getStatusBarForeground() != null && newInsets != null && newInsets.getSystemWindowInsetTop() > 0));
             ((AppBarLayout) this.target).requestLayout();
         }
         return insets;
@@ -381,16 +397,16 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
             try {
                 // The buffer is sized to the serialized length exactly, so any unwritten remainder
                 // means the size and the written bytes disagree.
-                int b = ((com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite) key).b(null);
+                int b = key.getSerializedSize();
                 byte[] bArr = new byte[b];
                 ProtoOutput output = new ProtoOutput(b, bArr);
-                key.f(output);
+                key.writeTo(output);
                 if (output.limit - output.position != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 }
                 value = new LiteralBytes(bArr);
             } catch (IOException e) {
-                throw new RuntimeException(key.c("ByteString"), e);
+                throw new RuntimeException("Serializing " + key.getClass().getName() + " to a ByteString threw an IOException (should never happen).", e);
             }
             builder.copyOnWrite();
             KeyDataProto.setValue((KeyDataProto) builder.instance, value);
@@ -411,7 +427,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
     }
 
     public void runManagerAction() {
-        ((HostController) this.target).manager.execute();
+        ((HostController) this.target).manager.executePendingTransactions();
     }
 
     @Override
@@ -426,18 +442,18 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
         if (backupAndRestoreActivity.isFinishing() || backupAndRestoreActivity.isDestroyed()) {
             return;
         }
-        new RestoreDialog(backupAndRestoreActivity).show();
+        new ErrorDialog(backupAndRestoreActivity, 2).show();
     }
 
-    public final void onPurchaseRequested(BillingStatus billingStatus) {
+    public final void onPurchaseRequested(BillingResult billingStatus) {
         billingStatus.getClass();
         // Any response code other than 0 leaves the manager untouched.
-        if (billingStatus.responseCode != 0) {
+        if (billingStatus.getResponseCode() != 0) {
             return;
         }
         BillingManager billingManager = (BillingManager) this.target;
         billingManager.connected = true;
-        BillingClientBase client = billingManager.client;
+        BillingClient client = billingManager.client;
         ParamsBuilder paramsBuilder = new ParamsBuilder(4);
         ProductBuilder productBuilder = new ProductBuilder();
         productBuilder.productId = "po_maker_app_purchase";
@@ -451,7 +467,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
         }
         // One-time products and subscriptions are queried separately, with listener codes 2 and 3
         // telling the results apart.
-        client.queryProductDetails(new ActionCallback(paramsBuilder), new ProductDetailsListener(billingManager, 2));
+        client.queryProductDetailsAsync(paramsBuilder.build(), new ProductDetailsListener(billingManager, 2));
         ParamsBuilder paramsBuilder2 = new ParamsBuilder(4);
         ProductBuilder productBuilder2 = new ProductBuilder();
         productBuilder2.productId = "po_maker_app_sub_1_month";
@@ -467,7 +483,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
         if (((ImmutableListView) paramsBuilder2.productList) == null) {
             AppHelpers.throwIllegalArgumentMessage("Product list must be set to a non empty list.");
         } else {
-            client.queryProductDetails(new ActionCallback(paramsBuilder2), new ProductDetailsListener(billingManager, 3));
+            client.queryProductDetailsAsync(paramsBuilder2.build(), new ProductDetailsListener(billingManager, 3));
         }
     }
 
@@ -487,7 +503,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
             Task tail;
             // Chain the handling onto the worker's queue so it runs after pending work.
             synchronized (worker.lock) {
-                tail = worker.tail.e(worker.executor, new TaskContinuation(11, task));
+                tail = worker.tail.continueWithTask(worker.executor, task);
                 worker.tail = tail;
             }
             try {
@@ -586,7 +602,7 @@ public final class ServiceHub implements EnginePolicy, InsetsListener, PoolAdapt
         ProtoOutput output = (ProtoOutput) this.target;
         com.google.crypto.tink.shaded.protobuf.AbstractMessageLite message = (com.google.crypto.tink.shaded.protobuf.AbstractMessageLite) obj;
         output.writeTag(i, 2);
-        output.writeUInt32(message.b(schema));
+        output.writeUInt32(message.getSerializedSize());
         schema.writeTo(message, output.wrapper);
     }
 }

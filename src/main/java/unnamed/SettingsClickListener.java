@@ -59,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final List languageOptions = activity.languageOptions;
+                final List languageOptions = activity.deliveryDaysPairs;
                 // Nothing is shown until both the option list and the current selection have been
                 // loaded.
                 if (languageOptions != null) {
@@ -130,7 +130,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                final int selectedDecimalValue = this.activity.getAppSettings().getDecimalPlaces();
+                final int selectedDecimalValue = this.activity.business.getCurrencyInfo().getDecimalDigits();
                 final PickerDialog decimalPlacesPickerDialog =
                         new PickerDialog(this.activity, selectedDecimalValue,
                                 new SettingsOptionCallback(this.activity, 6));

@@ -45,11 +45,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // The flag is set on the in-memory business first, then the whole record is saved
                 // through the view model in a coroutine scoped to that view model.
                 activity.business.setCompletedStampOnPO(z);
-                BusinessViewModel viewModel = activity.getBusinessViewModel();
+                SettingsViewModel viewModel = activity.getSettingsViewModel();
                 Business business = activity.business;
                 business.getClass();
                 ObservableResult result = new ObservableResult();
-                Coroutines.launch(ViewModelScopes.forViewModel(viewModel), null, null,
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
                         new ViewModelTask(2, viewModel, null, result, business), 3);
                 return;
             }

@@ -21,7 +21,7 @@ public final class SignatureActivityResultCallback implements ResultListener {
         switch (this.requestKind) {
             case 0 -> {
                 int defaultIndex = SignaturesSelectActivity.defaultIndex;
-                ActivityOutcome result = (ActivityOutcome) outcome;
+                ActivityResult result = (ActivityResult) outcome;
                 // -1 is Activity.RESULT_OK, so cancelled results are ignored.
                 if (result.resultCode == -1) {
                     Intent data = result.data;
@@ -36,7 +36,7 @@ public final class SignatureActivityResultCallback implements ResultListener {
             }
             case 1 -> {
                 int defaultIndex = SignaturesSelectActivity.defaultIndex;
-                ActivityOutcome result = (ActivityOutcome) outcome;
+                ActivityResult result = (ActivityResult) outcome;
                 if (result.resultCode == -1) {
                     // Request kind 1 reads the image URI the activity stored before launching the
                     // request, not a URI from the result intent.
@@ -52,7 +52,7 @@ public final class SignatureActivityResultCallback implements ResultListener {
             }
             default -> {
                 int defaultIndex = SignaturesSelectActivity.defaultIndex;
-                ActivityOutcome result = (ActivityOutcome) outcome;
+                ActivityResult result = (ActivityResult) outcome;
                 if (result.resultCode == -1) {
                     Intent data = result.data;
                     if (data != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -93,7 +95,7 @@ public final class SignatureSelectCallback implements ActionFunction {
                         movingAdapter.notifyItemRemoved(i);
                         selected.getClass();
                         mutableList.add(0, selected);
-                        movingAdapter.observable.notifyItemRangeInserted(0, 1);
+                        movingAdapter.notifyItemRangeInserted(0, 1);
                     }
                     SignatureAdapter selectingAdapter = activity.adapter;
                     if (selectingAdapter == null) {
@@ -218,7 +220,7 @@ public final class SignatureSelectCallback implements ActionFunction {
                 // Only a positive saved id triggers a reload, so a failed save leaves the list as
                 // it is.
                 if (savedId > 0L) {
-                    activity.reloadSignatures();
+                    activity.observeSignatures();
                 }
                 return unit;
             }

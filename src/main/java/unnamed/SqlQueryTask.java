@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one fixed SQL statement chosen by mode on the connection passed to run; mode, key and
  * businessId are bound into that statement.
@@ -18,7 +20,7 @@ public final class SqlQueryTask implements ActionFunction {
     }
     
     @Override
-    public final Object run(Object connection) {
+    public final Object invoke(Object connection) {
         try {
             // Modes 0 and 1 return a Boolean existence check, mode 2 returns the change count of
             // an update, and any other mode returns Unit after an update.
@@ -78,7 +80,7 @@ public final class SqlQueryTask implements ActionFunction {
                         statement.step();
                         // The change count is read before the statement is closed, so it reflects
                         // this UPDATE only.
-                        return ConnectionUtils.getChangeCount(dbConnection);
+                        return dbConnection.changes();
                     } finally {
                         statement.close();
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SqliteStatement extends AutoCloseable {
+public interface SqliteStatement extends androidx.sqlite.SQLiteStatement {
     /**
      * True when column 0 holds a nonzero integer. Stepping to a row must happen first.
      */

@@ -18,6 +18,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import com.galvenix.purchaseorderapp.ui.report.PurchasesByTimeActivity;
 import com.google.android.gms.internal.measurement.RecoverableException;
 import com.google.android.gms.internal.measurement.UnrecoverableException;
@@ -145,7 +147,6 @@ public final class TaskDispatcher implements ResponseListener, LifecycleCallback
      * a one-way transaction with flag 1 and no reply parcel. The completer is set only if the send
      * did not throw.
      */
-    @Override
     public final void accept(Object client, Object holder) {
         try {
             RemoteClient service = (RemoteClient) client;
@@ -181,7 +182,7 @@ public final class TaskDispatcher implements ResponseListener, LifecycleCallback
      * Cancellation is forwarded as cancelWith(null).
      */
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(TaskImpl task) {
         Exception failure = task.failure();
         if (failure == null) {
             ResultPromise taskCompletionSource = (ResultPromise) this.payload;
@@ -376,7 +377,7 @@ public final class TaskDispatcher implements ResponseListener, LifecycleCallback
 
     @Override
     public final void onStart() {
-        ((PurchasesByTimeActivity) this.payload).handleExport(ShareData.DOWNLOAD, null);
+        ((PurchasesByTimeActivity) this.payload).shareReport(ShareData.DOWNLOAD, null);
     }
 
     @Override
@@ -396,23 +397,21 @@ public final class TaskDispatcher implements ResponseListener, LifecycleCallback
     @Override
     public final void onMenuChanged(MenuModel menu) {
         Toolbar toolbar = (Toolbar) this.payload;
-        OverflowPresenter presenter = toolbar.mMenuView.mPresenter;
         // Menu providers prepare the menu only while the overflow is not showing. The builder
         // callback is notified regardless.
-        if ((presenter == null || !presenter.isOverflowShowing())) {
-            for (MenuContributor contributor : (CopyOnWriteArrayList<MenuContributor>) toolbar.mMenuHostHelper.mMenuProviders) {
+        if (!toolbar.isOverflowMenuShowing()) {
+            for (MenuContributor contributor : MenuContributor.registeredOn(toolbar)) {
                 contributor.prepareMenu(menu);
             }
         }
-        ComponentList callback = toolbar.mMenuBuilderCallback;
+        MenuCallback callback = MenuContributor.callbackOf(toolbar);
         if (callback != null) {
             callback.onMenuChanged(menu);
         }
     }
 
-    @Override
-    public final DataLoader createLoader(AboutBinding registry) {
-        return new ResourceUriLoader((Resources) this.payload, registry.buildLoader(Uri.class, AssetFileDescriptor.class));
+    public final DataLoader createLoader(MultiModelLoaderFactory registry) {
+        return new ResourceUriLoader((Resources) this.payload, registry.build(Uri.class, AssetFileDescriptor.class));
     }
 
     @Override

@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.collections.ArrayDeque;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * refCount packs two counts into one long: highWord steps add 2^32, and plain steps add 1. One
  * highWord retain plus two plain retains gives 4294967298.
  */
-public abstract class TaskDispatcher2 extends m30 {
+public abstract class TaskDispatcher2 extends CoroutineDispatcher {
     public static final int DEFAULT_FLAGS = 0;
     public long refCount;
     public boolean shutdownRequested;
-    public zc taskQueue;
+    public ArrayDeque<Runnable> taskQueue;
 
-    public final void enqueue(kh0 task) {
-        zc queue = this.taskQueue;
+    public final void enqueue(Runnable task) {
+        ArrayDeque<Runnable> queue = this.taskQueue;
         if (queue == null) {
-            queue = new zc();
+            queue = new ArrayDeque<>();
             this.taskQueue = queue;
         }
         queue.addLast(task);
@@ -53,15 +56,15 @@ public abstract class TaskDispatcher2 extends m30 {
      * Runs at most one queued task. Returns false when no queue exists or the queue is empty.
      */
     public final boolean runNextTask() {
-        kh0 task;
-        zc queue = this.taskQueue;
+        Runnable task;
+        ArrayDeque<Runnable> queue = this.taskQueue;
         if (queue == null) {
             return false;
         }
         if (queue.isEmpty()) {
             task = null;
         } else {
-            task = (kh0) queue.removeFirst();
+            task = queue.removeFirst();
         }
         if (task == null) {
             return false;

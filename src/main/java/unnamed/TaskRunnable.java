@@ -8,8 +8,11 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.Preference;
 
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
@@ -73,23 +76,23 @@ public final class TaskRunnable implements Runnable {
                     releasable.release();
                 }
             case 3:
-                WorkerHolder workerHolder = (WorkerHolder) this.first;
+                WorkManagerImpl workerHolder = (WorkManagerImpl) this.first;
                 String uuid = ((UUID) this.second).toString();
                 uuid.getClass();
                 WorkCanceller.cancelWorkById(workerHolder, uuid);
                 return;
             case 4:
                 WorkDatabase workDatabase = (WorkDatabase) this.first;
-                WorkerHolder workerHolder2 = (WorkerHolder) this.second;
-                Iterator it = ((List) RoomTransactions.runInTransaction(workDatabase.w().ids, true, false, new TermFormatter(9))).iterator();
+                WorkManagerImpl workerHolder2 = (WorkManagerImpl) this.second;
+                Iterator it = workDatabase.workSpecDao().getAllUnfinishedWork().iterator();
                 while (it.hasNext()) {
                     WorkCanceller.cancelWorkById(workerHolder2, (String) it.next());
                 }
                 // After every listed work id is cancelled, the cancel-all time is stored under
                 // last_cancel_all_time_ms as the current wall-clock milliseconds.
-                workerHolder2.workSpec.config.getClass();
+                workerHolder2.getConfiguration().getClass();
                 long currentTimeMillis = System.currentTimeMillis();
-                workDatabase.s().insertPreference(new TimestampEntry("last_cancel_all_time_ms", currentTimeMillis));
+                workDatabase.preferenceDao().insertPreference(new Preference("last_cancel_all_time_ms", currentTimeMillis));
                 return;
             case 5:
                 ResourceProvider resourceProvider = (ResourceProvider) this.first;
@@ -190,9 +193,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 14:
-                FilterDialogBinding filterDialogBinding = (FilterDialogBinding) this.first;
+                RecyclerView currencyList = (RecyclerView) this.first;
                 CurrencyListSource currencyListSource = (CurrencyListSource) this.second;
-                ((RecyclerView) ((AboutBinding) filterDialogBinding.aboutBinding).recyclerView).b0(currencyListSource.items);
+                currencyList.scrollToPosition(Math.max(0, currencyListSource.selectedIndex));
                 return;
             case 15:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
@@ -244,17 +247,17 @@ public final class TaskRunnable implements Runnable {
                 LatchTask latchTask = (LatchTask) this.first;
                 CountDownLatch countDownLatch = (CountDownLatch) this.second;
                 try {
-                    DeliveryContext withPriority = ((DeliveryContext) latchTask.factory.source).withPriority(DeliveryPriority.HIGHEST);
+                    TransportContext withPriority = ((TransportContext) latchTask.factory.source).withPriority(DeliveryPriority.HIGHEST);
                     DeliveryRuntime.getInstance().scheduler.schedule(withPriority, 1);
                 } catch (Exception ignored) {
                 }
                 countDownLatch.countDown();
                 return;
             case 20:
-                ((AppCacheFiles) this.first).applyTypeface((Typeface) this.second);
+                ((ResourcesCompat.FontCallback) this.first).onFontRetrieved((Typeface) this.second);
                 return;
             case 21:
-                ((PieChartHelper) ((AboutBinding) this.first).contentHolder).setData((ChartData) this.second, 3);
+                ((PieChartHelper) this.first).setData((ChartData) this.second, 3);
                 return;
             case 22:
                 Runnable runnable3 = (Runnable) this.first;

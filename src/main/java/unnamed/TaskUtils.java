@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import android.os.Looper;
 
 import java.util.concurrent.CancellationException;
@@ -47,7 +49,7 @@ public abstract class TaskUtils {
         }
         // The order of these checks matters. Cancellation is checked before completion, and a task
         // that is still incomplete ends in a timeout.
-        if (task.canceled) {
+        if (task.isCanceled()) {
             throw new CancellationException("Task is already canceled");
         }
         if (task.isComplete()) {

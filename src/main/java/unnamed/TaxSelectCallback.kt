@@ -18,7 +18,7 @@ class TaxSelectCallback(val activity: TaxSelectActivity, val kind: Int) : (Any?)
         2 -> {
             val result = Intent()
             // The list is copied so the returned extra does not share the adapter's live list.
-            result.putParcelableArrayListExtra("tax_list", ArrayList(activity.adapter.items))
+            result.putParcelableArrayListExtra("tax_list", ArrayList(activity.adapter.items.filterIsInstance<Tax>()))
             activity.setResult(AppCompatActivity.RESULT_OK, result)
             activity.finish() }
         else -> { val allLists = obj as List<Tax>
@@ -34,7 +34,7 @@ class TaxSelectCallback(val activity: TaxSelectActivity, val kind: Int) : (Any?)
                     }
             val selectedDisplayNames = activity.selectedTaxes.map { it.taxDisplayName }
             // Loaded entries are marked selected by display name, not by ID.
-            allLists.forEach { it.selected = selectedDisplayNames.contains(it.taxDisplayName) }
+            allLists.forEach { it.isSelected = selectedDisplayNames.contains(it.taxDisplayName) }
             val combinedList = allLists + existingSelectedTaxes
             // Grouping ignores case, so "GST" and "gst" collapse into one entry.
             val groupedTaxes = combinedList.groupBy { it.taxDisplayName.lowercase() }

@@ -14,7 +14,7 @@ class TaxSelectionHandler(
         when (pageIndex) {
             0 -> {
                 p1 as Tax
-                activity.taxViewModel.value.taxFor(tax)
+                (activity.taxViewModel.value as TaxViewModel).taxFor(tax)
                     .observe(activity, EventHandler(8, TaxSelectionHandler(activity, tax, 1)))
                 return Unit
             }
@@ -23,7 +23,7 @@ class TaxSelectionHandler(
                 val percent = p1 as Long
                 // The received Long becomes the id of a selected copy of the tax, then the whole
                 // list is redrawn and the empty state rechecked.
-                activity.adapter.items.add(tax.copy(id = percent, isSelected = true))
+                activity.adapter.items.add(tax.copy(taxId = percent, isSelected = true))
                 activity.adapter.notifyDataSetChanged()
                 activity.updateEmptyState()
                 return Unit

@@ -9,10 +9,16 @@ import android.view.ViewGroup;
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 import java.util.ArrayList;
 
-public final class TemplateAdapter extends Adapter {
+public final class TemplateAdapter extends Adapter implements TemplateExporter {
     public final CustomizeListFragment binding;
     public final BaseActivity activity;
     public final PurchaseOrder purchaseOrder;
@@ -24,7 +30,7 @@ public final class TemplateAdapter extends Adapter {
     public int selectedPosition;
     public final MiscHelper imageHelper;
 
-    public TemplateAdapter(CustomizeListFragment binding, HostActivity activity, PurchaseOrder purchaseOrder, OrderShareHelper viewModel, AmountFormatter templateHelper, ArrayList<Template> templates, int selectedPosition, int selectedIndex, boolean showPremium) {
+    public TemplateAdapter(CustomizeListFragment binding, ActionHandler activity, PurchaseOrder purchaseOrder, OrderShareHelper viewModel, AmountFormatter templateHelper, ArrayList<Template> templates, int selectedPosition, int selectedIndex, boolean showPremium) {
         this.binding = binding;
         this.activity = (BaseActivity) activity;
         this.purchaseOrder = purchaseOrder;
@@ -91,11 +97,20 @@ public final class TemplateAdapter extends Adapter {
             return false;
         }
 
-        ImageRequestManager requestManager = com.bumptech.glide.a.a(activity).r.b(activity);
-        requestManager.getClass();
-        ImageRequestOptions request = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(thumbnailFile);
-        ((ImageRequestBuilder) request.applyScaling(ScaleStrategy.CENTERED, new CenteredScaling(), true)).into(binding.ivTemplate);
+        Glide.with(activity).load(thumbnailFile).fitCenter().signature(new ObjectKey(thumbnailFile.lastModified())).into(binding.ivTemplate);
         
         return true;
+    }
+
+    /** The screen the previews are drawn for. */
+    @Override
+    public final BaseActivity getActivity() {
+        return this.activity;
+    }
+
+    /** Shows template's freshly drawn (and cached) preview in holder's row. */
+    @Override
+    public final void bindTemplate(Template template, RecyclerViewHolder holder) {
+        loadThumbnail(template, (TemplateViewHolder) holder);
     }
 }

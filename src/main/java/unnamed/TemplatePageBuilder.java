@@ -152,9 +152,9 @@ public final class TemplatePageBuilder {
         if (targetParams instanceof LinearLayout.LayoutParams) {
             targetParams = view.getLayoutParams();
             ((LinearLayout.LayoutParams) targetParams).weight = weight;
-        } else if (targetParams instanceof ConstraintLayoutParams) {
+        } else if (targetParams instanceof ConstraintLayout.LayoutParams) {
             targetParams = view.getLayoutParams();
-            ((ConstraintLayoutParams) targetParams).horizontalWeight = weight;
+            ((ConstraintLayout.LayoutParams) targetParams).horizontalWeight = weight;
         }
     }
 
@@ -633,7 +633,7 @@ public final class TemplatePageBuilder {
                                                                                                                                             llShipToThree.setVisibility(View.GONE);
                                                                                                                                             guidAddressThree.setGuidelinePercent(0.5f);
                                                                                                                                             ViewGroup.LayoutParams layoutParams32 = llVendorThree.getLayoutParams();
-                                                                                                                                            ((ConstraintLayoutParams) layoutParams32).topToBottom = rightViewThree.getId();
+                                                                                                                                            ((ConstraintLayout.LayoutParams) layoutParams32).topToBottom = rightViewThree.getId();
                                                                                                                                         }
                                                                                                                                         int pageTextColor3 = ColorParser.parseColor(template.getPageTextColor());
                                                                                                                                         tvTplFromThree.setTextColor(pageTextColor3);
@@ -706,8 +706,8 @@ public final class TemplatePageBuilder {
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         // Column visibility must be settled before measuring, because hidden columns change the
         // column widths and so the wrapped height.
-        applyIndexVisibility(binding.indexText, binding.indexDivider);
-        applyTaxDiscountVisibility(binding.discountText, binding.discountDivider, binding.taxText, binding.taxDivider, binding.descriptionColumn, includeDiscount, includeTax);
+        applyIndexVisibility(binding.tvTplItemIndex, binding.viewItemIndexDivider);
+        applyTaxDiscountVisibility(binding.tvTplItemDiscount, binding.viewItemDiscountDivider, binding.tvTplItemTax, binding.viewItemTaxDivider, binding.llTplItemDescription, includeDiscount, includeTax);
         View itemRowRoot = binding.rootView;
         // This first measure only finds the row height that the dividers should span.
         itemRowRoot.measure(widthSpec, heightSpec);
@@ -717,25 +717,25 @@ public final class TemplatePageBuilder {
         // divider left at wrap or match would not cover the full row. The height is fixed now, so
         // later text changes will not resize these dividers.
         binding.leftDivider.getLayoutParams().height = measuredHeight;
-        binding.qtyDivider.getLayoutParams().height = measuredHeight;
-        binding.priceDivider.getLayoutParams().height = measuredHeight;
-        binding.discountDivider.getLayoutParams().height = measuredHeight;
-        binding.taxDivider.getLayoutParams().height = measuredHeight;
-        binding.amountDivider.getLayoutParams().height = measuredHeight;
-        binding.indexDivider.getLayoutParams().height = measuredHeight;
+        binding.viewItemQtyDivider.getLayoutParams().height = measuredHeight;
+        binding.viewItemPriceDivider.getLayoutParams().height = measuredHeight;
+        binding.viewItemDiscountDivider.getLayoutParams().height = measuredHeight;
+        binding.viewItemTaxDivider.getLayoutParams().height = measuredHeight;
+        binding.viewItemAmountDivider.getLayoutParams().height = measuredHeight;
+        binding.viewItemIndexDivider.getLayoutParams().height = measuredHeight;
         binding.rightDivider.getLayoutParams().height = measuredHeight;
         int itemDividerColor = ColorParser.parseColor(template.getItemDividerColor());
         binding.leftDivider.setBackgroundColor(itemDividerColor);
-        binding.qtyDivider.setBackgroundColor(itemDividerColor);
-        binding.priceDivider.setBackgroundColor(itemDividerColor);
-        binding.discountDivider.setBackgroundColor(itemDividerColor);
-        binding.taxDivider.setBackgroundColor(itemDividerColor);
-        binding.amountDivider.setBackgroundColor(itemDividerColor);
-        binding.indexDivider.setBackgroundColor(itemDividerColor);
+        binding.viewItemQtyDivider.setBackgroundColor(itemDividerColor);
+        binding.viewItemPriceDivider.setBackgroundColor(itemDividerColor);
+        binding.viewItemDiscountDivider.setBackgroundColor(itemDividerColor);
+        binding.viewItemTaxDivider.setBackgroundColor(itemDividerColor);
+        binding.viewItemAmountDivider.setBackgroundColor(itemDividerColor);
+        binding.viewItemIndexDivider.setBackgroundColor(itemDividerColor);
         binding.rightDivider.setBackgroundColor(itemDividerColor);
         // The description divider is recoloured but keeps its layout height.
-        binding.descriptionDivider.setBackgroundColor(itemDividerColor);
-        binding.itemBackground.setBackgroundColor(ColorParser.parseColor(template.getItemBgColor()));
+        binding.viewItemBottomDivider.setBackgroundColor(itemDividerColor);
+        binding.llTplItem.setBackgroundColor(ColorParser.parseColor(template.getItemBgColor()));
         int viewType = 3;
         // The height is measured again after the divider heights change. This second value is the
         // one reported.
@@ -1706,7 +1706,7 @@ public final class TemplatePageBuilder {
                                                     // sections are added, so one setting covers the
                                                     // whole page.
                                                     applyRtlDirection(pageRoot, poData);
-                                                    LayoutWeightHelper.apply(pageRoot, pagerIndex);
+                                                    LayoutWeightHelper.applyWeight(pageRoot, pagerIndex);
                                                     return pageRoot;
                                                 }
                                             }
@@ -2042,7 +2042,7 @@ public final class TemplatePageBuilder {
                                                                                                                                                                     // the smaller text, matching the headings.
                                                                                                                                                                     if (applyIndexVisibility(indexColumn, indexColumnDivider)) {
                                                                                                                                                                         ViewGroup.LayoutParams layoutParamsTmp = descriptionColumn.getLayoutParams();
-                                                                                                                                                                        ((ConstraintLayoutParams) layoutParamsTmp).startToStart = indexColumnDivider.getId();
+                                                                                                                                                                        ((ConstraintLayout.LayoutParams) layoutParamsTmp).startToStart = indexColumnDivider.getId();
                                                                                                                                                                         float textSize = context.getResources().getDimension(R.dimen.text_size_tpl_3_8_dp);
                                                                                                                                                                         subtotalText.setTextSize(0, textSize);
                                                                                                                                                                         subtotalLabel.setTextSize(0, textSize);
@@ -2059,38 +2059,38 @@ public final class TemplatePageBuilder {
                                                                                                                                                                     switch (applyTaxDiscountVisibility(discountColumn, discountColumnDivider, taxColumn, taxColumnDivider, descriptionColumn, showDiscountColumns, showTaxColumns).ordinal()) {
                                                                                                                                                                         case 0: {
                                                                                                                                                                             ViewGroup.LayoutParams noteParams = noteLabel.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) noteParams).topToBottom = discountColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) noteParams).topToBottom = discountColumnDivider.getId();
                                                                                                                                                                             ViewGroup.LayoutParams noteTextParams = noteText.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) noteTextParams).topToBottom = discountColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) noteTextParams).topToBottom = discountColumnDivider.getId();
                                                                                                                                                                             ViewGroup.LayoutParams layoutParamsTotalStatTmp = totalStatLayout.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) layoutParamsTotalStatTmp).startToStart = discountColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) layoutParamsTotalStatTmp).startToStart = discountColumnDivider.getId();
                                                                                                                                                                             break;
                                                                                                                                                                         }
                                                                                                                                                                         case 1: {
                                                                                                                                                                             ViewGroup.LayoutParams noteParams2 = noteLabel.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) noteParams2).topToBottom = taxColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) noteParams2).topToBottom = taxColumnDivider.getId();
                                                                                                                                                                             ViewGroup.LayoutParams noteTextParams2 = noteText.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) noteTextParams2).topToBottom = taxColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) noteTextParams2).topToBottom = taxColumnDivider.getId();
                                                                                                                                                                             ViewGroup.LayoutParams layoutParamsTotalStatTmp2 = totalStatLayout.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) layoutParamsTotalStatTmp2).startToStart = taxColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) layoutParamsTotalStatTmp2).startToStart = taxColumnDivider.getId();
                                                                                                                                                                             break;
                                                                                                                                                                         }
                                                                                                                                                                         case 2: {
                                                                                                                                                                             ViewGroup.LayoutParams noteParams3 = noteLabel.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) noteParams3).topToBottom = discountColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) noteParams3).topToBottom = discountColumnDivider.getId();
                                                                                                                                                                             ViewGroup.LayoutParams noteTextParams3 = noteText.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) noteTextParams3).topToBottom = discountColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) noteTextParams3).topToBottom = discountColumnDivider.getId();
                                                                                                                                                                             ViewGroup.LayoutParams layoutParamsTotalStatTmp3 = totalStatLayout.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) layoutParamsTotalStatTmp3).startToStart = discountColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) layoutParamsTotalStatTmp3).startToStart = discountColumnDivider.getId();
                                                                                                                                                                             break;
                                                                                                                                                                         }
                                                                                                                                                                         case 3: {
                                                                                                                                                                             ViewGroup.LayoutParams noteParams4 = noteLabel.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) noteParams4).topToBottom = priceColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) noteParams4).topToBottom = priceColumnDivider.getId();
                                                                                                                                                                             ViewGroup.LayoutParams noteTextParams4 = noteText.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) noteTextParams4).topToBottom = priceColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) noteTextParams4).topToBottom = priceColumnDivider.getId();
                                                                                                                                                                             ViewGroup.LayoutParams layoutParamsTotalStatTmp4 = totalStatLayout.getLayoutParams();
-                                                                                                                                                                            ((ConstraintLayoutParams) layoutParamsTotalStatTmp4).startToStart = priceColumnDivider.getId();
+                                                                                                                                                                            ((ConstraintLayout.LayoutParams) layoutParamsTotalStatTmp4).startToStart = priceColumnDivider.getId();
                                                                                                                                                                             break;
                                                                                                                                                                         }
                                                                                                                                                                         // The four visibility results all have cases above.

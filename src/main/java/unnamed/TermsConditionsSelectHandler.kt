@@ -34,7 +34,7 @@ class TermsConditionsSelectHandler(
             2 -> {
                 val item = p1 as MenuItem
                 val result = Intent()
-                result.putParcelableArrayListExtra("terms_conditions_list", ArrayList(activity.adapter.items))
+                result.putParcelableArrayListExtra("terms_conditions_list", ArrayList(activity.adapter.items.filterIsInstance<TermsConditions>()))
                 activity.setResult(Activity.RESULT_OK, result)
                 activity.finish()
                 return Unit
@@ -56,7 +56,7 @@ class TermsConditionsSelectHandler(
                 // Backend terms are marked selected by exact description match, while the merge
                 // below groups case-insensitively.
                 backendTerms.forEach { term ->
-                    term.selected = term.termsAndConditionsDesc in selectedDescriptions
+                    term.isSelected = term.termsAndConditionsDesc in selectedDescriptions
                 }
                 // Backend entries come first, so within a group a later selected entry with a
                 // nonzero id replaces them.

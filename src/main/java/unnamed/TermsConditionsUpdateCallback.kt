@@ -11,12 +11,12 @@ class TermsConditionsUpdateCallback(
     @JvmField val conditions: TermsConditions,
     @JvmField val kind: Int
 ) : Callback {
-    override fun onUpdate(data: Any?): Any {
+    override fun invoke(data: Any?): Any {
         when (kind) {
             0 -> {
                 // The observer is a new callback with kind 1, so the handling below runs once the
                 // update reports back.
-                activity.termsViewModel.update(conditions)
+                (activity.termsViewModel.value as TermsViewModel).update(conditions)
                     .observe(
                         activity,
                         ObserverAdapter(
@@ -35,8 +35,8 @@ class TermsConditionsUpdateCallback(
                 // The updated copy is marked selected and put at index 0, so it shows first in the
                 // list.
                 adapter.items.add(0, inserted)
-                adapter.notifyItemsChanged()
-                activity.onItemsChanged()
+                adapter.notifyDataSetChanged()
+                activity.updateEmptyState()
             }
         }
         return Unit

@@ -5,6 +5,8 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+
 public final class TextViewHelper {
 
     public final TextView textView;
@@ -17,14 +19,14 @@ public final class TextViewHelper {
     }
 
     public final InputFilter[] filterInputs(InputFilter[] filters) {
-        return ((EmojiInputHelper) this.adapter.delegate).filter(filters);
+        return ((EmojiTextViewHelper) this.adapter.getDelegate()).getFilters(filters);
     }
 
     public final void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
         TypedArray obtainStyledAttributes = this.textView.getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS, defStyleAttr, 0);
         boolean enabled;
         try {
-            enabled = obtainStyledAttributes.hasValue(14) ? obtainStyledAttributes.getBoolean(14, true) : true;
+            enabled = obtainStyledAttributes.hasValue(StyleableAttrs.EMOJI_COMPAT_ENABLED) ? obtainStyledAttributes.getBoolean(StyleableAttrs.EMOJI_COMPAT_ENABLED, true) : true;
         } finally {
             obtainStyledAttributes.recycle();
         }
@@ -32,10 +34,10 @@ public final class TextViewHelper {
     }
 
     public final void setEnabled(boolean enabled) {
-        ((EmojiInputHelper) this.adapter.delegate).setEnabled(enabled);
+        ((EmojiTextViewHelper) this.adapter.getDelegate()).setEnabled(enabled);
     }
 
     public final void setEnabledState(boolean enabled) {
-        ((EmojiInputHelper) this.adapter.delegate).setEnabledState(enabled);
+        ((EmojiTextViewHelper) this.adapter.getDelegate()).setEnabled(enabled);
     }
 }

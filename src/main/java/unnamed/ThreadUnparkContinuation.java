@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ThreadUnparkContinuation extends CoroutineBase {
 
     public final Thread waiter;
 
     public final TaskDispatcher2 queue;
 
-    public ThreadUnparkContinuation(CoroutineJob parent, Thread waiter, TaskDispatcher2 eventLoop) {
+    public ThreadUnparkContinuation(CoroutineContext parent, Thread waiter, TaskDispatcher2 eventLoop) {
         super(parent, true);
         this.waiter = waiter;
         this.queue = eventLoop;

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 class TimedFetchSuspendLambda(
     val liveData: ValueSink<Any?>,
     val source: TimedSource,
@@ -12,8 +16,8 @@ class TimedFetchSuspendLambda(
     var state: Int = 0
 
     override fun apply(scope: Any?, continuation: Any?): Any? {
-        val taskScope = scope as TaskScope?
-        return (create(continuation as Continuation<*>, taskScope) as TimedFetchSuspendLambda).invokeSuspend(Unit)
+        val taskScope = scope as CoroutineScope?
+        return (create(continuation as Continuation<*>, taskScope) as TimedFetchSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(completion: Continuation<*>, coroutine: Any?): Continuation<*> {
@@ -28,12 +32,12 @@ class TimedFetchSuspendLambda(
      * Same pattern as ProducerSuspendLambda: one suspension point and one write to the sink per
      * run.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        var outcome = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var outcome: Any? = result.getOrThrow()
         var sink = liveData
         // The interval is passed into each query as its limit.
         val limit = intervalMillis
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.caseIndex) {
             0 -> {
                 val label = state
@@ -43,9 +47,9 @@ class TimedFetchSuspendLambda(
                         return null
                     }
                     sink = savedSink!!
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                 } else {
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                     val dataSource = source.dataSource
                     savedSink = sink
                     state = 1
@@ -65,9 +69,9 @@ class TimedFetchSuspendLambda(
                         return null
                     }
                     sink = savedSink!!
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                 } else {
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                     val dataSource = source.dataSource
                     savedSink = sink
                     state = 1
@@ -89,9 +93,9 @@ class TimedFetchSuspendLambda(
                         return null
                     }
                     sink = savedSink!!
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                 } else {
-                    ResultsKt.throwOnFailure(outcome)
+                    CoroutineLauncher.throwOnFailure(outcome)
                     val dataSource = source.dataSource
                     savedSink = sink
                     state = 1

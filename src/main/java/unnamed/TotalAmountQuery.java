@@ -23,7 +23,7 @@ public final class TotalAmountQuery implements ActionFunction {
     }
 
     @Override
-    public final Object execute(Object database) {
+    public final Object invoke(Object database) {
 
         long businessId = this.businessId;
         PurchaseOrderStatus status = this.status;
@@ -36,7 +36,7 @@ public final class TotalAmountQuery implements ActionFunction {
         SqliteStatement statement = db.prepare(sql);
         try {
             statement.bindLong(1, businessId);
-            statement.bindString(2, EnumConverters.statusToString(status));
+            statement.bindString(2, ListConverter.statusName(status));
             statement.bindString(3, currencyCode);
 
             Long startDate = this.startDate;

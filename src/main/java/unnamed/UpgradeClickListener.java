@@ -4,12 +4,17 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.galvenix.purchaseorderapp.PurchaseOrderMakerApp;
 import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
 
-import java.util.AbstractCollection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 public final class UpgradeClickListener implements View.OnClickListener {
     public final int action;
@@ -27,47 +32,47 @@ public final class UpgradeClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // static reads below only force class initialization
-                int marker0 = UpgradeToPremiumActivity.INIT_MARKER;
+                int marker0 = UpgradeToPremiumActivity.DEFAULT_CODE;
                 activity.selectPlan(view.getId());
                 return;
             case 1:
-                int marker1 = UpgradeToPremiumActivity.INIT_MARKER;
+                int marker1 = UpgradeToPremiumActivity.DEFAULT_CODE;
                 activity.selectPlan(view.getId());
                 return;
             case 2:
-                int marker2 = UpgradeToPremiumActivity.INIT_MARKER;
+                int marker2 = UpgradeToPremiumActivity.DEFAULT_CODE;
                 activity.selectPlan(view.getId());
                 return;
             case 3:
-                int marker3 = UpgradeToPremiumActivity.INIT_MARKER;
+                int marker3 = UpgradeToPremiumActivity.DEFAULT_CODE;
                 activity.finish();
                 return;
             case 4:
-                UpgradeBinding binding = activity.binding;
-                HashMap productsById = activity.productsById;
+                ActivityUpgradeToPremiumBinding binding = activity.binding;
+                HashMap productsById = activity.productDetails;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ProductInfo product = null;
-                if (binding.yearlyOption.isSelected()) {
-                    product = (ProductInfo) productsById.get("po_maker_app_sub_12_months");
+                ProductDetails product = null;
+                if (binding.cardYearly.isSelected()) {
+                    product = (ProductDetails) productsById.get("po_maker_app_sub_12_months");
                 } else {
-                    UpgradeBinding binding2 = activity.binding;
+                    ActivityUpgradeToPremiumBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    if (binding2.monthlyOption.isSelected()) {
-                        product = (ProductInfo) productsById.get("po_maker_app_sub_1_month");
+                    if (binding2.cardMonthly.isSelected()) {
+                        product = (ProductDetails) productsById.get("po_maker_app_sub_1_month");
                     } else {
-                        UpgradeBinding binding3 = activity.binding;
+                        ActivityUpgradeToPremiumBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        if (binding3.lifetimeOption.isSelected()) {
-                            product = (ProductInfo) productsById.get("po_maker_app_purchase");
+                        if (binding3.cardLifeTime.isSelected()) {
+                            product = (ProductDetails) productsById.get("po_maker_app_purchase");
                         }
                     }
                 }
@@ -78,80 +83,42 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     }
                     BillingManager billingManager = app.billingManager();
                     if (billingManager != null) {
-                        AbstractCollection collection = null;
-                        if (Checks.areEqual(product.productType, "inapp")) {
-                            ColorPalletsBinding paramsBuilder = new ColorPalletsBinding(10, false);
-                            paramsBuilder.item = product;
-                            if (product.purchaseOffer() != null) {
-                                product.purchaseOffer().getClass();
-                                String token = product.purchaseOffer().token;
-                                if (token != null) {
-                                    paramsBuilder.token = token;
-                                }
-                            }
-                            if (((ProductInfo) paramsBuilder.item) == null) {
-                                BindingErrors.reject("ProductDetails is required for constructing ProductDetailsParams.");
-                                return;
-                            }
-                            if (((ProductInfo) paramsBuilder.item).subscriptionOffers != null && ((String) paramsBuilder.token) == null) {
-                                BindingErrors.reject("offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                                return;
-                            }
-                            collection = SingletonLists.of(new ProductParams(paramsBuilder));
+                        List collection = null;
+                        if (Checks.areEqual(product.getProductType(), "inapp")) {
+                            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            paramsBuilder.setProductDetails(product);
+                            collection = Collections.singletonList(paramsBuilder.build());
                         } else {
-                            ArrayList offers = product.subscriptionOffers;
+                            List offers = product.getSubscriptionOfferDetails();
                             if (offers != null && !offers.isEmpty()) {
-                                String offerToken = ((SubscriptionOffer) offers.get(0)).offerToken;
+                                String offerToken = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getOfferToken();
                                 offerToken.getClass();
-                                ColorPalletsBinding subscriptionBuilder = new ColorPalletsBinding(10, false);
-                                subscriptionBuilder.item = product;
-                                if (product.purchaseOffer() != null) {
-                                    product.purchaseOffer().getClass();
-                                    String token = product.purchaseOffer().token;
-                                    if (token != null) {
-                                        subscriptionBuilder.token = token;
-                                    }
-                                }
+                                BillingFlowParams.ProductDetailsParams.Builder subscriptionBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                subscriptionBuilder.setProductDetails(product);
                                 if (TextUtils.isEmpty(offerToken)) {
-                                    AppHelpers.reject("offerToken can not be empty");
+                                    AppHelpers.throwIllegalArgumentMessage("offerToken can not be empty");
                                     return;
                                 }
-                                subscriptionBuilder.token = offerToken;
-                                if (((ProductInfo) subscriptionBuilder.item) == null) {
-                                    BindingErrors.reject("ProductDetails is required for constructing ProductDetailsParams.");
-                                    return;
-                                }
-                                collection = SingletonLists.of(new ProductParams(subscriptionBuilder));
+                                subscriptionBuilder.setOfferToken(offerToken);
+                                collection = Collections.singletonList(subscriptionBuilder.build());
                             }
                         }
                         if (collection != null && !collection.isEmpty()) {
                             ArrayList selected = new ArrayList(collection);
-                            BillingConnection connection = billingManager.client;
+                            BillingClient connection = billingManager.client;
                             boolean isEmpty = selected.isEmpty();
                             if (!isEmpty) {
-                                selected.forEach(new ElementCheck(0));
-                                Key2 flowParams = new Key2();
-                                boolean hasPackageName = !isEmpty && !((ProductParams) selected.get(0)).details.json.optString("packageName").isEmpty();
-                                flowParams.hasPackageName = hasPackageName;
-                                flowParams.updateParams = new MiscHelper(16);
-                                flowParams.extras = new ArrayList();
-                                boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
-                                boolean noExternalId = TextUtils.isEmpty(null);
-                                if (!hasOldPurchase || noExternalId) {
-                                    flowParams.productParams = FrozenList.copyOf(selected);
-                                    BillingOutcome result = connection.launchFlow(activity, flowParams);
-                                    result.getClass();
-                                    if (result.responseCode == 0) {
-                                        billingManager.purchaseInProgress = true;
-                                        return;
-                                    }
-                                    Log.e("PurchaseOrderMaker", "Billing failed: + " + result.debugMessage);
+                                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(selected).build();
+                                BillingResult result = connection.launchBillingFlow(activity, flowParams);
+                                result.getClass();
+                                if (result.getResponseCode() == 0) {
+                                    billingManager.purchaseInProgress = true;
                                     return;
                                 }
-                                AppHelpers.reject("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                                Log.e("PurchaseOrderMaker", "Billing failed: + " + result.getDebugMessage());
                                 return;
                             }
-                            AppHelpers.reject("Details of the products must be provided.");
+                            AppHelpers.throwIllegalArgumentMessage("Details of the products must be provided.");
                             return;
                         }
                         return;
@@ -160,10 +127,10 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                activity.restoring = true;
-                activity.premiumActive = false;
-                activity.lifetimeOwned = false;
-                activity.purchasedProducts.clear();
+                activity.purchasePending = true;
+                activity.productsLoaded = false;
+                activity.purchasesLoaded = false;
+                activity.purchases.clear();
                 PurchaseOrderMakerApp app2 = activity.app;
                 if (app2 == null) {
                     return;

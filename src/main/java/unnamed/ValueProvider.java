@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * getValue takes a Continuation, so it is a suspending call.
  */
@@ -11,4 +13,7 @@ public interface ValueProvider {
     Object getValue(Continuation continuation);
 
     Dispatcher getDispatcher();
+
+    /** The value itself, read without suspending. */
+    Object get();
 }

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * vendors is the displayed list; vendorsCopy holds the full list last passed to setVendors.
  */
-public final class VendorAdapter extends RecyclerAdapter implements Filterable {
+public class VendorAdapter extends RecyclerAdapter implements Filterable {
     public ArrayList vendors = new ArrayList();
     public final ArrayList vendorsCopy = new ArrayList();
     public boolean selectionMode;
@@ -127,7 +127,7 @@ public final class VendorAdapter extends RecyclerAdapter implements Filterable {
                             i2 = R.id.tvVendorName;
                             MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.find(inflate, R.id.tvVendorName);
                             if (materialTextView3 != null) {
-                                return new VendorViewHolder(this, new ItemViewBinding((MaterialCardView) inflate, imageView, checkBox, materialTextView, materialTextView2, materialTextView3));
+                                return new VendorViewHolder((VendorListSource) this, new ItemViewBinding((MaterialCardView) inflate, imageView, checkBox, materialTextView, materialTextView2, materialTextView3));
                             }
                         }
                     }
@@ -178,6 +178,6 @@ public final class VendorAdapter extends RecyclerAdapter implements Filterable {
             ((Vendor) it.next()).setSelected(isSelect);
         }
         int size = this.vendors.size();
-        observable.notifyItemRangeChanged(0, size);
+        notifyItemRangeChanged(0, size);
     }
 }

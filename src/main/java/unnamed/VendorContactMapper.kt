@@ -44,9 +44,9 @@ class VendorContactMapper(
         for (contact in vendors) {
             // Contacts with no entry in a map keep their existing lists rather than getting an
             // empty one.
-            numberMap[contact.getId()]?.let { contact.setNumbers(it) }
-            emailMap[contact.getId()]?.let { contact.setEmails(it) }
-            addressMap[contact.getId()]?.let { contact.setAddresses(it) }
+            numberMap[contact.id]?.let { contact.numbers = it }
+            emailMap[contact.id]?.let { contact.emails = it }
+            addressMap[contact.id]?.let { contact.addresses = it }
         }
 
         val newVendors = ArrayList<Vendor>()
@@ -54,20 +54,14 @@ class VendorContactMapper(
         for (item in vendors) {
             // Only the first number, email and address is kept; an empty list gives an empty
             // string instead of an index error.
-            val vendor = Vendor(ownerId = ownerId)
+            val vendor = Vendor(vendorBusinessId = ownerId)
 
-            vendor.setVendorName(item.getName())
-            vendor.setVendorPhone(
-                if (item.getNumbers().isEmpty()) "" else item.getNumbers()[0]
-            )
+            vendor.vendorName = item.name
+            vendor.vendorPhone = if (item.numbers.isEmpty()) "" else item.numbers[0]
 
-            vendor.setVendorEmail(
-                if (item.getEmails().isEmpty()) "" else item.getEmails()[0]
-            )
+            vendor.vendorEmail = if (item.emails.isEmpty()) "" else item.emails[0]
 
-            vendor.setVendorAddressL1(
-                if (item.getAddresses().isEmpty()) "" else item.getAddresses()[0]
-            )
+            vendor.vendorAddressL1 = if (item.addresses.isEmpty()) "" else item.addresses[0]
 
             newVendors.add(vendor)
         }

@@ -9,23 +9,28 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.textview.MaterialTextView;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Lists vendors for the current business, with search and a multi-select delete mode.
  */
 public final class VendorListFragment extends BaseFragment {
-    public FragmentListBinding binding;
+    public ItemListBinding binding;
     public VendorListSource adapter;
-    public ActionModeController actionMode;
+    public ActionMode actionMode;
     public Business selectedBusiness;
     public final MultiFactory vendorViewModel;
     public final MultiFactory searchViewModel;
-    public final FragmentResultLauncher launcher;
+    public final qt0 launcher;
     public final ToolbarBinding actionModeCallback;
 
     public VendorListFragment() {
@@ -33,25 +38,25 @@ public final class VendorListFragment extends BaseFragment {
                 new FunctionWrapper(26, new OwnerProducer(this, 0)));
         this.vendorViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(VendorViewModel.class),
                 new ViewModelLambda(vendorLazy, 8),
-                new ViewModelFactoryLambda(this, vendorLazy, 1),
+                new ViewModelFactoryProducer(this, vendorLazy, 1),
                 new ViewModelLambda(vendorLazy, 9));
         Lazy searchLazy = ColorParser.lazy(LazyThreadSafetyMode.NONE,
                 new FunctionWrapper(27, new OwnerProducer(this, 1)));
         this.searchViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(BusinessManager.class),
                 new ViewModelLambda(searchLazy, 10),
-                new ViewModelFactoryLambda(this, searchLazy, 0),
+                new ViewModelFactoryProducer(this, searchLazy, 0),
                 new ViewModelLambda(searchLazy, 11));
         // Placeholder business until the current one is observed; 1048575 is a mask with all 20
         // low bits set, so every optional constructor argument takes its default.
         this.selectedBusiness = new Business(0L, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, 0L, 0L, null, null, null, 1048575, null);
         ResultContract contract = new ResultContract(1);
-        this.launcher = (FragmentResultLauncher) registerForActivityResult(new ResultCallback(7, this), contract);
+        this.launcher = M(new VendorListCallback(this, 2), contract);
         this.actionModeCallback = new ToolbarBinding(29, this);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentListBinding inflated = FragmentListBinding.inflate(layoutInflater);
+        ItemListBinding inflated = ItemListBinding.inflate(layoutInflater);
         this.binding = inflated;
         FrameLayout frameLayout = (FrameLayout) inflated.root;
         return frameLayout;
@@ -60,7 +65,7 @@ public final class VendorListFragment extends BaseFragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        ActionModeController actionmode = this.actionMode;
+        ActionMode actionmode = this.actionMode;
         if (actionmode != null) {
             actionmode.finish();
         }
@@ -72,42 +77,42 @@ public final class VendorListFragment extends BaseFragment {
         // A new adapter per view, since the binding is recreated with each view.
         VendorListSource vendorListSource = new VendorListSource(this);
         this.adapter = vendorListSource;
-        FragmentListBinding listBinding = this.binding;
+        ItemListBinding listBinding = this.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) listBinding.recyclerView).setAdapter(vendorListSource);
-        FragmentListBinding listBinding2 = this.binding;
+        ItemListBinding listBinding2 = this.binding;
         if (listBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialTextView) ((AboutBinding) listBinding2.emptyState).emptyTitle).setText(R.string.text_empty_vendors);
-        FragmentListBinding listBinding3 = this.binding;
+        ItemListBinding listBinding3 = this.binding;
         if (listBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialTextView) ((AboutBinding) listBinding3.emptyState).emptyDescription).setText(R.string.text_empty_vendors_desc);
-        FragmentListBinding listBinding4 = this.binding;
+        ((MaterialTextView) ((AboutBinding) listBinding3.emptyState).emptySubtitle).setText(R.string.text_empty_vendors_desc);
+        ItemListBinding listBinding4 = this.binding;
         if (listBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) ((AboutBinding) listBinding4.emptyState).emptyImage).setImageResource(R.drawable.ic_vendor_selected);
+        ((ImageView) ((AboutBinding) listBinding4.emptyState).emptyIcon).setImageResource(R.drawable.ic_vendor_selected);
         getVendorViewModel().editorEvent.observe(getViewLifecycleOwner(), new EventHandler(12, new VendorListCallback(this, 1)));
         ((BusinessManager) searchViewModel.getValue()).getCurrentBusiness().observe(getViewLifecycleOwner(), new EventHandler(12, new VendorListCallback(this, 0)));
         BaseFragment.setUpMenu(this, 5);
     }
 
     @Override
-    public final void reloadData() {
+    public final void onDataChanged() {
         ((BusinessManager) this.searchViewModel.getValue()).getCurrentBusiness().observe(getViewLifecycleOwner(), new EventHandler(12, new VendorListCallback(this, 0)));
     }
 
     @Override
-    public final void onMenuItemClicked(MenuItem menuItem) {
+    public final void onToolbarItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.action_delete) {
             startActionMode();
         }
@@ -136,8 +141,8 @@ public final class VendorListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        preferences.setItemCount(vendorListSource.items.size());
-        FragmentListBinding listBinding = this.binding;
+        preferences.setFreeVendorsCreated(vendorListSource.allVendors.size());
+        ItemListBinding listBinding = this.binding;
         if (listBinding != null) {
             ((LinearLayout) ((AboutBinding) listBinding.emptyState).emptyLayout).setVisibility(isEmpty ? 0 : 8);
         } else {
@@ -149,7 +154,7 @@ public final class VendorListFragment extends BaseFragment {
     public final void startActionMode() {
         // Without a host activity no action mode starts, but the adapter still enters selection
         // mode.
-        HostActivity host = this.hostActivity;
+        AppCompatActivity host = (AppCompatActivity) getActivity();
         this.actionMode = host != null ? host.getDelegate().startSupportActionMode(this.actionModeCallback) : null;
         // Starts the title at zero selected.
         updateSelectionTitle(0);
@@ -163,7 +168,7 @@ public final class VendorListFragment extends BaseFragment {
     }
 
     public final void updateSelectionTitle(int count) {
-        ActionModeController controller = this.actionMode;
+        ActionMode controller = this.actionMode;
         if (controller != null) {
             controller.setTitle(count + " " + getString(R.string.text_selected));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.text.Editable;
 import android.util.Patterns;
 import android.view.MenuItem;
@@ -19,7 +21,7 @@ public final class VendorSaveHandler implements ActionFunction {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         Unit unit = Unit.INSTANCE;
         CreateOrEditVendorActivity activity = this.activity;
         switch(this.kind) {
@@ -79,7 +81,7 @@ public final class VendorSaveHandler implements ActionFunction {
                         throw null;
                     }
                 }
-                Vendor vendorForName = activity.vendor;
+                Vendor vendorForName = activity.currentVendor;
                 CreateVendorBinding nameSource = activity.binding;
                 if(nameSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,7 +92,7 @@ public final class VendorSaveHandler implements ActionFunction {
                     s = "";
                 }
                 vendorForName.setVendorName(s);
-                Vendor vendorForEmail = activity.vendor;
+                Vendor vendorForEmail = activity.currentVendor;
                 CreateVendorBinding emailSource = activity.binding;
                 if(emailSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,7 +103,7 @@ public final class VendorSaveHandler implements ActionFunction {
                     s = "";
                 }
                 vendorForEmail.setVendorEmail(s);
-                Vendor vendorForPhone = activity.vendor;
+                Vendor vendorForPhone = activity.currentVendor;
                 CreateVendorBinding phoneSource = activity.binding;
                 if(phoneSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,7 +114,7 @@ public final class VendorSaveHandler implements ActionFunction {
                     s = "";
                 }
                 vendorForPhone.setVendorPhone(s);
-                Vendor vendorForAddressLine1 = activity.vendor;
+                Vendor vendorForAddressLine1 = activity.currentVendor;
                 CreateVendorBinding addressLine1Source = activity.binding;
                 if(addressLine1Source == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -123,7 +125,7 @@ public final class VendorSaveHandler implements ActionFunction {
                     s = "";
                 }
                 vendorForAddressLine1.setVendorAddressL1(s);
-                Vendor vendorForAddressLine2 = activity.vendor;
+                Vendor vendorForAddressLine2 = activity.currentVendor;
                 CreateVendorBinding addressLine2Source = activity.binding;
                 if(addressLine2Source == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -134,7 +136,7 @@ public final class VendorSaveHandler implements ActionFunction {
                     s = "";
                 }
                 vendorForAddressLine2.setVendorAddressL2(s);
-                Vendor vendorForDetail = activity.vendor;
+                Vendor vendorForDetail = activity.currentVendor;
                 CreateVendorBinding detailSource = activity.binding;
                 if(detailSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,7 +147,7 @@ public final class VendorSaveHandler implements ActionFunction {
                     s = "";
                 }
                 vendorForDetail.setVendorDetail(s);
-                Vendor vendorForTaxName = activity.vendor;
+                Vendor vendorForTaxName = activity.currentVendor;
                 CreateVendorBinding taxNameSource = activity.binding;
                 if(taxNameSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,7 +158,7 @@ public final class VendorSaveHandler implements ActionFunction {
                     s = "";
                 }
                 vendorForTaxName.setVendorTaxName(s);
-                Vendor vendorForTaxId = activity.vendor;
+                Vendor vendorForTaxId = activity.currentVendor;
                 CreateVendorBinding taxIdSource = activity.binding;
                 if(taxIdSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -171,28 +173,28 @@ public final class VendorSaveHandler implements ActionFunction {
                     }
                 }
                 vendorForTaxId.setVendorTaxId(taxId);
-                VendorViewModel viewModel = (VendorViewModel)activity.viewModelLazy.getValue();
-                Vendor vendorToSave = activity.vendor;
+                VendorViewModel viewModel = (VendorViewModel)activity.vendorViewModel.getValue();
+                Vendor vendorToSave = activity.currentVendor;
                 ResultLiveData result = new ResultLiveData();
-                CoroutineHelpers.launch(ViewModelHelpers.getViewModelScope(viewModel), null, null, new LaunchBlock(result, viewModel, vendorToSave, null, 17), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new LaunchBlock(result, viewModel, vendorToSave, null, 17), 3);
                 VendorSaveHandler onSaved = new VendorSaveHandler(activity, 2);
                 result.observe(activity, new FunctionObserver(9, onSaved));
                 return unit;
             }
             case 1: {
                 Business business = (Business)input;
-                activity.vendor.setVendorBusinessId(business.getBusinessId());
+                activity.currentVendor.setVendorBusinessId(business.getBusinessId());
                 return unit;
             }
             default: {
                 Vendor savedVendor = (Vendor)input;
-                ActivityAction onAllowed = new ActivityAction(8, savedVendor, activity);
+                ActionDispatcher onAllowed = new ActionDispatcher(8, savedVendor, activity);
                 if(!activity.getAppState().settings.isEnabled()) {
-                    VendorViewModel viewModel = (VendorViewModel)activity.viewModelLazy.getValue();
-                    long businessId = activity.vendor.getVendorBusinessId();
+                    VendorViewModel viewModel = (VendorViewModel)activity.vendorViewModel.getValue();
+                    long businessId = activity.currentVendor.getVendorBusinessId();
                     ResultLiveData result = new ResultLiveData();
-                    CoroutineHelpers.launch(ViewModelHelpers.getViewModelScope(viewModel), null, null, new VendorQueryBlock(result, viewModel, businessId, null, 1), 3);
-                    CallbackAction onResult = new CallbackAction(14, activity, onAllowed);
+                    CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new VendorQueryBlock(result, viewModel, businessId, null, 1), 3);
+                    ActionLambda onResult = new ActionLambda(14, activity, onAllowed);
                     result.observe(activity, new FunctionObserver(9, onResult));
                     return unit;
                 }

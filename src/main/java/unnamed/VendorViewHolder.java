@@ -41,7 +41,7 @@ public final class VendorViewHolder extends RecyclerViewHolder implements View.O
             return;
         }
         Object obj = listSource.vendors.get(getAdapterPosition());
-        vendorListFragment.getVendorViewModel().onVendorClicked((Vendor) obj);
+        vendorListFragment.getVendorViewModel().openVendorEditor((Vendor) obj);
     }
 
     @Override

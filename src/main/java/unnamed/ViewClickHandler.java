@@ -2,8 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.NoSuchAlgorithmException;
@@ -39,7 +45,7 @@ public final class ViewClickHandler implements TagComputer, FutureSupplier {
   }
 
   public ViewClickHandler(
-          g9 host, SelectionListener listener) {
+          AppCompatActivity host, SelectionListener listener) {
     this.kind = 2;
     this.owner = host;
     this.target = listener;
@@ -111,7 +117,7 @@ public final class ViewClickHandler implements TagComputer, FutureSupplier {
     this.views = service;
   }
 
-  public void registerView(View view, xt0 fragment, String stateValue, String tag) {
+  public void registerView(View view, Fragment fragment, String stateValue, String tag) {
     view.getClass();
     var views =
             (HashMap<Integer, TabEntry>) this.views;
@@ -134,52 +140,24 @@ public final class ViewClickHandler implements TagComputer, FutureSupplier {
     view.setSelected(true);
 
     String fragmentTag = entry.tag;
-    var host = (g9) owner;
-    ru0 fragmentManager = host.o();
-
-    fragmentManager.getClass();
-    bk transaction = new bk(fragmentManager);
-
-    Iterable<xt0>
-        fragments = fragmentManager.c.w();
-    fragments.getClass();
+    var host = (AppCompatActivity) owner;
+    FragmentManager fragmentManager = host.getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     // Hides every fragment in the manager, then either shows the one with this tag or adds a new
     // one into content_frame.
-    for (xt0 fragment : fragments) {
-
-      ru0 fragmentManager1 =
-              fragment.G;
-      if (fragmentManager1 != null
-          && fragmentManager1
-              != transaction.q) {
-        LogUtils.logFragmentError(fragment,
-                "Cannot hide Fragment attached to a"
-                                    + " different FragmentManager. Fragment ");
-        return;
-      }
-      transaction.b(new ev0(4, fragment));
+    for (Fragment fragment : fragmentManager.getFragments()) {
+      transaction.hide(fragment);
     }
 
-    xt0 fragment =
-        fragmentManager.E(fragmentTag);
+    Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
     if (fragment != null) {
-      ru0 fragmentManager1 =
-              fragment.G;
-      if (fragmentManager1 != null
-          && fragmentManager1
-              != transaction.q) {
-        LogUtils.logFragmentError(fragment,
-                "Cannot show Fragment attached to a"
-                                    + " different FragmentManager. Fragment ");
-        return;
-      }
-      transaction.b(new ev0(5, fragment));
+      transaction.show(fragment);
     } else {
-      transaction.f(R.id.content_frame, entry.fragment, fragmentTag, 1);
+      transaction.add(R.id.content_frame, entry.fragment, fragmentTag);
     }
 
-    transaction.e(true, true);
+    transaction.commitNowAllowingStateLoss();
     ((SelectionListener) target).onSelected(view.getId(), entry.stateValue);
   }
 
@@ -246,7 +224,7 @@ public final class ViewClickHandler implements TagComputer, FutureSupplier {
         StepCallback callback = new StepCallback(1);
         int traceLevel = TraceState.level;
         TraceToken token = Traces.current();
-        future = zw0.f(future, new FutureStep(4, token, callback), tg0.INSTANCE);
+        future = zw0.f(future, new FutureStep(4, token, callback), MoreExecutors.directExecutor());
       }
     }
     return future;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class i6 extends gx0 implements hk1 {
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.e a() {
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite a() {
         return this.n;
     }
 
@@ -15,7 +15,7 @@ public final class i6 extends gx0 implements hk1 {
         return this.d_2();
     }
 
-    public i6(com.google.crypto.tink.shaded.protobuf.e proto) {
+    public i6(com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite proto) {
         super(proto);
     }
 }

@@ -70,10 +70,10 @@ public final class ArchiveActivity extends BaseActivity {
                     String string = getString(R.string.text_archived);
                     // The key string identifies this tab's fragment; the tab must be attached
                     // before select can mark it.
-                    handler.attach((MaterialButton) binding.tabButton, new BusinessListActivity(), string, "archived_purchases");
+                    handler.registerView((MaterialButton) binding.tabButton, new BusinessListActivity(), string, "archived_purchases");
                     ViewClickHandler tabController = this.tabController;
                     if (tabController != null) {
-                        tabController.select((MaterialButton) binding.tabButton);
+                        tabController.selectView((MaterialButton) binding.tabButton);
                     }
                     // Observation is tied to this activity's lifecycle, so updates stop when it is
                     // destroyed.

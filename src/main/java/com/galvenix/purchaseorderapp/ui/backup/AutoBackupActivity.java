@@ -211,7 +211,7 @@ public final class AutoBackupActivity extends BaseActivity {
                                                     // The switch is set through setKeepRecentChecked so
                                                     // loading the saved preference does not call the
                                                     // change listener; it defaults to off.
-                                                    setKeepRecentChecked(getAppPreferences().settings.preferences.getBoolean("keep_only_recent_backups", false));
+                                                    setKeepRecentChecked(getViewModel().c.prefs.getBoolean("keep_only_recent_backups", false));
                                                     return;
                                                 }
                                             }

@@ -16,6 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.api.services.drive.Drive;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -40,9 +41,8 @@ import unnamed.SignInLauncherAction;
 import unnamed.LauncherResultHandler;
 import unnamed.ActivityBackupBinding;
 import unnamed.DateFormatter;
-import unnamed.ListBuilders;
 import unnamed.ClickListener;
-import unnamed.LiveResult;
+import unnamed.mm1;
 import unnamed.ClassReferences;
 import unnamed.BackupPreferencesViewModel;
 import unnamed.BackupMode;
@@ -64,6 +64,7 @@ import unnamed.AppDataStore;
  * Drive callback knows what to run after sign-in.
  */
 public final class BackupAndRestoreActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
 
     public ActivityBackupBinding binding;
 
@@ -97,7 +98,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
      * result back to toggleAutoBackup instead of handleDrive. Every result path clears it, so a
      * later sign-in for backup or restore is not sent the wrong way.
      */
-    public boolean awaitingAutoBackupSignIn;
+    public boolean awaitingSignIn;
 
     /**
      * The launchers are registered here, during construction, because activity result launchers
@@ -152,7 +153,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     this.showLoading(R.string.text_loading_gdrive_files);
                     // Restore and manage both first load the file list. They differ only in the
                     // callback that handles the list.
-                    LiveResult files = this.getBackupRestoreViewModel().s(drive);
+                    mm1 files = this.getBackupRestoreViewModel().s(drive);
                     BackupActionCallback callback = new BackupActionCallback(this, 0);
                     files.d(this, new ObserverAdapter(1, callback));
                 } else if (BackupMode.BACKUP == mode) {
@@ -161,7 +162,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     // The coroutine posts its outcome to this result. The observer is attached
                     // right after launch on the main thread, so it still receives the value even
                     // if the job finishes first.
-                    LiveResult result = new LiveResult();
+                    mm1 result = new mm1();
                     DriveBackupSource source = new DriveBackupSource(drive);
                     // The job is launched in the view model's scope, so the upload keeps going
                     // across configuration changes.
@@ -170,7 +171,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     result.d(this, new ObserverAdapter(1, callback));
                 } else if (BackupMode.MANAGE == mode) {
                     this.showLoading(R.string.text_loading_gdrive_files);
-                    LiveResult files = this.getBackupRestoreViewModel().s(drive);
+                    mm1 files = this.getBackupRestoreViewModel().s(drive);
                     BackupActionCallback callback = new BackupActionCallback(this, 2);
                     files.d(this, new ObserverAdapter(1, callback));
                 }
@@ -192,7 +193,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         app.getClass();
         client.getClass();
         GoogleSignInAccount account = CoroutineLauncher.i(app);
-        Scope[] scopes = new Scope[]{new Scope(1, "https://www.googleapis.com/auth/drive.file")};
+        Scope[] scopes = new Scope[]{new Scope("https://www.googleapis.com/auth/drive.file")};
         if (account == null) {
             return false;
         }
@@ -200,7 +201,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         Collections.addAll(required, scopes);
         // The check uses a set and containsAll, so scope order and extra granted scopes make no
         // difference.
-        return new HashSet<>(account.w).containsAll(required);
+        return new HashSet<>(account.getGrantedScopes()).containsAll(required);
     }
 
     /**
@@ -209,7 +210,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
     public final void loadDeviceBackups() {
         this.showLoading(R.string.text_loading_device);
         AppDataStore store = this.getBackupRestoreViewModel();
-        LiveResult result = new LiveResult();
+        mm1 result = new mm1();
         CoroutineLauncher.k(ViewModelScopes.r(store), null, null, new PurchaseOrderJob(result, store, null), 3);
         BackupActionCallback callback = new BackupActionCallback(this, 10);
         result.d(this, new ObserverAdapter(1, callback));
@@ -252,7 +253,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             this.setAutoBackupSwitch(false);
             // Must be set before sign-in starts, because onActivityResult reads it to send the
             // result back here.
-            this.awaitingAutoBackupSignIn = true;
+            this.awaitingSignIn = true;
             SignInLauncherAction action = new SignInLauncherAction(this, 3);
             this.requireDriveSignIn(action);
         } else {
@@ -305,7 +306,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             List<Selection> selections;
             int titleRes;
             if (BackupMode.RESTORE == mode) {
-                selections = ListBuilders.E(new Selection[]{
+                selections = Arrays.asList(new Selection[]{
                         new Selection(
                                 R.drawable.ic_backup_gdrive,
                                 Objects.requireNonNull(this.getString(R.string.text_restore_drive)),
@@ -323,7 +324,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                 });
                 titleRes = R.string.text_restore;
             } else {
-                selections = ListBuilders.E(new Selection[]{
+                selections = Arrays.asList(new Selection[]{
                         new Selection(
                                 R.drawable.ic_backup_gdrive,
                                 Objects.requireNonNull(this.getString(R.string.text_backup_drive)),
@@ -385,7 +386,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             }
 
             ((TextView) current.k).setVisibility(
-                    this.getSettingsViewModel().c.a.getBoolean("keep_only_recent_backups", false) ? 0 : hidden);
+                    this.getPreferencesViewModel().c.a.getBoolean("keep_only_recent_backups", false) ? 0 : hidden);
             current = this.binding;
             if (current == null) {
                 PropertyChecks.t("binding");
@@ -489,7 +490,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             client.getClass();
             GoogleSignInAccount account = CoroutineLauncher.i(app);
             if (account != null) {
-                String accountEmail = account.q;
+                String accountEmail = account.getEmail();
                 if (accountEmail != null) {
                     email = accountEmail;
                 }
@@ -529,6 +530,36 @@ public final class BackupAndRestoreActivity extends BaseActivity {
     }
 
     /**
+     * The cards: 0 backup and 1 restore (after a confirmation) ask Drive or device, 2 sets up
+     * auto-backup, 3 links or unlinks Google Drive, 4 lists the Drive backups to manage.
+     */
+    public final void onCardClicked(int kind) {
+        if (kind == 0) {
+            this.backupMode = BackupMode.BACKUP;
+            this.showBackupOrRestoreDialog();
+        } else if (kind == 1) {
+            new ErrorDialog(this, 2).show();
+        } else if (kind == 2) {
+            this.toggleAutoBackup();
+        } else if (kind == 3 && this.getDriveViewModel().f()) {
+            this.getDriveViewModel().signOut();
+            this.refreshDriveStatus();
+        } else if (kind == 3) {
+            this.backupMode = BackupMode.LINK;
+            this.requireDriveSignIn(new SignInLauncherAction(this, 3));
+        } else if (kind == 4) {
+            this.backupMode = BackupMode.MANAGE;
+            this.handleDrive(this.getDriveViewModel().e());
+        }
+    }
+
+    /** A confirmed restore asks where to restore from. */
+    public final void proceedAfterConfirmation() {
+        this.backupMode = BackupMode.RESTORE;
+        this.showBackupOrRestoreDialog();
+    }
+
+    /**
      * Throws if res does not resolve to a string.
      */
     public final void showLoading(int res) {
@@ -542,7 +573,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
      * step that needed sign-in.
      */
     public final void requireDriveSignIn(DriveAction action) {
-        LiveResult signIn = this.getDriveViewModel().h();
+        mm1 signIn = this.getDriveViewModel().h();
         ActionLambda observer = new ActionLambda(4, this, action);
         signIn.d(this, new ObserverAdapter(1, observer));
     }
@@ -556,8 +587,8 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             // -1 is RESULT_OK. Canceling only clears the auto-backup flag and shows nothing.
             if (resultCode == -1) {
                 if (data != null) {
-                    if (this.awaitingAutoBackupSignIn) {
-                        this.awaitingAutoBackupSignIn = false;
+                    if (this.awaitingSignIn) {
+                        this.awaitingSignIn = false;
                         this.toggleAutoBackup();
                     } else {
                         // For backup, restore or manage, a new Drive client is made after sign-in
@@ -566,13 +597,13 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                         this.handleDrive(driveService);
                     }
                 } else {
-                    this.awaitingAutoBackupSignIn = false;
+                    this.awaitingSignIn = false;
                     String message = this.getString(R.string.text_gdrive_login_error);
                     message.getClass();
                     Toast.makeText(this, message, 0).show();
                 }
             } else {
-                this.awaitingAutoBackupSignIn = false;
+                this.awaitingSignIn = false;
             }
         }
     }
@@ -657,7 +688,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                                                                     // Observers are tied to this activity, so they stop
                                                                     // when it is destroyed and start again with the new
                                                                     // instance.
-                                                                    LiveResult status = ((BackupStatusViewModel) this.statusViewModelLazy.getValue()).g;
+                                                                    mm1 status = ((BackupStatusViewModel) this.statusViewModelLazy.getValue()).g;
                                                                     BackupActionCallback callback = new BackupActionCallback(this, 3);
                                                                     status.d(this, new ObserverAdapter(1, callback));
                                                                     status = this.getDriveViewModel().c;

@@ -23,8 +23,8 @@ import unnamed.BusinessManager;
 import unnamed.BusinessOwnerLambda;
 import unnamed.BusinessResultCallback;
 import unnamed.ClassReflection;
-import unnamed.ClickHandler;
-import unnamed.LiveValue;
+import unnamed.ClickHandler2;
+import androidx.lifecycle.LiveData;
 import unnamed.MultiFactory;
 import unnamed.ObserverAdapter;
 import unnamed.ResultContract;
@@ -106,8 +106,8 @@ public final class BusinessesActivity extends BaseActivity {
                               this.getString(R.string.text_businesses), true);
                         this.businessAdapter = new BusinessListAdapter(this);
                         ((RecyclerView) this.binding.recyclerView).setAdapter(this.businessAdapter);
-                        ((MaterialCardView) this.binding.firstView).setOnClickListener(new ClickHandler(1, this));
-                        LiveValue data = this.getViewModel().liveEvent;
+                        ((MaterialCardView) this.binding.firstView).setOnClickListener(new ClickHandler2(1, this));
+                        LiveData data = this.getViewModel().liveEvent;
                         BusinessCallback callback = new BusinessCallback(this, 1);
                         data.observe(this, new ObserverAdapter(3, callback));
                         // Re-observing subscription state keeps the badge and list in step when

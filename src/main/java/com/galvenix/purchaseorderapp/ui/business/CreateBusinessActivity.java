@@ -20,7 +20,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import unnamed.ActivityLauncher;
 import unnamed.BackupStatusViewModel;
 import unnamed.BaseActivity;
+import unnamed.BitmapUtils;
 import unnamed.BindingErrors;
+import unnamed.BusinessFormSaver;
 import unnamed.BusinessLogoViewModel;
 import unnamed.BusinessManager;
 import unnamed.BusinessSettingsCoroutine;
@@ -34,6 +36,7 @@ import unnamed.IntentExtras;
 import unnamed.LiveValue;
 import unnamed.LogoCallbackHolder;
 import unnamed.LogoPickResultHandler;
+import unnamed.LogoSourceDialog;
 import unnamed.MultiFactory;
 import unnamed.ObserverAdapter;
 import unnamed.ProducerSuspendLambda;
@@ -47,6 +50,7 @@ import unnamed.ViewModelScopeKt;
  * by the view model.
  */
 public final class CreateBusinessActivity extends BaseActivity {
+   public static final int defaultFlag = 0;
    public ColorStops binding;
    public Uri logoUri;
    public Bitmap logoBitmap;
@@ -94,6 +98,33 @@ public final class CreateBusinessActivity extends BaseActivity {
          ((ShapeableImageView) this.binding.ivBusinessLogo).setImageBitmap(bitmap);
       }
 
+   }
+
+   /**
+    * Fills the form from business (after it was loaded): its fields and its stored logo. The
+    * stored logo is only shown; logoBitmap stays the logo chosen on this screen.
+    */
+   public final void showBusiness() {
+      Business shown = this.business;
+      this.binding.etBusinessName.setText(shown.getBusinessName());
+      this.binding.etEmail.setText(shown.getBusinessEmail());
+      this.binding.etPhoneNumber.setText(shown.getBusinessPhone());
+      this.binding.etBillingAddressL1.setText(shown.getBusinessAddressL1());
+      this.binding.etBillingAddressL2.setText(shown.getBusinessAddressL2());
+      this.binding.etBusinessWebsite.setText(shown.getBusinessWebsite());
+      this.binding.etBusinessTaxName.setText(shown.getBusinessTaxName());
+      this.binding.etBusinessTaxId.setText(shown.getBusinessTaxId());
+      Bitmap storedLogo = BitmapUtils.decodeSignature(shown.getBusinessLogo());
+      if (this.logoBitmap != null) {
+         this.binding.ivBusinessLogo.setImageBitmap(this.logoBitmap);
+      } else if (storedLogo != null) {
+         this.binding.ivBusinessLogo.setImageBitmap(storedLogo);
+      }
+   }
+
+   /** Saves the form (the save menu item). */
+   public final void saveBusiness() {
+      new BusinessFormSaver(this).save();
    }
 
    @Override
@@ -154,6 +185,7 @@ public final class CreateBusinessActivity extends BaseActivity {
                                                       this.getString(R.string.text_business_info), true);
                                                 this.setupMenu(R.menu.menu_save, new DialogCallback(this, 0));
                                                 ((NestedScrollView) this.binding.nestedScrollView).setNestedScrollingEnabled(false);
+                                                ((ShapeableImageView) this.binding.ivBusinessLogo).setOnClickListener(v -> new LogoSourceDialog(this).show());
                                                 LogoCallbackHolder logoCallback = new LogoCallbackHolder(this, 0);
                                                 Intent intent = this.getIntent();
                                                 Business passedBusiness = (Business) IntentExtras.getParcelableExtra(intent, "business", Business.class);

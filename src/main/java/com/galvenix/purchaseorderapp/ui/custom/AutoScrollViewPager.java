@@ -8,11 +8,11 @@ import android.view.MotionEvent;
 import android.widget.Scroller;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
 import unnamed.AutoScrollTask;
-import unnamed.ViewPager;
 
 /**
  * Pager that posts an auto scroll task on the main thread, stops it on touch down and reposts it
@@ -81,7 +81,7 @@ public final class AutoScrollViewPager extends ViewPager {
                         // Reflection on a single letter field breaks if ViewPager's private field
                         // is renamed; any exception is printed and the touch still goes to the
                         // pager.
-                        Field scrollerField = ViewPager.class.getDeclaredField("v");
+                        Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
                         scrollerField.setAccessible(true);
                         scrollerField.set(this, viewPagerScroller);
                     } catch (Exception e) {

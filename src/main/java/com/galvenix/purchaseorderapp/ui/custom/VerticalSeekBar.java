@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
-import unnamed.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 public final class VerticalSeekBar extends AppCompatSeekBar {
 

@@ -16,7 +16,6 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.ActionLambda;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
 import unnamed.BusinessManager;
@@ -33,6 +32,7 @@ import unnamed.FilteredStatusCoroutine;
 import unnamed.Intrinsics;
 import unnamed.LiveData;
 import unnamed.MultiFactory;
+import unnamed.ObserverAdapter;
 import unnamed.OrderSummaryCoroutine;
 import unnamed.OrderTotalsCoroutine;
 import unnamed.Reflection;
@@ -95,37 +95,37 @@ public final  class DashboardActivity extends BaseActivity {
             // The last number tells the shared callback which counter this result fills; the
             // numbers 0 to 5 each appear once here and must not be reused.
             DashboardCallback observer = new DashboardCallback(this,currency,4);
-            orderCount.observe(this,new ActionLambda(15,observer));
+            orderCount.observe(this,new ObserverAdapter(15,observer));
             DashboardViewModel cancelViewModel = getDashboardViewModel();
             LiveData cancelOrderCount = new LiveData();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(cancelViewModel), null, null,
                     new FilteredCountCoroutine(1, selectedBusinessId, null, cancelViewModel, cancelOrderCount, dashboardFilter), 3);
             DashboardCallback observer1 = new DashboardCallback(this,currency,5);
-            cancelOrderCount.observe(this,new ActionLambda(15,observer1));
+            cancelOrderCount.observe(this,new ObserverAdapter(15,observer1));
             DashboardViewModel delayedViewModel = getDashboardViewModel();
             LiveData delayedOrderCount = new LiveData();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(delayedViewModel), null, null,
                     new FilteredCountCoroutine(0, selectedBusinessId, null, delayedViewModel, delayedOrderCount, dashboardFilter), 3);
             DashboardCallback observer2 = new DashboardCallback(this,currency,0);
-            delayedOrderCount.observe(this,new ActionLambda(15,observer2));
+            delayedOrderCount.observe(this,new ObserverAdapter(15,observer2));
             DashboardViewModel pendingViewModel = getDashboardViewModel();
             LiveData cancelPendingCount = new LiveData();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(pendingViewModel), null, null,
                     new FilteredStatusCoroutine(1, selectedBusinessId, null, pendingViewModel, cancelPendingCount, dashboardFilter), 3);
             DashboardCallback observer3 = new DashboardCallback(this,currency,1);
-            cancelPendingCount.observe(this,new ActionLambda(15,observer3));
+            cancelPendingCount.observe(this,new ObserverAdapter(15,observer3));
             DashboardViewModel completeViewModel = getDashboardViewModel();
             LiveData completeOrderCount = new LiveData();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(completeViewModel), null, null,
                     new FilteredStatusCoroutine(0, selectedBusinessId, null, completeViewModel, completeOrderCount, dashboardFilter), 3);
             DashboardCallback observer4 = new DashboardCallback(this,currency,2);
-            completeOrderCount.observe(this,new ActionLambda(15,observer4));
+            completeOrderCount.observe(this,new ObserverAdapter(15,observer4));
             DashboardViewModel inProgressViewModel = getDashboardViewModel();
             LiveData inProgressOrderCount = new LiveData();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(inProgressViewModel), null, null,
                     new OrderSummaryCoroutine(selectedBusinessId, null, inProgressViewModel, inProgressOrderCount, dashboardFilter), 3);
             DashboardCallback observer5 = new DashboardCallback(this,currency,3);
-            inProgressOrderCount.observe(this,new ActionLambda(15,observer5));
+            inProgressOrderCount.observe(this,new ObserverAdapter(15,observer5));
             DashboardViewModel totalViewModel = getDashboardViewModel();
             LiveData totalOrderAmount = new LiveData();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(totalViewModel), null, null,
@@ -133,7 +133,7 @@ public final  class DashboardActivity extends BaseActivity {
             // Order totals go to a different callback type, since this result is an amount, not a
             // count.
             DashboardLambda observer6 = new DashboardLambda(this,1);
-            totalOrderAmount.observe(this,new ActionLambda(15,observer6));
+            totalOrderAmount.observe(this,new ObserverAdapter(15,observer6));
         }
     }
     /**
@@ -330,7 +330,7 @@ public final  class DashboardActivity extends BaseActivity {
             // expected to supply the filter and business id for loadDashboard.
             LiveData businesses = ((BusinessManager) summaryViewModel.getValue()).loadAllBusinesses();
             CapturingLambda businessObserver = new CapturingLambda(23,this,observer);
-            businesses.observe(this,new ActionLambda(15,businessObserver));
+            businesses.observe(this,new ObserverAdapter(15,businessObserver));
             return;
         }
         // Reached only when some lookup returned null; the resource name of that id goes into the

@@ -24,9 +24,10 @@ import com.galvenix.purchaseorderapp.data.models.base.DataHolder;
 import com.galvenix.purchaseorderapp.ui.items.CreateOrEditItemActivity;
 import com.galvenix.purchaseorderapp.ui.po.create.CreatePurchaseOrderActivity;
 import com.galvenix.purchaseorderapp.ui.vendors.CreateOrEditVendorActivity;
-import com.google.android.gms.activity;
+import androidx.core.splashscreen.SplashScreen;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -53,7 +54,6 @@ import unnamed.FinishCallback;
 import unnamed.ImportDialog;
 import unnamed.ImportItemCsvDialog;
 import unnamed.ItemSaveViewModel;
-import unnamed.ItemViewModel;
 import unnamed.LauncherResultCallback;
 import unnamed.MainActivityAction;
 import unnamed.MainActivityResultListener;
@@ -61,7 +61,6 @@ import unnamed.MainActivityRunnable;
 import unnamed.NetworkMonitor;
 import unnamed.ObserverAdapter;
 import unnamed.OrderShareHelper;
-import unnamed.OrderShareSource;
 import unnamed.RecipientBinding;
 import unnamed.RemoteConfigCompleteListener;
 import unnamed.RemoteConfigProvider;
@@ -74,7 +73,6 @@ import unnamed.ViewClickHandler;
 import unnamed.ViewModelProducer;
 import unnamed.ViewPostAction;
 import unnamed.a4;
-import unnamed.bh1;
 import unnamed.bn2;
 import unnamed.c51;
 import unnamed.dw;
@@ -84,7 +82,7 @@ import unnamed.f80;
 import unnamed.fy;
 import unnamed.i4;
 import unnamed.i42;
-import unnamed.iu0;
+import unnamed.ToolbarBinding;
 import unnamed.l01;
 import unnamed.l44;
 import unnamed.mm1;
@@ -109,10 +107,12 @@ import unnamed.zl0;
  */
 public final class MainActivity extends BaseActivity {
     public static final int stabilityFlags = 0;
+    public static final int NO_FLAGS = 0;
+    public static final int INIT_MARKER = 0;
     public RecipientBinding binding;
     public ViewClickHandler tabSelection;
     public PurchaseOrderMakerApp purchaseOrderApp;
-    public iu0 toolbarHelper;
+    public SplashScreen toolbarHelper;
     public boolean exitPending;
     public TranslateAnimation slideAnimation;
     public ImportItemCsvDialog progressDialog;
@@ -150,7 +150,7 @@ public final class MainActivity extends BaseActivity {
         ViewModelProducer vendorFactory = new ViewModelProducer(this, 3);
         this.vendorViewModel = new i4(n42.a(BackupStatusViewModel.class), new ViewModelProducer(this, 4), vendorFactory, new ViewModelProducer(this, 5));
         ViewModelProducer itemFactory = new ViewModelProducer(this, 6);
-        this.itemViewModel = new i4(n42.a(ItemViewModel.class), new ViewModelProducer(this, 7), itemFactory, new ViewModelProducer(this, 8));
+        this.itemViewModel = new i4(n42.a(ItemSaveViewModel.class), new ViewModelProducer(this, 7), itemFactory, new ViewModelProducer(this, 8));
         ViewModelProducer purchaseFactory = new ViewModelProducer(this, 9);
         this.purchaseViewModel = new i4(n42.a(TemplateRepository.class), new ViewModelProducer(this, 10), purchaseFactory, new ViewModelProducer(this, 11));
         ViewModelProducer cartFactory = new ViewModelProducer(this, 12);
@@ -192,7 +192,7 @@ public final class MainActivity extends BaseActivity {
             Application application = splashModel.application;
             application.getClass();
             ServiceAdapter serviceAdapter = splashModel.serviceAdapter;
-            RemoteConfigProvider remoteConfigProvider = (RemoteConfigProvider) serviceAdapter.remoteConfigProvider;
+            RemoteConfigProvider remoteConfigProvider = (RemoteConfigProvider) serviceAdapter.getDelegate();
             qq0 directExecutor = qq0.INSTANCE;
             // Default values for the update check
             HashMap defaults = new HashMap<>();
@@ -253,13 +253,30 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The update check's answer: when this install must be updated, a prompt that only leads to
+     * the store stays up; otherwise onFinished runs.
+     */
+    public final void onUpdateCheckFinished(Boolean updateRequired, FinishCallback onFinished) {
+        if (Boolean.TRUE.equals(updateRequired) && !isFinishing()) {
+            new MaterialAlertDialogBuilder(this)
+                    .setTitle(com.galvenix.purchaseordermaker.pogenerator.R.string.text_update_title)
+                    .setMessage(com.galvenix.purchaseordermaker.pogenerator.R.string.text_update_message)
+                    .setCancelable(false)
+                    .setPositiveButton(com.galvenix.purchaseordermaker.pogenerator.R.string.text_update_now,
+                            (dialog, which) -> openStorePage())
+                    .show();
+            return;
+        }
+        onFinished.onFinished();
+    }
+
     public final SplashViewModel getSplashViewModel() {
         return (SplashViewModel) this.splashViewModel.getValue();
     }
 
     /**
-     * d(true) and f(true) are called with animation enabled; which call shows and which hides the
-     * button is set by the FloatingActionButton API, keyed by the visible flag.
+     * Shows or hides the add button, animated.
      */
     public final void setFabVisible(boolean visible) {
         RecipientBinding binding = this.binding;
@@ -268,13 +285,13 @@ public final class MainActivity extends BaseActivity {
                 c51.t("binding");
                 throw null;
             }
-            ((FloatingActionButton) binding.btnNew).d(true);
+            ((FloatingActionButton) binding.btnNew).show();
         } else {
             if (binding == null) {
                 c51.t("binding");
                 throw null;
             }
-            ((FloatingActionButton) binding.btnNew).f(true);
+            ((FloatingActionButton) binding.btnNew).hide();
         }
     }
 
@@ -284,7 +301,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void observeCartState() {
         if (this.getBillingClient().prefs.isPremium()) {
-            mm1 cartState = ((BusinessManager) this.cartViewModel.getValue()).getCartState();
+            mm1 cartState = ((BusinessManager) this.cartViewModel.getValue()).loadBusinesses();
             MainActivityAction action = new MainActivityAction(this, 5);
             cartState.d(this, new ObserverAdapter(17, action));
         }
@@ -316,7 +333,7 @@ public final class MainActivity extends BaseActivity {
         ViewClickHandler tabSelection = this.tabSelection;
         Integer selectedTab;
         if (tabSelection != null) {
-            selectedTab = tabSelection.selectedTabId;
+            selectedTab = tabSelection.selectedId;
         } else {
             selectedTab = null;
         }
@@ -475,9 +492,7 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         // The splash screen is installed and set up before super.onCreate, as the splash screen
         // API requires for it to take over the launch window.
-        activity.onCreate(this);
-        iu0 splashScreen = new iu0(this);
-        ((bh1) splashScreen.o).n();
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         this.toolbarHelper = splashScreen;
         super.onCreate(bundle);
         View view = getLayoutInflater()
@@ -501,7 +516,7 @@ public final class MainActivity extends BaseActivity {
                         View includeToolbar = fy.h(view, com.galvenix.purchaseordermaker.pogenerator.R.id.includeToolbar);
                         if (includeToolbar != null) {
                             MaterialToolbar toolbar = (MaterialToolbar) includeToolbar;
-                            iu0 toolbarBinding = new iu0(28, toolbar);
+                            ToolbarBinding toolbarBinding = new ToolbarBinding(28, toolbar);
                             missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.nav_view;
                             View navView = fy.h(view, com.galvenix.purchaseordermaker.pogenerator.R.id.nav_view);
                             if (navView != null) {
@@ -567,19 +582,19 @@ public final class MainActivity extends BaseActivity {
                                             lib.initHolderData(applicationContext);
                                         }
 
-                                        TemplatePageBuilder pageBuilder = new TemplatePageBuilder(this, bundle, fromOnboard);
+                                        MainActivityRunnable pageBuilder = new MainActivityRunnable(this, bundle, fromOnboard);
                                         // keepSplash starts true and is read by the splash
                                         // condition, so the splash stays on screen until
                                         // resultListener clears it after the load state arrives.
                                         i42 keepSplash = new i42();
                                         keepSplash.n = true;
-                                        iu0 splash = this.toolbarHelper;
+                                        SplashScreen splash = this.toolbarHelper;
                                         if (splash != null) {
-                                            ActionCallback condition = new ActionCallback(18, keepSplash);
-                                            ((bh1) splash.o).w(condition);
+                                            SplashScreen.KeepOnScreenCondition condition = () -> keepSplash.n;
+                                            splash.setKeepOnScreenCondition(condition);
                                         }
 
-                                        OrderShareHelper shareHelper = new OrderShareHelper(new OrderShareSource(this), this);
+                                        OrderShareHelper shareHelper = new OrderShareHelper(new TemplatePageBuilder(this), this);
                                         ViewModelProducer formatterFactory = new ViewModelProducer(this, 0);
                                         i4 amountFormatterLazy = new i4(n42.a(AmountFormatter.class),
                                                 new ViewModelProducer(this, 1), formatterFactory, new ViewModelProducer(this, 2));

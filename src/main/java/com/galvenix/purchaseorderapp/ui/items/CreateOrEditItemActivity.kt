@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.purchaseorderapp.data.models.commons.Discount
@@ -35,14 +35,18 @@ class CreateOrEditItemActivity : BaseActivity() {
     private var editPurchaseOrderItem = false
     private var fromOrderScreen = false
 
-    private val businessManagerViewModel: BusinessManager by viewModels()
-    private val businessViewModel: BusinessViewModel2 by viewModels()
-    private val amountFormatterViewModel: AmountFormatter by viewModels()
-    private val itemSaveViewModel: ItemSaveViewModel by viewModels()
+    private val businessManagerViewModel by lazy { ViewModelProvider(this)[BusinessManager::class.java] }
+    private val businessViewModel by lazy { ViewModelProvider(this)[BusinessViewModel2::class.java] }
+    private val amountFormatterViewModel by lazy { ViewModelProvider(this)[AmountFormatter::class.java] }
+    private val itemSaveViewModel by lazy { ViewModelProvider(this)[ItemSaveViewModel::class.java] }
 
     private lateinit var binding: CreateItemBinding
 
-    private var item: Item = Item()
+    var item: Item = Item()
+
+    /** True when an existing item was passed in to edit. */
+    val isEditing: Boolean
+        get() = isEditMode
     private var currencyInfo: CurrencyInfo = CurrencyInfo()
 
     companion object {
@@ -129,7 +133,7 @@ class CreateOrEditItemActivity : BaseActivity() {
             if (!isFocused) {
                 val newValue = readAmount(binding.etDiscount, !isPercentDiscount())
                 item.discount.discountValue = newValue
-                findViewById<TextInputEditText>(R.id.etDiscount).setText(
+                binding.etDiscount.setText(
                     formatValue(
                         item.discount.discountValue.toPlainString(),
                         isPercentDiscount()
@@ -145,7 +149,7 @@ class CreateOrEditItemActivity : BaseActivity() {
             if (!isFocused) {
                 val newValue = readAmount(binding.etItemPrice, true)
                 item.itemPrice = newValue
-                findViewById<TextInputEditText>(R.id.etItemPrice).setText(
+                binding.etItemPrice.setText(
                     formatValue(
                         item.itemPrice.toPlainString(),
                         false
@@ -160,7 +164,7 @@ class CreateOrEditItemActivity : BaseActivity() {
             if (!isFocused) {
                 val newValue = readAmount(binding.etTax, false)
                 item.itemTaxRate = newValue
-                findViewById<TextInputEditText>(R.id.etTax).setText(
+                binding.etTax.setText(
                     formatValue(
                         item.itemTaxRate.toPlainString(),
                         true
@@ -202,7 +206,7 @@ class CreateOrEditItemActivity : BaseActivity() {
         // With a package type set, quantity is items per package times number of packages, so 12
         // per box and 3 boxes gives 36. A missing per-package value counts as 1.
         val qty = if (item.isPkgTypeNone()) readAmount(binding.etItemQty, false) else {
-            (item.itemPerPackage_2 ?: BigDecimal.ONE).multiply(
+            (item.itemPerPackage ?: BigDecimal.ONE).multiply(
                 readAmount(binding.etNoOfPkg, false)
             )
         }
@@ -254,10 +258,10 @@ class CreateOrEditItemActivity : BaseActivity() {
         binding.tvPackageType.onItemClickListener =
             AdapterView.OnItemClickListener { parent, _, position, _ ->
                 val text = parent.getItemAtPosition(position).toString()
-                item.itemPackageType = ItemPackageType.getByDisplayName(text, this)
+                item.itemPackageType = ItemPackageType.entries.firstOrNull { it.getDisplayName(this) == text } ?: ItemPackageType.NONE
                 // Switching to no package type resets both package factors to 1, so a previous
                 // per-package multiplier no longer affects quantity.
-                if (item.itemPackageType?.isNone() == true) {
+                if (item.itemPackageType == ItemPackageType.NONE) {
                     item.itemPerPackage = BigDecimal.ONE
                     item.numberOfPackages = BigDecimal.ONE
                 }
@@ -328,12 +332,12 @@ class CreateOrEditItemActivity : BaseActivity() {
         // toString comparison catches only an exact "0", so a value like 0.00 passes through
         // unchanged.
         item.itemPerPackage =
-            (if ((item.itemPerPackage_2 ?: 0).toString() == "0") null else item.itemPerPackage_2)
+            (if ((item.itemPerPackage ?: 0).toString() == "0") null else item.itemPerPackage)
                 ?: BigDecimal.ONE
         item.numberOfPackages =
             (if ((item.numberOfPackages ?: 0).toString() == "0") null else item.numberOfPackages)
                 ?: BigDecimal.ONE
-        setItemPerPkgText(item.itemPerPackage_2.toString())
+        setItemPerPkgText(item.itemPerPackage.toString())
         setNoOfPkgText(item.numberOfPackages.toString())
         updateVisibilities()
         updateAmounts()
@@ -426,8 +430,8 @@ class CreateOrEditItemActivity : BaseActivity() {
             // In edit mode, the package-count hint shows items per package and the package type,
             // because those fields are hidden from editing.
             if (isEditMode) {
-                val itemPerPackage = item.itemPerPackage_2?.toPlainString() ?: BigDecimal.ONE
-                val pkgType = item.pkgType.getDisplayNameSameCase(this)
+                val itemPerPackage = item.itemPerPackage?.toPlainString() ?: BigDecimal.ONE
+                val pkgType = item.getPkgType().getDisplayNameSameCase(this)
                 binding.tilNoOfPkg.hint =
                     "${getString(R.string.text_number_of_pkg)} ($itemPerPackage ${getString(R.string.text_items)}/$pkgType)"
             }
@@ -583,7 +587,7 @@ class CreateOrEditItemActivity : BaseActivity() {
         )
             .observe(this) { i ->
                 if (i != null && i != 0) {
-                    binding.etUnit.setText(item.pkgType.getDisplayName(this@CreateOrEditItemActivity))
+                    binding.etUnit.setText(item.getPkgType().getDisplayName(this@CreateOrEditItemActivity))
                 }
             }
 
@@ -615,6 +619,7 @@ class CreateOrEditItemActivity : BaseActivity() {
                 item.itemId = it
                 val resultIntent = Intent().apply {
                     putExtra("item", item)
+                    putExtra("new_item_created", !isEditMode)
                 }
                 setResult(RESULT_OK, resultIntent)
                 finish()

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
@@ -26,7 +27,7 @@ import unnamed.BusinessPrefs;
 import unnamed.ClickListener;
 import unnamed.CoroutineLauncher;
 import unnamed.EventHandler;
-import unnamed.IndexedCallback;
+import unnamed.SelectItemCallback;
 import unnamed.IntentExtras;
 import unnamed.Intrinsics;
 import unnamed.ItemListCallback;
@@ -34,9 +35,7 @@ import unnamed.ItemListSource;
 import unnamed.ItemLoader;
 import unnamed.ItemSaveViewModel;
 import unnamed.MultiFactory;
-import unnamed.MutableLiveData;
 import unnamed.Reflection;
-import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.SelectItemLambda;
 import unnamed.SelectVendorBinding;
@@ -244,7 +243,7 @@ public final class SelectItemActivity extends BaseActivity {
                                 final ItemListCallback itemListCallback = new ItemListCallback(business, booleanExtra, booleanExtra2, this);
                                 items.observe(this, new EventHandler(0, itemListCallback));
                                 MutableLiveData state = getPaywallController().state;
-                                final IndexedCallback indexedCallback = new IndexedCallback(this, 2);
+                                final SelectItemCallback indexedCallback = new SelectItemCallback(this, 2);
                                 state.observe(this, new EventHandler(0, indexedCallback));
 
                                 AmountFormatter amountFormatter = (AmountFormatter) currencyViewModel.getValue();
@@ -266,7 +265,7 @@ public final class SelectItemActivity extends BaseActivity {
                                 // business id; results reach the UI only through liveData, so its
                                 // observer must be registered with this activity as owner.
                                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(itemSaveViewModel), null, null, new ItemLoader(liveData, itemSaveViewModel, businessId, null, 0), 3);
-                                final IndexedCallback indexedCallback2 = new IndexedCallback(this, 1);
+                                final SelectItemCallback indexedCallback2 = new SelectItemCallback(this, 1);
                                 liveData.observe(this, new EventHandler(0, indexedCallback2));
 
                                 SelectVendorBinding selectVendorBinding10 = binding;
@@ -284,10 +283,10 @@ public final class SelectItemActivity extends BaseActivity {
                                     selectVendorBinding = selectVendorBinding11;
                                 }
                                 selectVendorBinding.cardCreateNew.setOnClickListener(new ClickListener(this, 1));
-                                final IndexedCallback indexedCallback3 = new IndexedCallback(this, 0);
+                                final SelectItemCallback indexedCallback3 = new SelectItemCallback(this, 0);
                                 // Access is requested last, once the observers and listeners it
                                 // may trigger are already in place.
-                                requestAccess(new ResultCallback(this, 0), new ResultCallback(this, 1), indexedCallback3);
+                                requestAccess(new SelectItemCallback(this, 3), new SelectItemCallback(this, 4), indexedCallback3);
                                 return;
                             }
                         }

@@ -9,12 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.ActivityPurchasesByTimeBinding;
-import unnamed.AnimatedArrowDrawable;
 import unnamed.AppCacheFiles;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
@@ -277,7 +278,7 @@ public final class OnBoardActivity extends BaseActivity {
                                                                 // The drawable must be set on the view before
                                                                 // start(), so that the animation plays where it can
                                                                 // be seen.
-                                                                AnimatedArrowDrawable create = AnimatedArrowDrawable.create(this, R.drawable.animated_arrow_slow);
+                                                                AnimatedVectorDrawableCompat create = AnimatedVectorDrawableCompat.create(this, R.drawable.animated_arrow_slow);
                                                                 ActivityPurchasesByTimeBinding activityPurchasesByTimeBinding11 = binding;
                                                                 if (activityPurchasesByTimeBinding11 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

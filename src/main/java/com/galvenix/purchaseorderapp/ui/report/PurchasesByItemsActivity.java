@@ -58,9 +58,11 @@ import unnamed.ShareData;
  * selectors, so this class mainly wires views, view models and listeners together.
  */
 public final class PurchasesByItemsActivity extends BaseActivity {
-    public static final int NO_FLAGS = 0;
+    public static final int DEFAULT_INDEX = 0;
     public ActivityPurchasesByItemsBinding binding;
     public String selectedCurrencyCode;
+    /** Label of the period shown in the period dropdown, put back when a custom range is cancelled. */
+    public String reportDaysSelection;
     /**
      * Each view model is resolved lazily through the factory, so reading getValue() before
      * onCreate runs depends on the activity already being attached. The three suppliers per
@@ -131,7 +133,7 @@ public final class PurchasesByItemsActivity extends BaseActivity {
      * refreshed before loading, so rows rebound by the reload use the current business currency. A
      * null adapter is skipped and picks up currency when it is created.
      */
-    public final void setFilter(ReportFilter reportFilter) {
+    public final void applyFilter(ReportFilter reportFilter) {
         this.reportFilter = reportFilter;
         ItemSalesAdapter itemSalesAdapter = this.adapter;
         if (itemSalesAdapter != null) {
@@ -157,7 +159,7 @@ public final class PurchasesByItemsActivity extends BaseActivity {
      * Linear search by currency code; returns the first match, or null when the list is empty or
      * no code matches. A null code matches only a currency whose code is also null.
      */
-    public final CurrencyInfo findCurrency(String currencyCode) {
+    public final CurrencyInfo findCurrencyByCode(String currencyCode) {
         Iterator iterator = this.currencies.iterator();
         while (iterator.hasNext()) {
             Object currency = iterator.next();

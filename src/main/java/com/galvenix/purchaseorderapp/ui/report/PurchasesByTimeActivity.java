@@ -59,9 +59,11 @@ import unnamed.ActivityPurchasesByTimeBinding;
  * matches the by-items screen, with the addition of a date-range label and a chart helper.
  */
 public final class PurchasesByTimeActivity extends BaseActivity {
-    public static final int NO_FLAGS = 0;
+    public static final int DEFAULT_INDEX = 0;
     public ActivityPurchasesByTimeBinding binding;
     public String selectedCurrencyCode;
+    /** Label of the period shown in the period dropdown, put back when a custom range is cancelled. */
+    public String reportDaysSelection;
     /**
      * View models resolve lazily, and each supplier selector is specific to
      * PurchasesByTimeSupplier. Changing the numbers changes which owner, store or factory is used.
@@ -125,7 +127,7 @@ public final class PurchasesByTimeActivity extends BaseActivity {
      * binding to be set, so calling it before onCreate finishes throws the uninitialized-binding
      * exception. It also reads reportFilter dates, so a null filter fails here.
      */
-    public final void setFilter(ReportFilter reportFilter) {
+    public final void applyFilter(ReportFilter reportFilter) {
         this.reportFilter = reportFilter;
         TrendingAdapter trendingAdapter = this.adapter;
         if (trendingAdapter != null) {
@@ -162,7 +164,7 @@ public final class PurchasesByTimeActivity extends BaseActivity {
      * Linear search by code; returns the first match, or null when there is none or the list is
      * empty.
      */
-    public final CurrencyInfo findCurrency(String currencyCode) {
+    public final CurrencyInfo findCurrencyByCode(String currencyCode) {
         Iterator iterator = this.currencies.iterator();
         while (iterator.hasNext()) {
             Object currency = iterator.next();

@@ -39,6 +39,7 @@ import unnamed.ReportHelper;
 import unnamed.ToolbarBinding;
 import unnamed.ObserverAction;
 import unnamed.mm1;
+import unnamed.LiveData;
 import unnamed.n42;
 import unnamed.oc;
 import unnamed.ItemSalesAdapter;
@@ -69,6 +70,9 @@ public final class PurchasesByVendorActivity extends BaseActivity {
     public ReportFilter reportFilter;
     public ItemSalesAdapter reportAdapter;
     public String selectedVendor;
+
+    /** The label of the chosen report period (restored when a custom range is dismissed). */
+    public String reportDaysSelection;
     public final ReportPrint reportPrint;
     public final ReportPrintBuilder reportExporter;
 
@@ -113,7 +117,7 @@ public final class PurchasesByVendorActivity extends BaseActivity {
         AmountFormatter formatter = (AmountFormatter) this.currencyViewModel.getValue();
         ImageShareMode mode = getAppPreferences().getImageShareMode();
         BackupDeleteCallback callback = new BackupDeleteCallback(26, this, onComplete);
-        this.reportExporter.export(this, currencyInfo, filter, this.reportPrint, formatter, shareData, mode, callback);
+        this.reportExporter.generateReport(this, currencyInfo, filter, this.reportPrint, formatter, shareData, mode, callback);
     }
 
     /**
@@ -133,13 +137,13 @@ public final class PurchasesByVendorActivity extends BaseActivity {
         ActionDispatcher loadReport = new ActionDispatcher(16, this, reportFilter);
         // In demo mode the report is loaded only after the demo data is ready
         if (this.isDemoMode) {
-            mm1 demoData = getReportViewModel().loadDemoReport(reportFilter);
+            LiveData demoData = getReportViewModel().loadDemoData(reportFilter);
             ObserverAction action = new ObserverAction(5, loadReport);
             demoData.d(this, new oc(26, action));
             return;
         }
         // Outside demo mode the load runs immediately on the calling thread.
-        loadReport.execute();
+        loadReport.invoke();
     }
 
     /**
@@ -264,9 +268,9 @@ public final class PurchasesByVendorActivity extends BaseActivity {
                                                     // Report results arrive through this state rather
                                                     // than as return values, so rendering happens in the
                                                     // observer, not after updateReportFilter returns.
-                                                    mm1 dataState = getReportViewModel().reportState;
+                                                    androidx.lifecycle.LiveData dataState = getReportViewModel().launchEvent;
                                                     PurchasesByVendorCallback callback = new PurchasesByVendorCallback(this, 0);
-                                                    dataState.d(this, new oc(26, callback));
+                                                    dataState.observe(this, new oc(26, callback));
 
                                                     ActivityPurchasesByItemsBinding u6 = this.binding;
                                                     if (u6 == null) {
@@ -313,5 +317,10 @@ public final class PurchasesByVendorActivity extends BaseActivity {
         // the first lookup that returned null, so the message names that view.
         BindingErrors.throwNullPointer("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
 
+    }
+
+    /** Loads the report for reportFilter (same as {@link #updateReportFilter}). */
+    public final void applyFilter(ReportFilter reportFilter) {
+        updateReportFilter(reportFilter);
     }
 }

@@ -35,23 +35,22 @@ import unnamed.DivChangeBusinessBinding;
 import unnamed.EmptyCollection;
 import unnamed.ExceptionUtils;
 import unnamed.FormatPatterns;
-import unnamed.FormatUtils;
 import unnamed.GenericBinding;
 import unnamed.LazyViewModel;
 import unnamed.ListUtils;
 import unnamed.ObservableData;
 import unnamed.ObserverAdapter;
-import unnamed.PreferenceStore;
-import unnamed.PreferencesViewModel;
-import unnamed.ResultCallback;
+import unnamed.PreferencesStore;
+import unnamed.PurchaseOrderHelper;
 import unnamed.ResultContract;
 import unnamed.SettingsBinding;
-import unnamed.SettingsCheckedListener;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsOptionCallback;
+import unnamed.SettingsToggleListener;
+import unnamed.SettingsViewModel;
 import unnamed.ShareAsImageSwitch;
 import unnamed.TypeRefs;
-import unnamed.ValuePair;
+import unnamed.Pair2;
 import unnamed.ViewFinder;
 import unnamed.ViewModelSupplier;
 
@@ -63,9 +62,10 @@ import unnamed.ViewModelSupplier;
  */
 public final class SettingsActivity extends BaseActivity {
     public static final int STABLE;
+    public static final int requestCode = 0;
     public SettingsBinding binding;
     public boolean pendingRefresh;
-    public ValuePair selectedDeliveryDays;
+    public Pair2 selectedDeliveryDays;
     public List deliveryDaysPairs;
     public ArrayList dateFormats;
     public LinkedHashMap deliveryDaysOptions;
@@ -84,7 +84,7 @@ public final class SettingsActivity extends BaseActivity {
         viewModelDelegate = new LazyViewModel(TypeRefs.classOf(BusinessViewModel.class), new ViewModelSupplier(this, 1),
                 viewModelFactory, new ViewModelSupplier(this, 2));
         ViewModelSupplier settingsViewModelFactory = new ViewModelSupplier(this, 3);
-        settingsViewModelDelegate = new LazyViewModel(TypeRefs.classOf(PreferencesViewModel.class),
+        settingsViewModelDelegate = new LazyViewModel(TypeRefs.classOf(SettingsViewModel.class),
                 new ViewModelSupplier(this, 4), settingsViewModelFactory, new ViewModelSupplier(this, 5));
         // Placeholder business until the view model supplies the current one; the label methods
         // read from this field.
@@ -93,7 +93,7 @@ public final class SettingsActivity extends BaseActivity {
         ResultContract contract = new ResultContract(1);
         // Launcher for a result-returning activity. It is registered in the constructor because
         // result registration has to happen before the activity is started.
-        activityLauncher = (ActivityLauncher) registerForResult(new ResultCallback(1, this), contract);
+        activityLauncher = (ActivityLauncher) registerForResult(new SettingsOptionCallback(this, 11), contract);
     }
 
     /**
@@ -110,8 +110,8 @@ public final class SettingsActivity extends BaseActivity {
         return (BusinessViewModel) viewModelDelegate.getValue();
     }
 
-    public final PreferencesViewModel getSettingsViewModel() {
-        return (PreferencesViewModel) settingsViewModelDelegate.getValue();
+    public final SettingsViewModel getSettingsViewModel() {
+        return (SettingsViewModel) settingsViewModelDelegate.getValue();
     }
 
     /**
@@ -138,7 +138,7 @@ public final class SettingsActivity extends BaseActivity {
         updateImageShareUi(getAppPreferences().getImageShareMode());
         AppPreferences preferences = getAppPreferences();
         ItemTaxDiscountMode.Companion companion = ItemTaxDiscountMode.Companion;
-        PreferenceStore prefs = preferences.storage.prefs;
+        PreferencesStore prefs = preferences.storage.prefs;
         ItemTaxDiscountMode defaultMode = ItemTaxDiscountMode.PERCENTAGE;
         // A missing or null stored key falls back to PERCENTAGE's key before it is resolved.
         String key = prefs.getString("item_tax_discount_mode", defaultMode.getKey());
@@ -146,7 +146,7 @@ public final class SettingsActivity extends BaseActivity {
         binding.tvItemTaxDiscDisplay.setText(mode.getStatusText(this));
         // Labels that depend on the business are filled in by the observer once the current
         // business is delivered, not here.
-        ObservableData businessData = getViewModel().getCurrentBusiness();
+        ObservableData businessData = getSettingsViewModel().getCurrentBusiness();
         SettingsOptionCallback callback = new SettingsOptionCallback(this, 1);
         businessData.observe(this, new ObserverAdapter(5, callback));
     }
@@ -190,11 +190,11 @@ public final class SettingsActivity extends BaseActivity {
             if (label == null) {
                 Integer days = current.getDefaultDeliveryDays();
                 String text = business.getDefaultDeliveryDays() + " " + getString(R.string.text_days);
-                selectedDeliveryDays = new ValuePair(days, text);
+                selectedDeliveryDays = new Pair2(days, text);
                 binding.tvDeliveryTerms.setText(text);
                 return;
             }
-            selectedDeliveryDays = new ValuePair(current.getDefaultDeliveryDays(), label);
+            selectedDeliveryDays = new Pair2(current.getDefaultDeliveryDays(), label);
             binding.tvDeliveryTerms.setText(label);
         }
     }
@@ -392,8 +392,8 @@ public final class SettingsActivity extends BaseActivity {
             // The client card stays hidden even though a listener is attached to it further down.
             binding.cardClient.setVisibility(View.GONE);
 
-            Application application = getViewModel().application;
-            LinkedHashMap daysMap = FormatUtils.getDeliveryDaysMap(application);
+            Application application = getApplication();
+            LinkedHashMap daysMap = PurchaseOrderHelper.getDeliveryTermsDays(application);
             // The entry keyed -2 is dropped from the selectable list only; the map kept in
             // deliveryDaysOptions below is fetched again and still holds it, so a business whose
             // default is -2 still shows that label.
@@ -407,13 +407,13 @@ public final class SettingsActivity extends BaseActivity {
                 if (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     if (!iterator.hasNext()) {
-                        pairs = ListUtils.listOf(new ValuePair(entry.getKey(), entry.getValue()));
+                        pairs = ListUtils.listOf(new Pair2(entry.getKey(), entry.getValue()));
                     } else {
                         ArrayList pairList = new ArrayList<>(daysMap.size());
-                        pairList.add(new ValuePair(entry.getKey(), entry.getValue()));
+                        pairList.add(new Pair2(entry.getKey(), entry.getValue()));
                         do {
                             Map.Entry next = (Map.Entry) iterator.next();
-                            pairList.add(new ValuePair(next.getKey(), next.getValue()));
+                            pairList.add(new Pair2(next.getKey(), next.getValue()));
                         } while (iterator.hasNext());
                         pairs = pairList;
                     }
@@ -424,10 +424,10 @@ public final class SettingsActivity extends BaseActivity {
                 pairs = EmptyCollection.INSTANCE;
             }
             deliveryDaysPairs = pairs;
-            Application app = getViewModel().application;
+            Application app = getApplication();
             // Kept as a full second copy so updateDeliveryTermsLabel can look up any stored day
             // count, including the one removed above.
-            deliveryDaysOptions = FormatUtils.getDeliveryDaysMap(app);
+            deliveryDaysOptions = PurchaseOrderHelper.getDeliveryTermsDays(app);
 
             getViewModel();
             String[] datePatterns = FormatPatterns.DATE_FORMATS;
@@ -457,7 +457,7 @@ public final class SettingsActivity extends BaseActivity {
             // NUMBER_FORMATS matters; like the date loop, it requires at least six patterns.
             for (int index = 0; index < 6; index++) {
                 String pattern = numberPatterns[index];
-                String formatted = FormatUtils.formatNumber(index, pattern, sample);
+                String formatted = PurchaseOrderHelper.formatAmountDown(index, pattern, sample);
                 numberList.add(new DataFormat(pattern, formatted, null, 4, null));
             }
             numberFormats = numberList;
@@ -473,23 +473,23 @@ public final class SettingsActivity extends BaseActivity {
             binding.cardTermsConditions.setOnClickListener(new SettingsClickListener(this, 13));
             binding.cardPaymentMethod.setOnClickListener(new SettingsClickListener(this, 14));
             binding.cardSignature.setOnClickListener(new SettingsClickListener(this, 15));
-            binding.switchAutoSavePOChanges.setOnCheckedChangeListener(new SettingsCheckedListener(this, 2));
-            binding.switchShowLogoWatermark.setOnCheckedChangeListener(new SettingsCheckedListener(this, 3));
-            binding.switchPlaceSignatureBelowTotal.setOnCheckedChangeListener(new SettingsCheckedListener(this, 4));
-            binding.switchItemLineNumber.setOnCheckedChangeListener(new SettingsCheckedListener(this, 5));
-            binding.switchArchiveNotice.setOnCheckedChangeListener(new SettingsCheckedListener(this, 6));
-            binding.switchContactImportOption.setOnCheckedChangeListener(new SettingsCheckedListener(this, 7));
-            binding.switchCsvItemImportOption.setOnCheckedChangeListener(new SettingsCheckedListener(this, 8));
+            binding.switchAutoSavePOChanges.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
+            binding.switchShowLogoWatermark.setOnCheckedChangeListener(new SettingsToggleListener(this, 3));
+            binding.switchPlaceSignatureBelowTotal.setOnCheckedChangeListener(new SettingsToggleListener(this, 4));
+            binding.switchItemLineNumber.setOnCheckedChangeListener(new SettingsToggleListener(this, 5));
+            binding.switchArchiveNotice.setOnCheckedChangeListener(new SettingsToggleListener(this, 6));
+            binding.switchContactImportOption.setOnCheckedChangeListener(new SettingsToggleListener(this, 7));
+            binding.switchCsvItemImportOption.setOnCheckedChangeListener(new SettingsToggleListener(this, 8));
             binding.cardShowImageShare.setOnClickListener(new SettingsClickListener(this, 17));
-            binding.switchShareAsImageOption.setOnCheckedChangeListener(new SettingsCheckedListener(this, 9));
-            binding.switchIncludeAttachmentInPdf.setOnCheckedChangeListener(new SettingsCheckedListener(this, 0));
+            binding.switchShareAsImageOption.setOnCheckedChangeListener(new SettingsToggleListener(this, 9));
+            binding.switchIncludeAttachmentInPdf.setOnCheckedChangeListener(new SettingsToggleListener(this, 0));
             binding.cardPOSorting.setOnClickListener(new SettingsClickListener(this, 0));
             binding.cardDeliveryTerms.setOnClickListener(new SettingsClickListener(this, 1));
             binding.cardPOLanguage.setOnClickListener(new SettingsClickListener(this, 3));
             binding.cardCurrency.setOnClickListener(new SettingsClickListener(this, 4));
             binding.cardDateFormat.setOnClickListener(new SettingsClickListener(this, 5));
             binding.cardNumberFormat.setOnClickListener(new SettingsClickListener(this, 6));
-            binding.switchCompletedStampOnPO.setOnCheckedChangeListener(new SettingsCheckedListener(this, 1));
+            binding.switchCompletedStampOnPO.setOnCheckedChangeListener(new SettingsToggleListener(this, 1));
             binding.cardPOListStyle.setOnClickListener(new SettingsClickListener(this, 7));
             binding.cardAppLanguage.setOnClickListener(new SettingsClickListener(this, 8));
             binding.cardItemTaxDiscDisplay.setOnClickListener(new SettingsClickListener(this, 9));

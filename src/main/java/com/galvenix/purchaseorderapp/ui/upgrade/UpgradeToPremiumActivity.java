@@ -11,6 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.galvenix.purchaseorderapp.PurchaseOrderMakerApp;
 import com.galvenix.purchaseorderapp.data.models.others.ProItem;
@@ -29,26 +33,20 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.ActivityUpgradeToPremiumBinding;
-import unnamed.AnimatedVectorDrawableCompat;
 import unnamed.AppCacheFiles;
 import unnamed.ArrayUtils;
 import unnamed.BaseActivity;
-import unnamed.BillingProducts;
+import unnamed.BillingManager;
 import unnamed.BindingErrors;
 import unnamed.CollectionUtilsKt;
-import unnamed.InAppBillingListener;
 import unnamed.InAppBillingManager;
-import unnamed.OneTimePurchaseOffer;
 import unnamed.PageLoopListener;
-import unnamed.PricingPhase;
 import unnamed.ProItemAdapter;
 import unnamed.ProStatusUpdater;
-import unnamed.ProductDetails;
-import unnamed.ScreenOptions;
-import unnamed.SubscriptionOffer;
+import unnamed.PurchaseDispatcher;
+import unnamed.StatusBarConfig;
 import unnamed.UpgradeClickListener;
 import unnamed.ViewFinder;
-import unnamed.ViewPager;
 
 public final class UpgradeToPremiumActivity extends BaseActivity {
     /**
@@ -178,8 +176,8 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
     public boolean purchasesLoaded;
     public final HashMap productDetails = new HashMap();
     public final ArrayList purchases = new ArrayList();
-    public final ScreenOptions screenOptions = new ScreenOptions(116);
-    public final InAppBillingListener purchasesListener = new InAppBillingListener(3, this);
+    public final StatusBarConfig screenOptions = new StatusBarConfig(116);
+    public final PurchaseDispatcher purchasesListener = new PurchaseDispatcher(3, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -298,9 +296,9 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
         // If app is null, the whole pricing block is skipped, and the prices, discount and plan
         // selection stay at their layout defaults.
         if (application2 != null) {
-            BillingProducts billingClient = application2.getBillingClient();
+            BillingManager billingClient = application2.getBillingClient();
             InAppBillingManager inAppBillingManager = application2.getInAppBillingManager();
-            InAppBillingListener listener = this.purchasesListener;
+            PurchaseDispatcher listener = this.purchasesListener;
             ((ArrayList) inAppBillingManager.listeners).add(listener);
             HashMap inAppProducts = billingClient.inAppProducts;
             HashMap subscriptionProducts = billingClient.subscriptionProducts;
@@ -315,7 +313,7 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
             }
 
             // Paired with the unregister call in onDestroy.
-            this.billingRegistry.register(billingClient);
+            this.lifecycleRegistry.addObserver(billingClient);
 
             long monthlyPriceMicros = 0L;
             long yearlyPriceMicros = 0L;
@@ -338,12 +336,12 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                         // The currency symbol is taken from the first character of the first pricing phase's price
                         ProductDetails yearlyDetails = (ProductDetails) subscriptionProducts.get(productId);
                         if (yearlyDetails != null) {
-                            ArrayList offers = yearlyDetails.subscriptionOfferDetails;
+                            List offers = yearlyDetails.getSubscriptionOfferDetails();
                             if (offers != null && !offers.isEmpty()) {
                                 // Only the first offer's first pricing phase is read. The currency
                                 // is its first character, e.g. "$59.99" gives "$", and an empty
                                 // price gives "".
-                                String formattedPrice = ((PricingPhase) ((SubscriptionOffer) offers.get(0)).pricingPhases.pricingPhaseList.get(0)).formattedPrice;
+                                String formattedPrice = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                                 currency = formattedPrice.length() > 0 ? String.valueOf(formattedPrice.charAt(0)) : "";
                             } else {
                                 currency = "";
@@ -356,12 +354,12 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
                         if ("po_maker_app_purchase".equalsIgnoreCase(productId)) {
                             TextView lifetimePriceView = binding.tvPriceLifetime;
                             ProductDetails lifetimeDetails = (ProductDetails) inAppProducts.get(productId);
-                            OneTimePurchaseOffer offer;
+                            ProductDetails.OneTimePurchaseOfferDetails offer;
                             String price;
                             // The lifetime price falls back to "" when the details, the offer or
                             // its price are missing.
-                            if (lifetimeDetails == null || (offer = lifetimeDetails.getOneTimePurchaseOffer()) == null
-                                    || (price = offer.formattedPrice) == null) {
+                            if (lifetimeDetails == null || (offer = lifetimeDetails.getOneTimePurchaseOfferDetails()) == null
+                                    || (price = offer.getFormattedPrice()) == null) {
                                 price = "";
                             }
                             lifetimePriceView.setText(price);
@@ -419,18 +417,14 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
         int infinitePageCount = items.size() + 2;
         ViewPager viewPager = this.binding.viewPager;
         PageLoopListener pageLoopListener = new PageLoopListener(infinitePageCount, this);
-        // The listener list is created on first use, because it starts out null.
-        if (viewPager.onPageChangeListeners == null) {
-            viewPager.onPageChangeListeners = new ArrayList<>();
-        }
-        viewPager.onPageChangeListeners.add(pageLoopListener);
+        viewPager.addOnPageChangeListener(pageLoopListener);
         int itemCount = items.size();
 
         // Adds one tab per real item, 11 here, not per pager page (13), so the indicator shows
         // only the real pages.
         for (int index = 0; index < itemCount; ++index) {
             TabLayout tabIndicator = this.binding.tabIndicator;
-            tabIndicator.b(tabIndicator.h(), tabIndicator.o.isEmpty());
+            tabIndicator.addTab(tabIndicator.newTab(), tabIndicator.getTabCount() == 0);
         }
 
         // Every touchable in the indicator is disabled, so the dots only display the position and
@@ -453,14 +447,14 @@ public final class UpgradeToPremiumActivity extends BaseActivity {
         PurchaseOrderMakerApp application = this.app;
         if (application != null) {
             InAppBillingManager inAppBillingManager = application.getInAppBillingManager();
-            InAppBillingListener listener = this.purchasesListener;
+            PurchaseDispatcher listener = this.purchasesListener;
             ((ArrayList) inAppBillingManager.listeners).remove(listener);
-            billingRegistry.unregister(application.getBillingClient());
+            lifecycleRegistry.removeObserver(application.getBillingClient());
         }
     }
 
     @Override
-    public final ScreenOptions getScreenOptions() {
+    public final StatusBarConfig getStatusBarConfig() {
         return screenOptions;
     }
 }

@@ -18,7 +18,7 @@ import unnamed.CreateVendorBinding;
 import unnamed.CreateVendorStoreOwner;
 import unnamed.Intrinsics;
 import unnamed.IntentExtras;
-import unnamed.LiveDataHolder;
+import unnamed.LiveData;
 import unnamed.MultiFactory;
 import unnamed.ObserverAdapter;
 import unnamed.Reflection;
@@ -145,9 +145,9 @@ public final class CreateOrEditVendorActivity extends BaseActivity {
 
                                                 this.currentVendor = vendor;
                                                 if (businessId == 0L) {
-                                                    LiveDataHolder businesses =
+                                                    LiveData businesses =
                                                             ((BusinessManager) this.businessViewModel.getValue())
-                                                                    .getLoadAllBusinesses();
+                                                                    .loadAllBusinesses();
                                                     VendorSaveHandler businessHandler = new VendorSaveHandler(this, 1);
                                                     businesses.observe(this, new ObserverAdapter(9, businessHandler));
                                                 } else {

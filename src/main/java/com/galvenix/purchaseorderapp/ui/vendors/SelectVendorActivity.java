@@ -18,12 +18,13 @@ import com.google.android.material.textview.MaterialTextView;
 import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
+import unnamed.BusinessManager;
 import unnamed.ClickListener;
 import unnamed.CoroutineLauncher;
 import unnamed.EventHandler;
 import unnamed.Intrinsics;
 import unnamed.IntentExtras;
-import unnamed.LiveDataHolder;
+import unnamed.LiveData;
 import unnamed.LoadVendorsTask;
 import unnamed.MultiFactory;
 import unnamed.PermissionCallback;
@@ -154,7 +155,7 @@ public final class SelectVendorActivity extends BaseActivity {
                                     businessId = 1L;
                                 }
 
-                                LiveDataHolder editorEvent = ((VendorViewModel) vendorViewModel.getValue()).editorEvent;
+                                LiveData editorEvent = ((VendorViewModel) vendorViewModel.getValue()).editorEvent;
                                 editorEvent.observe(this, new VendorListObserver(4, new EventHandler(this, 2)));
 
                                 getBusinessViewModel().selectedBusiness.observe(this,
@@ -172,7 +173,7 @@ public final class SelectVendorActivity extends BaseActivity {
                                 long id = businessId;
                                 // Each creation loads into a new holder, so vendors observed here
                                 // come only from this load, not from earlier screens.
-                                LiveDataHolder vendors = new LiveDataHolder();
+                                LiveData vendors = new LiveData();
                                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
                                         new LoadVendorsTask(vendors, viewModel, id, null, 0), 3);
                                 vendors.observe(this, new VendorListObserver(4, new EventHandler(this, 1)));
@@ -195,4 +196,43 @@ public final class SelectVendorActivity extends BaseActivity {
         BindingErrors.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
+
+    /** The business view model (the selected business). */
+    public final MultiFactory businessViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(BusinessManager.class),
+            new VendorStoreOwner(this, 4), new VendorStoreOwner(this, 3), new VendorStoreOwner(this, 5));
+
+    public final BusinessManager getBusinessViewModel() {
+        return (BusinessManager) businessViewModel.getValue();
+    }
+
+    /** Filters the list by the search text (name, email, phone). */
+    public final void onSearchQuery(String query) {
+        if (adapter != null) {
+            adapter.getFilter().filter(query);
+        }
+    }
+
+    /** Shows the loaded vendors, marking the one the order already has. */
+    public final void onVendorsLoaded(java.util.List vendors) {
+        adapter.selectedVendor = selectedVendor;
+        adapter.submitList(vendors);
+        updateEmptyState();
+    }
+
+    /** Without a business from the intent, the vendors of the selected business are listed. */
+    public final void onBusinessLoaded(com.galvenix.purchaseorderapp.data.models.businessdata.Business business) {
+        if (business != null && getIntent().getLongExtra("business_id", 0L) == 0L && business.getBusinessId() != businessId) {
+            businessId = business.getBusinessId();
+            loadVendors();
+        }
+    }
+
+    /** Loads the vendors of the business again (after an edit). */
+    public final void loadVendors() {
+        VendorViewModel viewModel = (VendorViewModel) vendorViewModel.getValue();
+        LiveData vendors = new LiveData();
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
+                new LoadVendorsTask(vendors, viewModel, businessId, null, 0), 3);
+        vendors.observe(this, new VendorListObserver(4, new EventHandler(this, 1)));
+    }
 }

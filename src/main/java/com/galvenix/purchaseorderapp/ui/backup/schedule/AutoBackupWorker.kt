@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import unnamed.BackupSchedulePrefs
 import unnamed.DriveBackupEngine
 import unnamed.DriveServiceFactory
-import unnamed.GoogleDriveBackupSource
+import unnamed.DriveBackupSource
 import unnamed.GoogleSignInUtil
 import unnamed.RoomDataEngine
 
@@ -53,7 +53,7 @@ class AutoBackupWorker(val context: Context, params: WorkerParameters) :
         // An empty fetch ends the run before any upload, so no empty backup is written.
         if (tables.isEmpty()) return
         val engine = DriveBackupEngine(context, 21)
-        val source = GoogleDriveBackupSource(drive)
+        val source = DriveBackupSource(drive)
         val ok = engine.upload(context, source, tables)
         // Pruning runs only after a successful upload and only when the keep_only_recent_backups
         // preference is on, so a failed upload never costs an older backup.

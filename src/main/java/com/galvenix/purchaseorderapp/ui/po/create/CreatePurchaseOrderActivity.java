@@ -35,6 +35,7 @@ import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -57,7 +58,6 @@ import unnamed.BackupStatusViewModel;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
 import unnamed.BulletFormatter;
-import unnamed.BusinessCallback;
 import unnamed.BusinessManager;
 import unnamed.CallbackObserver;
 import unnamed.CollectionUtilsKt;
@@ -71,14 +71,9 @@ import unnamed.CurrencyFormat;
 import unnamed.DateUtils;
 import unnamed.DialogUtils;
 import unnamed.DiscountViewModel;
-import unnamed.ImageCacheStrategy;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
 import unnamed.IntentExtras;
 import unnamed.Intrinsics;
 import unnamed.ItemSaveViewModel;
-import unnamed.ItemTouchListener;
 import unnamed.KotlinErrors;
 import unnamed.ListCallbackHolder;
 import unnamed.LiveData;
@@ -90,26 +85,21 @@ import unnamed.PurchaseOrderHelper;
 import unnamed.PurchaseOrderJob;
 import unnamed.PurchaseOrderTabSupplier;
 import unnamed.Reflection;
-import unnamed.ReportFilterState;
+import unnamed.AmountFormatter;
 import unnamed.ResultCallback;
 import unnamed.SampleDataState;
 import unnamed.SavePoViewModel;
 import unnamed.SignatureStateViewModel;
 import unnamed.SignatureViewModel;
 import unnamed.StringsUtil;
-import unnamed.SwipeAnimation;
 import unnamed.SwipeCallback;
 import unnamed.TaxViewModel;
 import unnamed.ToolbarBinding;
-import unnamed.TouchGestureDetector;
-import unnamed.TouchGestureListener;
 import unnamed.TouchHelper;
-import unnamed.TransitionOptions;
 import unnamed.UnsavedChangesDialog;
 import unnamed.VendorViewModel;
 import unnamed.VendorsListViewModel;
 import unnamed.ViewFinder;
-import unnamed.ViewHolder;
 import unnamed.ViewModelScopeKt;
 
 /**
@@ -117,19 +107,19 @@ import unnamed.ViewModelScopeKt;
  * originalOrder is kept only to tell, on back press, whether anything changed.
  */
 public final class CreatePurchaseOrderActivity extends BaseActivity {
-    public static final int STABILITY;
+    public static final int DEFAULT_INDEX;
     public CreatePurchaseOrderBinding binding;
     public boolean isExistingOrder;
     public OrderItemsAdapter adapterOrderItems;
     public AttachmentsAdapter adapterAttachments;
-    public int selectedItemPosition;
+    public int itemCounter;
     public boolean copyRequest;
     public boolean newItemCreated;
     public boolean newVendorCreated;
     public boolean newRecipientCreated;
-    public ArrayList pendingSelection;
+    public ArrayList<com.galvenix.purchaseorderapp.data.models.commons.DataFormat> pendingSelection;
     public Uri cameraUri;
-    public final MultiFactory orderViewModel;
+    public final MultiFactory orderViewModelLazy;
     public final MultiFactory itemsViewModel;
     public final MultiFactory vendorViewModel;
     public final MultiFactory templateViewModel;
@@ -160,7 +150,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
     public final ActivityLauncher languageLauncher;
 
     static {
-        STABILITY = 0;
+        DEFAULT_INDEX = 0;
     }
 
     /**
@@ -169,7 +159,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
      */
     public CreatePurchaseOrderActivity() {
         PurchaseOrderTabSupplier orderFactory = new PurchaseOrderTabSupplier(this, 10);
-        orderViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(Navigator.class), new PurchaseOrderTabSupplier(this, 21), orderFactory, new PurchaseOrderTabSupplier(this, 29));
+        orderViewModelLazy = new MultiFactory(Reflection.getOrCreateKotlinClass(Navigator.class), new PurchaseOrderTabSupplier(this, 21), orderFactory, new PurchaseOrderTabSupplier(this, 29));
 
         CreateOrderSupplier itemsFactory = new CreateOrderSupplier(this, 0);
         itemsViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(BusinessManager.class), new CreateOrderSupplier(this, 1), itemsFactory, new CreateOrderSupplier(this, 2));
@@ -196,7 +186,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
         discountsViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(DiscountViewModel.class), new PurchaseOrderTabSupplier(this, 17), discountsFactory, new PurchaseOrderTabSupplier(this, 18));
 
         PurchaseOrderTabSupplier formatterFactory = new PurchaseOrderTabSupplier(this, 19);
-        currencyFormatter = new MultiFactory(Reflection.getOrCreateKotlinClass(ReportFilterState.class), new PurchaseOrderTabSupplier(this, 20), formatterFactory, new PurchaseOrderTabSupplier(this, 22));
+        currencyFormatter = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new PurchaseOrderTabSupplier(this, 20), formatterFactory, new PurchaseOrderTabSupplier(this, 22));
 
         PurchaseOrderTabSupplier settingsFactory = new PurchaseOrderTabSupplier(this, 23);
         settingsViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(BackupStatusViewModel.class), new PurchaseOrderTabSupplier(this, 24), settingsFactory, new PurchaseOrderTabSupplier(this, 25));
@@ -351,9 +341,8 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
     public final void reloadBusiness(ResultCallback callback) {
         Navigator navigator = getOrderViewModel();
         Business businessInfo = purchaseOrder.getBusinessInfo();
-        BusinessCallback businessCallback = new BusinessCallback(19);
         LiveData result = new LiveData();
-        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(navigator), null, null, new PurchaseOrderJob(businessInfo, businessCallback, navigator, result, null), 3);
+        CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(navigator), null, null, new PurchaseOrderJob(businessInfo, null, navigator, result, null), 3);
         CallbackObserver callbackObserver = new CallbackObserver(0, callback);
         result.observe(this, new Observer(10, callbackObserver));
     }
@@ -362,12 +351,44 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
         return (BusinessManager) itemsViewModel.getValue();
     }
 
-    public final ReportFilterState getCurrencyFormatter() {
-        return (ReportFilterState) currencyFormatter.getValue();
+    public final AmountFormatter getCurrencyFormatter() {
+        return (AmountFormatter) currencyFormatter.getValue();
     }
 
     public final Navigator getOrderViewModel() {
-        return (Navigator) orderViewModel.getValue();
+        return (Navigator) orderViewModelLazy.getValue();
+    }
+
+    /** The navigator the click listeners hand their target screens to (see ActivityStarter). */
+    public final Navigator getLauncher() {
+        return getOrderViewModel();
+    }
+
+    public final TaxViewModel getTaxesViewModel() {
+        return (TaxViewModel) taxesViewModel.getValue();
+    }
+
+    public final VendorsListViewModel getVendorsListViewModel() {
+        return (VendorsListViewModel) vendorsListViewModel.getValue();
+    }
+
+    public final DiscountViewModel getDiscountsViewModel() {
+        return (DiscountViewModel) discountsViewModel.getValue();
+    }
+
+    public final BackupStatusViewModel getSettingsViewModel() {
+        return (BackupStatusViewModel) settingsViewModel.getValue();
+    }
+
+    /**
+     * Works out the next free order number of the order's business (its last number plus one,
+     * skipping numbers already used) and hands it to callback, a Function1 such as an
+     * ActionLambda or a CreatePurchaseOrderResultHandler2.
+     */
+    public final void whenReady(Object callback) {
+        LiveData result = new LiveData();
+        getOrderViewModel().nextOrderNumber(purchaseOrder.getBusinessInfo(), result);
+        result.observe(this, new Observer(10, callback));
     }
 
     /**
@@ -828,14 +849,14 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
      */
     public final void calculateDiscount() {
         getCurrencyFormatter();
-        purchaseOrder.setTotalDiscountAmount(ReportFilterState.computeDiscount(purchaseOrder.getDiscount(), purchaseOrder.getSubTotalAmount()));
+        purchaseOrder.setTotalDiscountAmount(AmountFormatter.computeDiscount(purchaseOrder.getDiscount(), purchaseOrder.getSubTotalAmount()));
 
         // The row is shown whenever a discount value is set. A value that yields a zero amount
         // leaves the amount text empty.
         if (purchaseOrder.getDiscount().getDiscountValue().compareTo(BigDecimal.ZERO) > 0) {
             binding.tvDiscount.setVisibility(0);
             if (purchaseOrder.getTotalDiscountAmount().compareTo(BigDecimal.ZERO) > 0) {
-                binding.tvDiscount.setText("-" + ReportFilterState.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalDiscountAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
+                binding.tvDiscount.setText("-" + AmountFormatter.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalDiscountAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
             } else {
                 binding.tvDiscount.setText("");
             }
@@ -878,7 +899,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
     public final void bindShipping() {
         if (purchaseOrder.getTotalShippingAmount().compareTo(BigDecimal.ZERO) > 0) {
             binding.tvShipping.setVisibility(0);
-            binding.tvShipping.setText(ReportFilterState.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalShippingAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
+            binding.tvShipping.setText(AmountFormatter.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalShippingAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
             binding.ivAddShipping.setVisibility(8);
         } else {
             binding.tvShipping.setVisibility(8);
@@ -1002,7 +1023,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
 
         purchaseOrder.getSubTotalAmount();
 
-        binding.tvSubtotal.setText(ReportFilterState.formatAmount(getCurrencyFormatter(), purchaseOrder.getSubTotalAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
+        binding.tvSubtotal.setText(AmountFormatter.formatAmount(getCurrencyFormatter(), purchaseOrder.getSubTotalAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
         calculateDiscount();
     }
 
@@ -1039,7 +1060,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
 
         binding.tvTaxes.setVisibility(0);
         binding.ivAddTaxes.setVisibility(8);
-        binding.tvTaxAmount.setText(ReportFilterState.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalTaxAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
+        binding.tvTaxAmount.setText(AmountFormatter.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalTaxAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
 
         // The amount row is shown only for a positive tax.
         if (purchaseOrder.getTotalTaxAmount().compareTo(BigDecimal.ZERO) > 0) {
@@ -1055,7 +1076,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
     public final void calculateTotal() {
         purchaseOrder.setTotalAmount(purchaseOrder.getSubTotalAmount().subtract(purchaseOrder.getTotalDiscountAmount()).add(purchaseOrder.getTotalTaxAmount()).add(purchaseOrder.getTotalShippingAmount()));
 
-        binding.tvTotalAmount.setText(ReportFilterState.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
+        binding.tvTotalAmount.setText(AmountFormatter.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
     }
 
     /**
@@ -1066,19 +1087,8 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
         File templateFile = AttachmentConverter.getTemplateCacheFile(this, purchaseOrder.getBusinessInfo().getTemplate().getCustomizedOrTemplateIdForCache());
 
         if (templateFile != null) {
-            ImageRequestManager requestManager;
-
-            requestManager = Glide.a(this).r.b(this);
-
-            ImageRequestOptions options;
-
-            options = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(templateFile);
-
-            ImageRequestBuilder requestBuilder;
-
-            requestBuilder = (ImageRequestBuilder) options.scaleOnlyTransform(ImageCacheStrategy.DEFAULT, new TransitionOptions(), true);
-
-            requestBuilder.into(binding.ivSelectedTemplate);
+            // The file name stays the same when a template is customised again, so its time is the cache key.
+            Glide.with(this).load(templateFile).fitCenter().signature(new ObjectKey(templateFile.lastModified())).into(binding.ivSelectedTemplate);
         }
     }
 
@@ -1319,7 +1329,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
 
                                                                                                                                                                                                                                         PurchaseOrder order = (PurchaseOrder) IntentExtras.getParcelable(intent, "purchase_order", PurchaseOrder.class);
                                                                                                                                                                                                                                         // Read once here. The result handlers use it later.
-                                                                                                                                                                                                                                        pendingSelection = getItemsViewModel().getSelectionList();
+                                                                                                                                                                                                                                        pendingSelection = getItemsViewModel().loadLanguages();
 
                                                                                                                                                                                                                                         // No order in the intent means a new order. Both
                                                                                                                                                                                                                                         // copies start blank, so any entry counts as a
@@ -1354,7 +1364,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
                                                                                                                                                                                                                                         // the list by hand below.
                                                                                                                                                                                                                                         TouchHelper touchHelper = new TouchHelper(new SwipeCallback(this));
 
-                                                                                                                                                                                                                                        ReportFilterState formatter = getCurrencyFormatter();
+                                                                                                                                                                                                                                        AmountFormatter formatter = getCurrencyFormatter();
 
                                                                                                                                                                                                                                         CurrencyInfo currencyInfo = purchaseOrder.getBusinessInfo().getCurrencyInfo();
 
@@ -1363,69 +1373,8 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
                                                                                                                                                                                                                                         adapterOrderItems = orderItemsAdapter;
                                                                                                                                                                                                                                         binding.recyclerViewItems.setAdapter(orderItemsAdapter);
 
-                                                                                                                                                                                                                                        // Attach the drag and swipe helper to the items list, detaching it from a previous list first
-                                                                                                                                                                                                                                        RecyclerView itemsList = binding.recyclerViewItems;
-                                                                                                                                                                                                                                        RecyclerView attachedList = touchHelper.recyclerView;
-                                                                                                                                                                                                                                        // Attaching to the same list again is a no-op.
-                                                                                                                                                                                                                                        // Switching lists first detaches every hook from the
-                                                                                                                                                                                                                                        // previous one.
-                                                                                                                                                                                                                                        if (attachedList != itemsList) {
-                                                                                                                                                                                                                                            ItemTouchListener itemTouchListener = touchHelper.itemTouchListener;
-                                                                                                                                                                                                                                            if (attachedList != null) {
-                                                                                                                                                                                                                                                attachedList.W(touchHelper);
-                                                                                                                                                                                                                                                RecyclerView previousList = touchHelper.recyclerView;
-                                                                                                                                                                                                                                                previousList.C.remove(itemTouchListener);
-                                                                                                                                                                                                                                                if (previousList.D == itemTouchListener) {
-                                                                                                                                                                                                                                                    previousList.D = null;
-                                                                                                                                                                                                                                                }
-                                                                                                                                                                                                                                                ArrayList attachListeners = touchHelper.recyclerView.O;
-                                                                                                                                                                                                                                                if (attachListeners != null) {
-                                                                                                                                                                                                                                                    attachListeners.remove(touchHelper);
-                                                                                                                                                                                                                                                }
-                                                                                                                                                                                                                                                // Pending recover animations are cancelled and their
-                                                                                                                                                                                                                                                // row views reset before the list is cleared.
-                                                                                                                                                                                                                                                ArrayList recoverAnimations = touchHelper.recoverAnimations;
-                                                                                                                                                                                                                                                for (int index = recoverAnimations.size() - 1; index >= 0; index--) {
-                                                                                                                                                                                                                                                    SwipeAnimation animation = (SwipeAnimation) recoverAnimations.get(0);
-                                                                                                                                                                                                                                                    animation.animator.cancel();
-                                                                                                                                                                                                                                                    RecyclerView recyclerView = touchHelper.recyclerView;
-                                                                                                                                                                                                                                                    ViewHolder viewHolder = animation.viewHolder;
-                                                                                                                                                                                                                                                    touchHelper.callback.clearView(recyclerView, viewHolder);
-                                                                                                                                                                                                                                                }
-                                                                                                                                                                                                                                                recoverAnimations.clear();
-                                                                                                                                                                                                                                                touchHelper.overdrawChild = null;
-                                                                                                                                                                                                                                                VelocityTracker velocityTracker = touchHelper.velocityTracker;
-                                                                                                                                                                                                                                                if (velocityTracker != null) {
-                                                                                                                                                                                                                                                    velocityTracker.recycle();
-                                                                                                                                                                                                                                                    touchHelper.velocityTracker = null;
-                                                                                                                                                                                                                                                }
-                                                                                                                                                                                                                                                TouchGestureListener gestureListener = touchHelper.gestureListener;
-                                                                                                                                                                                                                                                if (gestureListener != null) {
-                                                                                                                                                                                                                                                    gestureListener.shouldReactToLongPress = false;
-                                                                                                                                                                                                                                                    touchHelper.gestureListener = null;
-                                                                                                                                                                                                                                                }
-                                                                                                                                                                                                                                                if (touchHelper.gestureDetector != null) {
-                                                                                                                                                                                                                                                    touchHelper.gestureDetector = null;
-                                                                                                                                                                                                                                                }
-                                                                                                                                                                                                                                            }
-                                                                                                                                                                                                                                            // Swipe thresholds come from resources and touch
-                                                                                                                                                                                                                                            // slop from the device configuration, so they scale
-                                                                                                                                                                                                                                            // with density.
-                                                                                                                                                                                                                                            touchHelper.recyclerView = itemsList;
-                                                                                                                                                                                                                                            Resources resources = itemsList.getResources();
-                                                                                                                                                                                                                                            touchHelper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                                                                                                                                                                                                                                            touchHelper.maxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                                                                                                                                                                                                                                            touchHelper.touchSlop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                                                                                                                                                                                                                                            touchHelper.recyclerView.f(touchHelper);
-                                                                                                                                                                                                                                            touchHelper.recyclerView.C.add(itemTouchListener);
-                                                                                                                                                                                                                                            RecyclerView currentList = touchHelper.recyclerView;
-                                                                                                                                                                                                                                            if (currentList.O == null) {
-                                                                                                                                                                                                                                                currentList.O = new ArrayList<>();
-                                                                                                                                                                                                                                            }
-                                                                                                                                                                                                                                            currentList.O.add(touchHelper);
-                                                                                                                                                                                                                                            touchHelper.gestureListener = new TouchGestureListener(touchHelper);
-                                                                                                                                                                                                                                            touchHelper.gestureDetector = new TouchGestureDetector(touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
-                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                        // Attach the drag and swipe helper to the items list (ItemTouchHelper registers its decoration and listeners)
+                                                                                                                                                                                                                                        touchHelper.attachToRecyclerView(binding.recyclerViewItems);
 
                                                                                                                                                                                                                                         AttachmentsAdapter attachmentsAdapter = new AttachmentsAdapter(this);
 
@@ -1440,13 +1389,13 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
 
                                                                                                                                                                                                                                             businessHandler = new CreatePurchaseOrderResultHandler2(this, 3);
 
-                                                                                                                                                                                                                                            LiveData liveData = getItemsViewModel().getBusinessLiveData();
+                                                                                                                                                                                                                                            LiveData liveData = getItemsViewModel().loadAllBusinesses();
 
                                                                                                                                                                                                                                             ActionLambda actionLambda = new ActionLambda(16, this, businessHandler);
 
                                                                                                                                                                                                                                             liveData.observe(this, new Observer(10, actionLambda));
                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                            LiveData liveData = getItemsViewModel().getBusinessLiveData();
+                                                                                                                                                                                                                                            LiveData liveData = getItemsViewModel().loadAllBusinesses();
 
                                                                                                                                                                                                                                             CreatePurchaseOrderResultHandler2 businessHandler;
                                                                                                                                                                                                                                             businessHandler = new CreatePurchaseOrderResultHandler2(this, 4);

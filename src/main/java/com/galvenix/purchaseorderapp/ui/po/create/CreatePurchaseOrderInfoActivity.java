@@ -39,7 +39,7 @@ import unnamed.ViewModelOwnerProducer;
  * as the activity result.
  */
 public final class CreatePurchaseOrderInfoActivity extends BaseActivity {
-    public static final int VM_INITIAL_VALUE = 0;
+    public static final int INITIAL_VALUE = 0;
     public ActivityBinding binding;
     public LinkedHashMap daysMap;
     public long businessId;
@@ -196,7 +196,7 @@ public final class CreatePurchaseOrderInfoActivity extends BaseActivity {
                                     if (currentBusiness == null) {
                                         // No business passed in: load it first, then initialize the fields
                                         ObservableValue businessList =
-                                                ((BusinessManager) businessViewModel.getValue()).getUserBusinesses();
+                                                ((BusinessManager) businessViewModel.getValue()).getCurrentBusiness();
                                         ActionLambda onBusinessesLoaded =
                                                 new ActionLambda(19, this, initializationCallback);
                                         // The observer is tied to this activity's lifecycle, so it

@@ -52,7 +52,6 @@ import unnamed.DeferredTask;
 import unnamed.IntentExtras;
 import unnamed.BaseActivity;
 import unnamed.DetailAction;
-import unnamed.ResultCallback;
 import unnamed.CustomizePanelController;
 import unnamed.LoadCallback;
 import unnamed.TemplateCallback;
@@ -199,12 +198,12 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
                                                                         // The back callback is registered before any data is
                                                                         // observed, so back handling is in place while
                                                                         // loading.
-                                                                        BackCallback backCallback = new BackCallback(new ResultCallback(this, 8), new ResultCallback(this, 9));
+                                                                        BackCallback backCallback = new BackCallback(new DetailAction(this, 8), new DetailAction(this, 9));
                                                                         backPressHelper.add(backCallback);
                                                                         ObservableData saveState = getSaveViewModel().saveState;
-                                                                        ObserverAdapter observer = new ObserverAdapter(22, new ResultCallback(this, 0));
+                                                                        ObserverAdapter observer = new ObserverAdapter(22, new DetailAction(this, 0));
                                                                         saveState.observe(this, observer);
-                                                                        getBillingViewModel().purchaseState.observe(this, new ObserverAdapter(22, new ResultCallback(this, 1)));
+                                                                        getBillingViewModel().purchaseState.observe(this, new ObserverAdapter(22, new DetailAction(this, 1)));
                                                                         Intent intent = getIntent();
                                                                         // The order comes only from the "purchase_order"
                                                                         // extra. Without it the activity finishes and never
@@ -216,7 +215,7 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
                                                                             // business or template info.
                                                                             this.purchaseOrder = orderDetail;
                                                                             DetailAction businessAction = new DetailAction(this, 6);
-                                                                            ((BusinessManager) accountViewModel.getValue()).getBusiness().observe(this, new ObserverAdapter(22, new LoadCallback(0, businessAction, this)));
+                                                                            ((BusinessManager) accountViewModel.getValue()).loadAllBusinesses().observe(this, new ObserverAdapter(22, new LoadCallback(0, businessAction, this)));
                                                                             return;
                                                                         }
                                                                         finish();
@@ -812,5 +811,18 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
                 AppHelpers.noWhenBranchMatched();
                 return;
         }
+    }
+
+    /**
+     * The screen's buttons (ClickListener kinds): 0 send, 1 share (PDF or pictures), 2 duplicate,
+     * 3 export (download or print), 4 all pages, 5 change status, 6 upgrade, 7 attachments.
+     */
+    public final void onClickAction(int kind) {
+        DetailAction.onClick(this, kind);
+    }
+
+    /** Reads the order back from the database and redraws the screen. */
+    public final void refreshOrder() {
+        DetailAction.reloadOrder(this);
     }
 }

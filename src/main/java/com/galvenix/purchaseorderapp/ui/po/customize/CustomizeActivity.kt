@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
@@ -19,10 +19,12 @@ import unnamed.AmountFormatter
 import unnamed.BaseActivity
 import unnamed.BindingErrors
 import unnamed.ColorPalletViewModel
-import unnamed.ContextualViewBase
+import unnamed.TemplateSelectListener
 import unnamed.CoroutineScopeHolder
 import unnamed.CustomizeBinding
 import unnamed.CustomizePanelController
+import unnamed.DesignOptionsViewModel
+import unnamed.BaseFragment
 import unnamed.IntentExtras
 import unnamed.TemplatePagerAdapter
 import unnamed.TemplateRepository
@@ -30,14 +32,15 @@ import unnamed.TemplateViewModel
 import unnamed.ToolbarBinding
 import unnamed.ViewFinder
 
-class CustomizeActivity : BaseActivity(), ContextualViewBase {
+class CustomizeActivity : BaseActivity(), TemplateSelectListener {
 
     private lateinit var binding: CustomizeBinding
-    private val paletteViewModel: AmountFormatter by viewModels()
-    private val orderViewModel: TemplateRepository by viewModels()
-    private val businessViewModel: ColorPalletViewModel by viewModels()
-    private val templateViewModel: TemplateViewModel by viewModels()
-    private val colorViewModel: CoroutineScopeHolder by viewModels()
+    private val paletteViewModel: AmountFormatter by lazy { ViewModelProvider(this)[AmountFormatter::class.java] }
+    private val orderViewModel: TemplateRepository by lazy { ViewModelProvider(this)[TemplateRepository::class.java] }
+    private val businessViewModel: ColorPalletViewModel by lazy { ViewModelProvider(this)[ColorPalletViewModel::class.java] }
+    private val templateViewModel: TemplateViewModel by lazy { ViewModelProvider(this)[TemplateViewModel::class.java] }
+    private val designViewModel: DesignOptionsViewModel by lazy { ViewModelProvider(this)[DesignOptionsViewModel::class.java] }
+    private val colorViewModel: CoroutineScopeHolder by lazy { ViewModelProvider(this)[CoroutineScopeHolder::class.java] }
     private var presenter: CustomizePanelController? = null
     private val pageItems: ArrayList<Any> = ArrayList()
     private val headerItems: ArrayList<Any> = ArrayList()
@@ -108,6 +111,23 @@ class CustomizeActivity : BaseActivity(), ContextualViewBase {
     }
 
 
+    /**
+     * Stores the template as the user left it among the business's customised templates
+     * (my_templates; a template customised before keeps its row), then returns it as "template".
+     */
+    private fun saveTemplate() {
+        val controller = presenter ?: return
+        val order = controller.purchaseOrder as PurchaseOrder
+        template = controller.selectedTemplate.copy()
+        templateViewModel.saveCustomTemplate(order.businessInfo.businessId, template).observe(this) { id ->
+            template.customizedId = (id as Number).toLong()
+            // The template's list thumbnail was drawn with its old colours: drawn again when next shown.
+            unnamed.MiscHelper.getCachedTemplateFile(this, template.getCustomizedOrTemplateIdForCache())?.delete()
+            setResult(RESULT_OK, android.content.Intent().putExtra("template", template))
+            finish()
+        }
+    }
+
     override fun onBackPressed() {
 
         val presenter = presenter
@@ -120,20 +140,19 @@ class CustomizeActivity : BaseActivity(), ContextualViewBase {
         // Rebind current draft
         presenter.onTemplateSelected(presenter.draftTemplate)
         presenter.releaseAdapters()
-        presenter.setTemplatePage(presenter.draftTemplate.isCustomized)
+        presenter.setTemplatePage(presenter.draftTemplate.isCustomized())
 
-        if (presenter.draftTemplate.isCustomized) {
+        if (presenter.draftTemplate.isCustomized()) {
             presenter.templatesAdapter?.let {
                 // Index 1 of the pager items is taken as the customized-template page and index 0
-                // as the stock page; the cast fails if the item there is not a
-                // TemplatePagerAdapter.
-                val adapter = it.items[1] as TemplatePagerAdapter
-                adapter.bind(presenter.draftTemplate)
+                // as the stock page.
+                val adapter = it.items[1] as BaseFragment
+                adapter.selectTemplate(presenter.draftTemplate)
             }
         } else {
             presenter.templatesAdapter?.let {
-                val adapter = it.items[0] as TemplatePagerAdapter
-                adapter.bind(presenter.draftTemplate)
+                val adapter = it.items[0] as BaseFragment
+                adapter.selectTemplate(presenter.draftTemplate)
             }
         }
 
@@ -167,7 +186,7 @@ class CustomizeActivity : BaseActivity(), ContextualViewBase {
             ?: return missingView(R.id.btnShades)
         val btnTemplates = ViewFinder.findChildViewById(view, R.id.btnTemplates) as LinearLayout?
             ?: return missingView(R.id.btnTemplates)
-        val includeToolbar = ViewFinder.findChildViewById(view, R.id.includeToolbar)
+        val includeToolbar = ViewFinder.findChildViewById(view, R.id.includeToolbar) as MaterialToolbar?
             ?: return missingView(R.id.includeToolbar)
         val toolbar = ToolbarBinding(28, includeToolbar as MaterialToolbar)
         val llColorList = ViewFinder.findChildViewById(view, R.id.llColorList) as LinearLayout?
@@ -225,7 +244,7 @@ class CustomizeActivity : BaseActivity(), ContextualViewBase {
 
         // While loading, the template page card is shown and the template list is hidden; the
         // reverse holds once loading finishes.
-        loadingViewModel().loading.observe(this) { loading ->
+        orderViewModel.loading.observe(this) { loading ->
             (binding.llTemplatePage as MaterialCardView).visibility = if (loading) View.VISIBLE else View.GONE
             (binding.llTemplatesList as LinearLayout).visibility = if (loading) View.GONE else View.VISIBLE
         }
@@ -239,18 +258,18 @@ class CustomizeActivity : BaseActivity(), ContextualViewBase {
 
         }
 
-        val order = IntentExtras.getExtra(intent, "purchase_order", PurchaseOrder::class.java)
+        val order = IntentExtras.getExtra(intent, "purchase_order", PurchaseOrder::class.java) as PurchaseOrder?
         val businessId = order?.businessInfo?.businessId
 
         val controller = CustomizePanelController(
-            context = this,
-            binding = binding,
-            colorViewModel = colorViewModel,
-            orderViewModel = orderViewModel,
-            businessViewModel = businessViewModel,
-            templateViewModel = templateViewModel,
-            paletteViewModel = paletteViewModel,
-            callback = { template = it }
+            this,
+            binding,
+            colorViewModel,
+            orderViewModel,
+            businessViewModel,
+            designViewModel,
+            paletteViewModel,
+            { template = it }
         )
         presenter = controller
         // With no purchase_order extra, the controller exists but gets no template, currency or
@@ -259,29 +278,28 @@ class CustomizeActivity : BaseActivity(), ContextualViewBase {
             controller.purchaseOrder = order
             val currencyInfo: CurrencyInfo = order.businessInfo.currencyInfo
             val languageInfo: LanguageInfo = order.businessInfo.languageInfo
-            colorViewModel.currencyLanguage(currencyInfo, languageInfo)
-                .observe(this) { controller.setCurrencyAndLanguageInfo(it) }
+            colorViewModel.getRandomPO(currencyInfo, languageInfo)
+                .observe(this) { controller.draftOrder = it }
 
             // Each time a template is emitted, it becomes both the selected and the draft
             // template. Tabs, adapters and selectors are then rebuilt in that order.
             orderViewModel.template(order.businessInfo.template).observe(this) {
                 controller.selectedTemplate = it
                 controller.draftTemplate = it
-                controller.initializeTabs(it)
-                controller.setupAdapters()
-                controller.setupSelectors()
+                controller.onTemplateSelected(it)
+                controller.setToolbarMode(true)
             }
             (binding.btnTemplates as LinearLayout).setOnClickListener {
-                controller.onTemplatesClicked()
+                controller.onOptionClicked(binding.llTemplatesList as View)
             }
             (binding.btnColors as LinearLayout).setOnClickListener {
-                controller.onColorsClicked()
+                controller.onOptionClicked(binding.llColorList as View)
             }
             (binding.btnShades as LinearLayout).setOnClickListener {
-                controller.onShadesClicked()
+                controller.onOptionClicked(binding.llPageBgList as View)
             }
             (binding.btnHeaders as LinearLayout).setOnClickListener {
-                controller.onHeadersClicked()
+                controller.onOptionClicked(binding.llHeaderList as View)
             }
         }
 
@@ -289,9 +307,12 @@ class CustomizeActivity : BaseActivity(), ContextualViewBase {
 
         // Save menu
         setupMenu(R.menu.menu_save) { itemId ->
-            when (itemId) {
-                // Save only reports the menu item as handled; nothing else is done here.
-                R.id.action_save -> true
+            when ((itemId as android.view.MenuItem).itemId) {
+                // Save keeps the customised template in my_templates and returns it.
+                R.id.action_save -> {
+                    saveTemplate()
+                    true
+                }
 
                 else -> false
             }

@@ -2,6 +2,8 @@ package com.galvenix.purchaseorderapp.ui.po.note;
 
 import android.app.Dialog;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.AlertDialogHandle;
 import unnamed.BaseActivity;
 import unnamed.BusinessPrefs;
 import unnamed.FilterDialogBinding;
@@ -59,7 +60,7 @@ public final class NoteActivity extends BaseActivity {
             // The record starts with id 0 and this screen's businessId so the save callback can
             // store it under the right business.
             Notes notes = new Notes(0L, businessId, false, null, 0L, 0L, 61, null);
-            Dialog dialog = (AlertDialogHandle) new FilterDialogBinding(this, true,
+            Dialog dialog = (AlertDialog) new FilterDialogBinding(this, true,
                     notes,
                     new NoteSaveCallback(this, notes, DEFAULT_INT)).dialog;
             // The dialog handle can be null, so it is shown only when present.

@@ -2,6 +2,9 @@ package com.galvenix.purchaseorderapp.ui.po.note;
 
 import android.app.Dialog;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.IntentCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,11 +16,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialogHandle;
 import unnamed.BaseActivity;
 import unnamed.BusinessPrefs;
 import unnamed.FilterDialogBinding;
-import unnamed.IntentCompatHelper;
 import unnamed.MultiFactory;
 import unnamed.NoteBinding;
 import unnamed.NoteSelectClickListener;
@@ -65,7 +66,7 @@ public final class NoteSelectActivity extends BaseActivity {
             // New note with id 0 under the current business; the save callback receives this same
             // instance.
             Notes notes = new Notes(0L, businessId, false, null, 0L, 0L, 61, null);
-            Dialog dialog = (AlertDialogHandle) new FilterDialogBinding(this, true,
+            Dialog dialog = (AlertDialog) new FilterDialogBinding(this, true,
                     notes,
                     new NoteSelectSaveCallback(this, notes, DEFAULT_INT)).dialog;
             if (dialog != null) {
@@ -131,7 +132,7 @@ public final class NoteSelectActivity extends BaseActivity {
 
         // A missing "note_list" extra gives null, which is replaced by an empty list so later code
         // can rely on a non-null noteList.
-        noteList = IntentCompatHelper.getParcelableArrayList(getIntent(), "note_list", Notes.class);
+        noteList = IntentCompat.getParcelableArrayListExtra(getIntent(), "note_list", Notes.class);
 
         if (noteList == null) {
             noteList = new ArrayList();

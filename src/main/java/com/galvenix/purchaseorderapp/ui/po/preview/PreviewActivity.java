@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
@@ -27,12 +28,13 @@ import unnamed.ClickHandler2;
 import unnamed.CoroutineScopeHolder;
 import unnamed.IntentExtras;
 import unnamed.MultiFactory;
+import unnamed.Navigator;
 import unnamed.ObserverAdapter;
 import unnamed.ObserverCallback;
 import unnamed.OrderShareHelper;
 import unnamed.PreviewCallback;
 import unnamed.PreviewHolder;
-import unnamed.PreviewProvider;
+import unnamed.ViewModelOwnerProducer;
 import unnamed.PurchaseOrderSubscriber;
 import unnamed.RecipientBinding;
 import unnamed.Reflection;
@@ -70,9 +72,9 @@ public final class PreviewActivity extends BaseActivity implements TemplateChang
     public final ActivityLauncher resultLauncher;
 
     public PreviewActivity() {
-        previewViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new PreviewProvider(this, 1), new PreviewProvider(this, 0), new PreviewProvider(this, 2));
-        pagesViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(TemplateRepository.class), new PreviewProvider(this, 4), new PreviewProvider(this, 3), new PreviewProvider(this, 5));
-        currencyViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), new PreviewProvider(this, 7), new PreviewProvider(this, 6), new PreviewProvider(this, 8));
+        previewViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new ViewModelOwnerProducer(this, 1), new ViewModelOwnerProducer(this, 0), new ViewModelOwnerProducer(this, 2));
+        pagesViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(TemplateRepository.class), new ViewModelOwnerProducer(this, 4), new ViewModelOwnerProducer(this, 3), new ViewModelOwnerProducer(this, 5));
+        currencyViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), new ViewModelOwnerProducer(this, 7), new ViewModelOwnerProducer(this, 6), new ViewModelOwnerProducer(this, 8));
         // Placeholder template, used until the order's own template is applied through
         // onTemplateChanged.
         template = new Template(0, false, 0, 0, 0, null, null,
@@ -161,6 +163,14 @@ public final class PreviewActivity extends BaseActivity implements TemplateChang
                                     previewHolder.previewViewModel = previewModel;
                                     previewHolder.templateCallback = templateCallback;
                                     previewHolder.pageRenderer = new OrderShareHelper(new TemplatePageBuilder(this), this);
+                                    // The template list comes from the template view model; a tap on
+                                    // the page asks the navigator for the all-pages preview.
+                                    previewHolder.viewModelHolder = templateModel;
+                                    previewHolder.shareHelper = previewHolder.pageRenderer;
+                                    previewHolder.backgroundSource = previewModel;
+                                    Navigator navigator = new ViewModelProvider(this).get(Navigator.class);
+                                    previewHolder.navigator = navigator;
+                                    navigator.state.observe(this, new ObserverAdapter(27, new PreviewCallback(this, 3)));
                                     // Empty order and placeholder template keep the holder's
                                     // fields non-null until the real order is assigned just below.
                                     previewHolder.purchaseOrder = new PurchaseOrder();

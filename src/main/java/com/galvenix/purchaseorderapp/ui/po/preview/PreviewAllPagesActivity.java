@@ -3,9 +3,11 @@ package com.galvenix.purchaseorderapp.ui.po.preview;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
+import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.otaliastudios.zoom.ZoomLayout;
@@ -19,7 +21,7 @@ import unnamed.IntentExtras;
 import unnamed.MultiFactory;
 import unnamed.ObserverCallback;
 import unnamed.OrderShareHelper;
-import unnamed.PreviewAllPagesProvider;
+import unnamed.ViewModelOwnerProducer;
 import unnamed.Reflection;
 import unnamed.TemplatePageBuilder;
 import unnamed.TemplateRepository;
@@ -43,8 +45,8 @@ public final class PreviewAllPagesActivity extends BaseActivity {
     public final OrderShareHelper pagesAdapter;
 
     public PreviewAllPagesActivity() {
-        previewViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new PreviewAllPagesProvider(this, 1), new PreviewAllPagesProvider(this, 0), new PreviewAllPagesProvider(this, 2));
-        pagesViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(TemplateRepository.class), new PreviewAllPagesProvider(this, 4), new PreviewAllPagesProvider(this, 3), new PreviewAllPagesProvider(this, 5));
+        previewViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new ViewModelOwnerProducer(this, 1), new ViewModelOwnerProducer(this, 0), new ViewModelOwnerProducer(this, 2));
+        pagesViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(TemplateRepository.class), new ViewModelOwnerProducer(this, 4), new ViewModelOwnerProducer(this, 3), new ViewModelOwnerProducer(this, 5));
         // The page renderer is built once per activity instance.
         pagesAdapter = new OrderShareHelper(new TemplatePageBuilder(this), this);
     }
@@ -94,6 +96,19 @@ public final class PreviewAllPagesActivity extends BaseActivity {
         }
         // Names the first required view missing from activity_preview_pages.
         BindingErrors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Draws every page of order in template, one under another, a little narrower than the
+     * screen (the zoom layout lets the user look closer).
+     */
+    public final void showPages(PurchaseOrder order, Template template) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        int width = OrderShareHelper.defaultPageWidth(this) * 9 / 10;
+        pagesAdapter.addAllPages(this, order, (AmountFormatter) previewViewModel.getValue(), template,
+                (ViewGroup) binding.templatePage, width);
     }
 
     static {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import kotlin.jvm.internal.Ref.LongRef;
 import se.warting.signatureview.views.SignaturePad;
 
 import unnamed.ActivityOwnerSupplier;
@@ -14,13 +15,12 @@ import unnamed.BackupStatusViewModel;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
 import unnamed.ColorPalletsBinding;
-import unnamed.LongRef;
 import unnamed.MultiFactory;
 import unnamed.Reflection;
 import unnamed.SaveMenuListener;
 import unnamed.SignatureViewModel;
 import unnamed.ToolbarBinding;
-import unnamed.ToolbarConfig;
+import unnamed.StatusBarConfig;
 import unnamed.ViewFinder;
 
 /**
@@ -31,7 +31,7 @@ public final class CreateSignatureActivity extends BaseActivity {
     public ColorPalletsBinding binding;
     public final MultiFactory signatureViewModel;
     public final MultiFactory businessViewModel;
-    public final ToolbarConfig toolbarConfig;
+    public final StatusBarConfig toolbarConfig;
 
     public CreateSignatureActivity() {
         // Each MultiFactory takes a class plus three suppliers built on this activity; the integer
@@ -53,7 +53,7 @@ public final class CreateSignatureActivity extends BaseActivity {
                 businessFactory,
                 new ActivityOwnerSupplier(this, 5));
 
-        toolbarConfig = new ToolbarConfig(110);
+        toolbarConfig = new StatusBarConfig(110);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class CreateSignatureActivity extends BaseActivity {
     }
 
     @Override
-    public final ToolbarConfig getToolbarConfig() {
+    public final StatusBarConfig getStatusBarConfig() {
         return toolbarConfig;
     }
 }

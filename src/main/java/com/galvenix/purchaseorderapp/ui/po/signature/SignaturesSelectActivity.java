@@ -38,6 +38,7 @@ import unnamed.SignatureViewModel;
  * entry for confirming the selection.
  */
 public final class SignaturesSelectActivity extends BaseActivity {
+    public static final int defaultIndex = 0;
     public ActivitySignaturesBinding binding;
     public SignatureAdapter adapter;
     public long businessId;

@@ -5,6 +5,8 @@ import static android.view.View.VISIBLE;
 
 import android.app.Dialog;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -15,7 +17,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.ActivityTaxBinding;
 import unnamed.AmountFormatter;
-import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.EncryptedSettings;
 import unnamed.EventHandler;
@@ -141,7 +142,7 @@ public final class TaxActivity extends BaseActivity {
             // An id of 0 marks a new tax that is not yet stored, bound to the current business.
             Tax tax = new Tax(0L, businessId, false, null, null, null, null, 0L, 0L, 509, null);
 
-            Dialog dialog = (AppDialog) new MultiFactory(this, true, tax, (AmountFormatter) taxEditViewModel.getValue(),
+            Dialog dialog = (AlertDialog) new MultiFactory(this, true, tax, (AmountFormatter) taxEditViewModel.getValue(),
                     new TaxSelectionHandler(this, tax, 0)).dialog;
             if (dialog != null) {
                 dialog.show();

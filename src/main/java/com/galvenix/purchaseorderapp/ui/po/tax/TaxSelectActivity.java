@@ -5,6 +5,9 @@ import static android.view.View.VISIBLE;
 
 import android.app.Dialog;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.IntentCompat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -17,11 +20,9 @@ import java.util.ArrayList;
 
 import unnamed.ActivityTaxBinding;
 import unnamed.AmountFormatter;
-import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.EncryptedSettings;
 import unnamed.EventHandler;
-import unnamed.IntentCompat;
 import unnamed.LiveData;
 import unnamed.MultiFactory;
 import unnamed.PreferencesEditor;
@@ -151,7 +152,7 @@ public final class TaxSelectActivity extends BaseActivity {
             // An id of 0 marks a tax not yet persisted, bound to the current business.
             Tax tax = new Tax(0L, businessId, false, null, null, null, null, 0L, 0L, 509, null);
 
-            Dialog dialog = (AppDialog) new MultiFactory(this, true, tax, (AmountFormatter) taxEditViewModel.getValue(),
+            Dialog dialog = (AlertDialog) new MultiFactory(this, true, tax, (AmountFormatter) taxEditViewModel.getValue(),
                     new TaxSelectDialogHandler(this, tax, 0)).dialog;
             if (dialog != null) {
                 dialog.show();

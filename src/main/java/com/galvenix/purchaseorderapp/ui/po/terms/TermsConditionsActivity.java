@@ -5,6 +5,8 @@ import static android.view.View.VISIBLE;
 
 import android.app.Dialog;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -14,7 +16,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.ActivityTermsConditionsBinding;
-import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.EncryptedSettings;
 import unnamed.EventHandler;
@@ -130,7 +131,7 @@ public final class TermsConditionsActivity extends BaseActivity {
             // An id of 0 marks new, unsaved terms for the current business.
             TermsConditions tax = new TermsConditions(0L, businessId, false, null, 0L, 0L, 61, null);
 
-            Dialog dialog = (AppDialog) new FilterDialogBinding(this, true, tax,
+            Dialog dialog = (AlertDialog) new FilterDialogBinding(this, true, tax,
                     new TermsConditionsSaveCallback(this, tax, 0)).dialog;
             if (dialog != null) {
                 dialog.show();

@@ -5,6 +5,9 @@ import static android.view.View.VISIBLE;
 
 import android.app.Dialog;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.IntentCompat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -16,12 +19,10 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 
 import unnamed.ActivityTermsConditionsBinding;
-import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.EncryptedSettings;
 import unnamed.EventHandler;
 import unnamed.FilterDialogBinding;
-import unnamed.IntentCompat;
 import unnamed.LiveData;
 import unnamed.MultiFactory;
 import unnamed.PreferencesEditor;
@@ -148,7 +149,7 @@ public final class TermsConditionsSelectActivity extends BaseActivity {
             // An id of 0 marks new, unsaved terms for this business.
             TermsConditions tax = new TermsConditions(0L, businessId, false, null, 0L, 0L, 61, null);
 
-            Dialog dialog = (AppDialog) new FilterDialogBinding(this, true, tax,
+            Dialog dialog = (AlertDialog) new FilterDialogBinding(this, true, tax,
                     new TermsConditionsUpdateCallback(this, tax, 0)).dialog;
             if (dialog != null) {
                 dialog.show();

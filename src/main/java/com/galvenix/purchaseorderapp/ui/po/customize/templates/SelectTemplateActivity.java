@@ -32,14 +32,14 @@ import unnamed.PurchaseOrderSubscriber;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.TemplateActionHandler;
-import unnamed.TemplateCallback;
-import unnamed.TemplateListFragment;
+import unnamed.CustomizeListFragment;
 import unnamed.TemplateOwnerProducer;
 import unnamed.TemplatePagerAdapter;
 import unnamed.TemplateRepository;
 import unnamed.TemplateSelectListener;
 import unnamed.ToolbarBinding;
 import unnamed.ViewFinder;
+import unnamed.mm1;
 
 /**
  * Lets the user pick a template, previewed with a sample order built from the business's currency
@@ -47,6 +47,7 @@ import unnamed.ViewFinder;
  */
 public final class SelectTemplateActivity extends BaseActivity implements TemplateSelectListener {
     public static final int VM_INITIAL_VALUE = 0;
+    public static final int INITIAL_VALUE = 0;
     public CompositeBinding binding;
     public TemplatePagerAdapter templateAdapter;
     public final MultiFactory selectionViewModel;
@@ -74,9 +75,9 @@ public final class SelectTemplateActivity extends BaseActivity implements Templa
      * Copies the list into an ArrayList because the bundle stores only ArrayLists; later changes
      * to the caller's list do not reach the fragment.
      */
-    public static TemplateListFragment newInstance(PurchaseOrder purchaseOrder, List templateList, int position,
+    public static CustomizeListFragment newInstance(PurchaseOrder purchaseOrder, List templateList, int position,
             boolean isCustom) {
-        TemplateListFragment fragment = new TemplateListFragment();
+        CustomizeListFragment fragment = new CustomizeListFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("purchase_order", purchaseOrder);
         arguments.putParcelableArrayList("templates", new ArrayList<>(templateList));
@@ -127,7 +128,7 @@ public final class SelectTemplateActivity extends BaseActivity implements Templa
                     setContentView(root);
                     setupToolbar((MaterialToolbar) ((ToolbarBinding) binding.includeToolbar).toolbar,
                             getString(R.string.text_select_template), true);
-                    ObservableValue alertMessage = getSharedViewModel().alertMessage;
+                    mm1 alertMessage = getSharedViewModel().alertMessage;
                     TemplateActionHandler alertHandler = new TemplateActionHandler(this, 1);
                     // Alert messages from the shared view model are observed for this activity's
                     // lifetime.
@@ -147,14 +148,13 @@ public final class SelectTemplateActivity extends BaseActivity implements Templa
                         LanguageInfo languageInfo = business.getLanguageInfo();
                         // The customization flag and IDs are captured now and passed to the
                         // callback, which runs when the sample order arrives.
-                        TemplateCallback onRandomOrder = new TemplateCallback(this, isCustomized, customizedId,
-                                templateId, 2);
+                        PurchaseOrderSubscriber onRandomOrder = new PurchaseOrderSubscriber(this, isCustomized,
+                                customizedId, templateId, 2);
                         ObservableValue randomOrder = ((CoroutineScopeHolder) purchaseOrderViewModel.getValue())
                                 .getRandomPO(currencyInfo, languageInfo);
-                        PurchaseOrderSubscriber orderSubscriber = new PurchaseOrderSubscriber(9, onRandomOrder);
-                        randomOrder.observe(this, new FunctionObserver(2, orderSubscriber));
+                        randomOrder.observe(this, new FunctionObserver(2, onRandomOrder));
                     }
-                    setToolbarMenuItem(R.menu.menu_save, new TemplateActionHandler(this, 0));
+                    setToolbarMenuItem(R.menu.menu_select_template, new TemplateActionHandler(this, 0));
                     return;
                 }
             }

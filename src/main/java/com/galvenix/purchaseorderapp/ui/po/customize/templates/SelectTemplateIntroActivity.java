@@ -29,7 +29,7 @@ import unnamed.ActionInvoker;
 import unnamed.AmountFormatter;
 import unnamed.BackgroundTaskCoroutine;
 import unnamed.BaseActivity;
-import unnamed.BillingUpdateListener;
+import unnamed.PurchaseDispatcher;
 import unnamed.BindingErrors;
 import unnamed.BusinessManager;
 import unnamed.ClassReferences;
@@ -68,7 +68,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
     public final MultiFactory businessViewModel;
     public Template selectedTemplate;
     public final Handler mainHandler;
-    public final BillingUpdateListener billingListener;
+    public final PurchaseDispatcher billingListener;
     public final OnBackCallback onBackPressedCallback;
     public final ResultLauncher resultLauncher;
 
@@ -82,7 +82,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
         selectedTemplate = new Template();
         // The handler is bound to the main looper so posted work runs on the UI thread.
         mainHandler = new Handler(Looper.getMainLooper());
-        billingListener = new BillingUpdateListener(2, this);
+        billingListener = new PurchaseDispatcher(2, this);
         onBackPressedCallback = new OnBackCallback(this, 0);
         ResultContract contract = new ResultContract(1);
         resultLauncher = (ResultLauncher) registerForResult(new LauncherCallback(29, this), contract);

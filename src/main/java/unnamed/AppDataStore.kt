@@ -1,0 +1,43 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import com.google.api.services.drive.Drive
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The view model of the backup screens: the app's data as a backup sees it ([preferenceSource]
+ * collects every table and the settings, [restorer] writes such a collection to a Drive backup),
+ * the list of Drive backups ([s]) and the screen's navigation events ([c], also
+ * [navigationEvent], carrying Intents).
+ */
+class AppDataStore(application: Application) : AndroidViewModel(application) {
+    @JvmField val application: Application = application
+    @JvmField val b: Application = application
+    @JvmField val context: Context = application
+    @JvmField val c: mm1<Any?> = mm1()
+    @JvmField val navigationEvent: mm1<Any?> = c
+    @JvmField val preferenceSource = BackupSectionSource(application)
+    @JvmField val restorer = PreferenceRestorer()
+
+    /**
+     * The backups in the Drive folder, newest first, as Pair2(ArrayList of BackupFile, null), or
+     * Pair2(null, exception) when Drive could not be read.
+     */
+    fun s(drive: Drive): mm1<Any?> {
+        val result = mm1<Any?>()
+        viewModelScope(this).launch {
+            val outcome = try {
+                Pair2(withContext(Dispatchers.IO) { DriveBackupSource(drive).listBackups() }, null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Pair2(null, e)
+            }
+            result.g(outcome)
+        }
+        return result
+    }
+}

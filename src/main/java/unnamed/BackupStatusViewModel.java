@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import java.io.File;
+import java.io.InputStream;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The picker side of the screens that take an image or a file: it posts the Intent a screen
+ * launches and loads what came back. primaryResult (businessResult) posts a gallery pick Intent
+ * (pickImage / launchPrimaryOption); secondaryResult (businessUpdateResult) posts a {@link Pair}
+ * of a fresh file uri under files/camera and the camera Intent that writes to it (captureImage /
+ * launchSecondaryOption); filePickerEvent (g) carries the restore screen's file chooser Intent;
+ * importSignatureImage(uri) loads a picked or captured image as a Bitmap (null when unreadable).
+ */
+public final class BackupStatusViewModel extends AndroidViewModel {
+    public final mm1<Intent> primaryResult = new mm1<>();
+    public final mm1<Intent> businessResult = this.primaryResult;
+    public final mm1<Pair<Uri, Intent>> secondaryResult = new mm1<>();
+    public final mm1<Pair<Uri, Intent>> businessUpdateResult = this.secondaryResult;
+    public final mm1<Intent> filePickerEvent = new mm1<>();
+    public final mm1<Intent> g = this.filePickerEvent;
+
+    public BackupStatusViewModel(Application application) {
+        super(application);
+    }
+
+    /** Posts an Intent picking an image from the gallery or files. */
+    public final void launchPrimaryOption() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        this.primaryResult.i(intent);
+    }
+
+    /** Posts a new camera file's uri and the camera Intent that saves the photo there. */
+    public final void launchSecondaryOption() {
+        Application app = getApplication();
+        File dir = new File(app.getFilesDir(), "camera");
+        dir.mkdirs();
+        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        Uri uri = PurchaseOrderHelper.fileUri(app, file);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        this.secondaryResult.i(new Pair<>(uri, intent));
+    }
+
+    public final void pickImage() {
+        launchPrimaryOption();
+    }
+
+    public final void captureImage() {
+        launchSecondaryOption();
+    }
+
+    /** Loads the image at uri off the main thread and posts it (null when it cannot be read). */
+    public final ObservableData<Bitmap> importSignatureImage(final Uri uri) {
+        final ObservableData<Bitmap> result = new ObservableData<>();
+        final Application app = getApplication();
+        Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+                    if (in != null) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
+                } catch (Exception e) {
+                    bitmap = null;
+                }
+                result.postValue(bitmap);
+            }
+        });
+        return result;
+    }
+}

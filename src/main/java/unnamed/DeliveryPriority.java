@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How urgently queued events are delivered.
+ */
+public enum DeliveryPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told about a failure it may log or ignore. */
+public interface ErrorListener {
+    void onError(Exception exception);
+}

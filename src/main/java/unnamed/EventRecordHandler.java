@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when an event is recorded.
+ */
+public interface EventRecordHandler {
+    void onEventRecorded(RecordedEvent event);
+}

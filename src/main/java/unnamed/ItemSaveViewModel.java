@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The items catalogue: saves and deletes items of a business; items carries an Intent the screen
+ * starts (the item editor); itemsData holds the loaded item list of the items tab; itemClicked and
+ * editRequested tell the items tab that a row was tapped or its edit action chosen.
+ */
+public final class ItemSaveViewModel extends AndroidViewModel {
+    /** The item editor screen. */
+    public static final String ITEM_EDITOR = "com.galvenix.purchaseorderapp.ui.items.CreateOrEditItemActivity";
+
+    public final Application application;
+    /** The items storage. */
+    public final Repository repository;
+    /** An Intent for the screen to start. */
+    public final mm1<Intent> items = new mm1<>();
+    /** The loaded items of the business. */
+    public final mm1<List<Item>> itemsData = new mm1<>();
+    public final mm1<Boolean> itemClicked = new mm1<>();
+    public final mm1<Boolean> editRequested = new mm1<>();
+
+    public ItemSaveViewModel(Application application) {
+        super(application);
+        this.application = application;
+        this.repository = new Repository(AppDatabase.getInstance(application).itemDao());
+    }
+
+    /** Posts the Intent of the item editor for a new item (editing an order line when fromOrder). */
+    public final void openCreateItem(boolean fromOrder) {
+        Intent intent = new Intent().setClassName(this.application, ITEM_EDITOR);
+        intent.putExtra("from_order_screen", fromOrder);
+        this.items.i(intent);
+    }
+
+    public final void setItemClicked(boolean clicked) {
+        this.itemClicked.i(clicked);
+    }
+
+    public final void edit(boolean requested) {
+        this.editRequested.i(requested);
+    }
+
+    /** Saves item (new when its id is 0, else replaced) and posts its id. */
+    public final ObservableData<Long> saveItems(final Item item) {
+        final ObservableData<Long> result = new ObservableData<>();
+        final ItemDao dao = this.repository.dao;
+        TemplateRepository.runInBackground(new Runnable() {
+            @Override
+            public void run() {
+                result.postValue(dao.insertBlocking(item));
+            }
+        });
+        return result;
+    }
+
+    /** Deletes the items and posts how many were deleted. */
+    public final mm1<Integer> deleteItems(List<Item> toDelete) {
+        final mm1<Integer> result = new mm1<>();
+        final ArrayList<Item> list = new ArrayList<>(toDelete);
+        final ItemDao dao = this.repository.dao;
+        TemplateRepository.runInBackground(new Runnable() {
+            @Override
+            public void run() {
+                int count = 0;
+                for (Item item : list) {
+                    count += dao.deleteBlocking(item);
+                }
+                result.postValue(count);
+            }
+        });
+        return result;
+    }
+
+    /** The items storage. */
+    public static final class Repository {
+        public final ItemDao dao;
+
+        public Repository(ItemDao dao) {
+            this.dao = dao;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A LiveData observer that hands each new value to a function; the same thing as
+ * {@link ObserverAdapter} under the name these callers use.
+ */
+public class Observer extends ObserverAdapter {
+
+    public Observer(int kind, Object function) {
+        super(kind, function);
+    }
+}

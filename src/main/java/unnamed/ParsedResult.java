@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a JSON response was parsed into.
+ */
+public interface ParsedResult {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sends the requests made through it.
+ */
+public interface RequestClient {
+    void enqueue(PendingRequest request);
+}

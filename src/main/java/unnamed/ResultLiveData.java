@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * An observable value holder; the same thing as {@link LiveData} under the name these callers use.
+ */
+public class ResultLiveData<T> extends LiveData<T> {
+
+    public ResultLiveData() {
+        super();
+    }
+
+    public ResultLiveData(T value) {
+        super(value);
+    }
+}

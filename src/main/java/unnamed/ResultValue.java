@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The result a piece of work produced.
+ */
+public interface ResultValue {
+    Object getValue();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides one value on demand (a dependency provider). */
+public interface ValueProvider2 {
+    Object get();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The factory producer of a fragment's view model (see {@link MultiFactory}): the lazily found
+ * owner's default factory, or the fragment's own when the owner has none. kind tells the
+ * fragment's view models apart.
+ */
+public final class ViewModelFactoryProducer implements Function0<Object> {
+    public final Fragment fragment;
+    public final Lazy owner;
+    public final int kind;
+
+    public ViewModelFactoryProducer(Fragment fragment, Lazy owner, int kind) {
+        this.fragment = fragment;
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        Object value = owner.getValue();
+        if (value instanceof HasDefaultViewModelProviderFactory) {
+            return ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelProviderFactory();
+        }
+        return fragment.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,23 @@
+package com.github.mikephil.charting.data;
+
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which is not served here. A chart is a
+ * renderer: this plain view keeps the data sets, formatters and marker the app gives it and draws a
+ * simple picture of them; only the members the app calls exist. Written from the app's calls.
+ */
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
