@@ -75,9 +75,12 @@ public abstract class BaseFragment extends Fragment {
         return isAdded() && getView() != null;
     }
 
+    /** The menu of a list tab set up by {@link #setUpMenu} (search and delete); 0 for none. */
+    public int listMenuRes;
+
     /** The menu resource of this page's toolbar actions (search by default). */
     public int getMenuRes() {
-        return R.menu.menu_search;
+        return listMenuRes != 0 ? listMenuRes : R.menu.menu_search;
     }
 
     // ---- toolbar menu ----
@@ -142,7 +145,9 @@ public abstract class BaseFragment extends Fragment {
         }, fragment.getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
 
+    /** The toolbar menu of a list tab (Vendors, Items): search, and delete, which starts its selection mode. */
     public static void setUpMenu(BaseFragment fragment, int mask) {
+        fragment.listMenuRes = R.menu.menu_search_delete;
         applyDefaults(fragment, mask);
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.google.android.material.button.MaterialButton;
@@ -111,6 +112,14 @@ public final class BusinessDetailsFragment extends BaseFragment {
         /** The settings view model of the home screen: the licence state the cards show. */
         public final PreferencesViewModel getPrefsViewModel() {
                 return getPreferencesViewModel();
+        }
+
+        /**
+         * The tab's own upgrade prompt (scoped to this page, so the other tabs, which observe the
+         * home screen's shared one, don't start the screens this tab asks for).
+         */
+        public final SharedViewModel getUpgradeViewModel() {
+                return new ViewModelProvider(this).get(SharedViewModel.class);
         }
 
         @Override
@@ -334,7 +343,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 liveData.d(viewLifecycleOwner,
                                 new ObserverAdapter(18, mainScreenEventHandler));
 
-                mm1 liveData_4 = getSharedViewModel().purchaseState;
+                mm1 liveData_4 = getUpgradeViewModel().purchaseState;
 
 
                 LifecycleOwner viewLifecycleOwner_2 = p();
@@ -344,7 +353,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 liveData_4.d(viewLifecycleOwner_2,
                                 new ObserverAdapter(18, mainScreenEventHandler_2));
 
-                mm1 liveData_6 = getSharedViewModel().purchaseEvent;
+                mm1 liveData_6 = getUpgradeViewModel().purchaseEvent;
                 LifecycleOwner viewLifecycleOwner_6 = p();
 
                 MainScreenEventHandler mainScreenEventHandler_6 = new MainScreenEventHandler(this, 2);
@@ -493,6 +502,17 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 observeBilling();
         }
 
+
+        /**
+         * Told by the home screen when its data changed (business switched, data restored, the
+         * store reported purchases): the business card and the premium cards are drawn again.
+         */
+        @Override
+        public final void onDataChanged() {
+                if (this.binding != null && getView() != null) {
+                        observeBilling();
+                }
+        }
 
         @Override
         public final void onPurchaseStateChanged() {

@@ -57,11 +57,11 @@ public final class ClickHandler3 implements View.OnClickListener {
          fragment.getViewModel().navigateTo(view.getId(), fragment.pendingRefresh);
          break;
       case 8:
-         fragment.getSharedViewModel().launchUpgrade(false);
+         fragment.getUpgradeViewModel().launchUpgradeScreen(false);
          break;
       case 9:
          if (fragment.getPrefsViewModel().settings.isPurchased()) {
-            upgradeViewModel = fragment.getSharedViewModel();
+            upgradeViewModel = fragment.getUpgradeViewModel();
             upgradeViewModel.purchaseEvent.i(new Intent(Objects.requireNonNull(upgradeViewModel.getApplication()), AlreadyPremiumActivity.class));
          } else {
             fragment.getViewModel().navigateTo(R.id.cardManageSubs, false);

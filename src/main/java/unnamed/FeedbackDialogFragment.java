@@ -31,6 +31,15 @@ public final class FeedbackDialogFragment extends DialogFragment implements Shee
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Made again by the fragment manager (e.g. after a rotation): the texts come back from
+        // the saved state.
+        if (savedInstanceState != null) {
+            this.emailAddress = savedInstanceState.getString("email_feedback", "");
+            this.feedbackTitle = savedInstanceState.getString("FEEDBACK_TITLE", "");
+            this.feedbackMessage = savedInstanceState.getString("FEEDBACK_MSG", "");
+            this.feedbackHint = savedInstanceState.getString("FEEDBACK_HINT", "");
+            this.rating = savedInstanceState.getFloat("rating");
+        }
         this.mailFooter = AppCacheFiles.buildFeedbackHeader(requireContext(), EncryptedSettings.getInstance(requireContext()));
     }
 
@@ -48,6 +57,16 @@ public final class FeedbackDialogFragment extends DialogFragment implements Shee
         // Only the close button or a sent mail ends it, not a touch outside.
         setCancelable(false);
         return builder.create();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("email_feedback", this.emailAddress);
+        outState.putString("FEEDBACK_TITLE", this.feedbackTitle);
+        outState.putString("FEEDBACK_MSG", this.feedbackMessage);
+        outState.putString("FEEDBACK_HINT", this.feedbackHint);
+        outState.putFloat("rating", this.rating);
     }
 
     /** Closes the dialog (the close button). */

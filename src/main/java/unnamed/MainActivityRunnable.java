@@ -85,6 +85,8 @@ public final class MainActivityRunnable implements Runnable {
 
         ViewClickHandler tabs = new ViewClickHandler(a, new MainActivityAction(a, 0));
         a.tabSelection = tabs;
+        // The pages are told of changes while their view exists (a tab's page is added when first shown).
+        a.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new TabPageListeners(a), false);
         addTab(tabs, R.id.tabPurchases, new OrdersFragment(), R.string.text_tab_purchases, TAG_PURCHASES);
         addTab(tabs, R.id.tabVendors, page("unnamed.VendorListFragment"), R.string.text_tab_vendors, TAG_VENDORS);
         addTab(tabs, R.id.tabItems, new ItemSelectionFragment(), R.string.text_tab_items, TAG_ITEMS);
@@ -108,12 +110,6 @@ public final class MainActivityRunnable implements Runnable {
         View tab = activity.findViewById(viewId);
         if (page == null) {
             return;
-        }
-        // A page already restored by the fragment manager stays the one shown and told of changes.
-        Fragment existing = activity.getSupportFragmentManager().findFragmentByTag(tag);
-        Fragment listener = existing != null ? existing : page;
-        if (listener instanceof BaseFragment && !activity.changeListeners.contains(listener)) {
-            activity.changeListeners.add(listener);
         }
         tabs.registerView(tab, page, activity.getString(titleRes), tag);
     }

@@ -11,12 +11,13 @@ import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 /**
  * What the More tab does when a screen it started returns; kind names the launcher:
  * 0 the upgrade screen (backupLauncher): the premium views are drawn again;
- * 1 the store's subscription page (restoreLauncher): the owned purchases are asked for again and
- * the premium views redrawn;
+ * 1 the store's subscription page (restoreLauncher): the store is asked again for the owned
+ * purchases and the premium views are redrawn (the store's later answer reaches the tab through the
+ * home screen's billing listener and onDataChanged);
  * 2 the archive (pickLogoLauncher): orders may have been unarchived, so the home tabs reload;
  * 3 backup and restore (upgradeLauncher) and 4 the business and settings screens
  * (manageLauncher): on RESULT_OK (data restored, business edited or switched, a setting changed)
- * the tab shows the current business again and the home tabs reload.
+ * the home tabs reload, this one showing the current business again.
  */
 public final class MoreResultCallback implements ActivityResultCallback<Object> {
     public final BusinessDetailsFragment fragment;
@@ -52,7 +53,7 @@ public final class MoreResultCallback implements ActivityResultCallback<Object> 
                 if (((ActivityResult) result).resultCode != Activity.RESULT_OK) {
                     return;
                 }
-                fragment.observeBilling();
+                // The home tabs reload; this tab shows the current business again in onDataChanged.
                 notifyHome();
         }
     }

@@ -45,6 +45,10 @@ public final class SharedViewModel extends AndroidViewModel {
         }
     }
 
+    public final void launchUpgradeScreen(boolean retry) {
+        launchUpgrade(retry);
+    }
+
     public final void showPremiumPrompt(boolean retry) {
         launchUpgrade(retry);
     }

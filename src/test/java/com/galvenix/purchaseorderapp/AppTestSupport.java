@@ -1,0 +1,107 @@
+package com.galvenix.purchaseorderapp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galvenix.purchaseorderapp.ui.home.MainActivity;
+import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
+import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
+import com.galvenix.purchaseordermaker.pogenerator.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppDatabase;
+
+/** Drives the app as a user would: starts screens from intents, waits for background work. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    public static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** The app's settings file. */
+    public static SharedPreferences prefs() {
+        return context().getSharedPreferences("purchase_order_prefs", Context.MODE_PRIVATE);
+    }
+
+    public static AppDatabase database() {
+        return AppDatabase.getInstance(context());
+    }
+
+    /** Starts an activity from an intent, as the system would, and lets its first work run. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity the given one asked the system to start last, checking its class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
+        return start(expected, next);
+    }
+
+    /** Runs what is queued on the main thread. */
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the main thread and background work run until the condition holds (10 s at most). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    public static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /**
+     * A fresh install's first start: the launcher, the four onboarding pages, the first template,
+     * then the home screen, which it returns.
+     */
+    public static MainActivity onboard() {
+        MainActivity launcher = start(MainActivity.class, launcherIntent());
+        OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
+        for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
+        SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
+        waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
+        click(firstTemplate, R.id.btnSelectTemplate);
+        waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
+        MainActivity home = follow(firstTemplate, MainActivity.class);
+        waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
+        return home;
+    }
+}
