@@ -33,7 +33,7 @@ public class AmountFormatter extends ViewModel {
     /** The plain number in the currency's format, e.g. 1,234.50 (no symbol). */
     public static String formatNumber(BigDecimal amount, CurrencyInfo currencyInfo) {
         BigDecimal value = amount == null ? BigDecimal.ZERO : amount;
-        return numberFormat(currencyInfo).format(value);
+        return GroupedDecimalFormat.format(numberFormat(currencyInfo), value);
     }
 
     /** The amount in the currency's number format, e.g. 1,234.50 (fields, report columns). */

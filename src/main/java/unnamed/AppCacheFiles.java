@@ -33,6 +33,11 @@ public final class AppCacheFiles {
         return file;
     }
 
+    /** The folder a backup being restored is extracted into (DataBackupManager.IMPORT_FOLDER). */
+    public static File cacheFile(Context context) {
+        return new File(context.getCacheDir(), com.galvenix.purchaseorderapp.data.managers.backup.DataBackupManager.IMPORT_FOLDER);
+    }
+
     /** The cache folder name, made when missing. */
     public static File getDirectory(Context context, String name) {
         File dir = new File(context.getCacheDir(), name);

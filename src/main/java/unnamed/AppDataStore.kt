@@ -40,4 +40,23 @@ class AppDataStore(application: Application) : AndroidViewModel(application) {
         }
         return result
     }
+
+    /** (tplbackup) What DataImportTask restores through: the backup format, the settings and each table's store. */
+    companion object {
+        @JvmStatic fun binding(store: AppDataStore) = com.galvenix.purchaseorderapp.data.managers.backup.DataBackupManager(store.application)
+        @JvmStatic fun prefs(store: AppDataStore) = BackupSettings(store.application)
+        private fun db(store: AppDataStore) = AppDatabase.getInstance(store.application)
+        @JvmStatic fun vendorRepository(store: AppDataStore) = db(store).vendorDao()
+        @JvmStatic fun itemRepository(store: AppDataStore) = db(store).itemDao()
+        @JvmStatic fun itemUnitRepository(store: AppDataStore) = db(store).unitDao()
+        @JvmStatic fun businessRepository(store: AppDataStore) = BusinessRepository(store.application)
+        @JvmStatic fun notesRepository(store: AppDataStore) = db(store).notesDao()
+        @JvmStatic fun termsRepository(store: AppDataStore) = db(store).termsDao()
+        @JvmStatic fun taxRepository(store: AppDataStore) = db(store).taxDao()
+        @JvmStatic fun signatureRepository(store: AppDataStore) = db(store).signatureDao()
+        @JvmStatic fun purchaseOrderRepository(store: AppDataStore) = db(store).purchaseOrderDao()
+        @JvmStatic fun recipientRepository(store: AppDataStore) = db(store).recipientDao()
+        @JvmStatic fun templateRepository(store: AppDataStore) = db(store).templateDao()
+        @JvmStatic fun recentOrderRepository(store: AppDataStore) = db(store).recentOrderDao()
+    }
 }

@@ -143,9 +143,9 @@ class BackgroundTaskCoroutine private constructor(
                     )
                     // Success is reported as (true, null); any exception is reported as (false,
                     // exception) after the Drive task throws.
-                    callback.onResult(Pair(true, null))
+                    callback.onResult(kotlin.Pair(true, null))
                 } catch (e: Exception) {
-                    callback.onResult(Pair(false, e))
+                    callback.onResult(kotlin.Pair(false, e))
                     e.printStackTrace()
                 }
                 Unit
@@ -252,16 +252,8 @@ class BackgroundTaskCoroutine private constructor(
                     stream.use {
                         val attachedDir = AppFiles.file(context, "attached_files")
                         val mediaDir = AppFiles.mediaDir(context)
-                        // Existing attachment and media folders are removed before extracting, so
-                        // the restored files replace the old set rather than merging with it.
-                        if (attachedDir.exists()) {
-                            attachedDir.deleteRecursively()
-                        }
-                        if (mediaDir.exists()) {
-                            mediaDir.deleteRecursively()
-                        }
-                        attachedDir.mkdirs()
-                        mediaDir.mkdirs()
+                        // The restored files replace the attachment and media folders' old sets
+                        // (not merged with them) once the whole backup has been read.
                         // The map returned from unzipping is the result of this task; null is
                         // returned when an exception is caught.
                         DataBackupManager.unzipEntries(

@@ -24,7 +24,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.galvenix.purchaseorderapp.PurchaseOrderMakerApp;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -312,8 +311,9 @@ public abstract class BaseActivity extends ActionHandler implements ViewModelHos
     // ---- rating prompt ----
 
     /**
-     * Asks the user to rate the app in the store, with message (or the default text when bit 0
-     * of mask is set or message is empty). "Never" stops later prompts.
+     * Asks the user for stars ({@link RatingDialogFragment}: the store page or the feedback mail),
+     * with message (or the default text when bit 0 of mask is set or message is empty), unless
+     * the user has already rated.
      */
     public static void showRatingPrompt(final BaseActivity activity, String message, int mask) {
         if (activity.isFinishing() || activity.isDestroyed()) {
@@ -325,14 +325,9 @@ public abstract class BaseActivity extends ActionHandler implements ViewModelHos
         }
         String text = ((mask & 1) != 0 || message == null || message.isEmpty())
                 ? activity.getString(R.string.text_rate_message) : message;
-        new MaterialAlertDialogBuilder(activity)
-                .setTitle(R.string.text_rate_title)
-                .setMessage(text)
-                .setPositiveButton(R.string.text_rate_now, (dialog, which) -> activity.openStorePage())
-                .setNeutralButton(R.string.text_rate_never, (dialog, which) ->
-                        settings.prefs.edit().putBoolean("show_rate_dialog_again", false).apply())
-                .setNegativeButton(R.string.text_rate_later, null)
-                .show();
+        RatingDialogFragment.showRatingDialog(activity.getSupportFragmentManager(), activity.getString(R.string.text_rate_title),
+                text, activity.getString(R.string.text_thank_feedback), activity.getString(R.string.text_thank_feedback_msg),
+                activity.getString(R.string.text_thank_feedback_hint));
     }
 
     /** Opens this app's store page (store app, else the web page). */

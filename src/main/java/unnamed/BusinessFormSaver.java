@@ -46,8 +46,10 @@ public final class BusinessFormSaver {
             business.setBusinessLogo(bytes.toByteArray());
             business.setDefaultLogo(false);
         }
-        // An edited business keeps the current selection; a new one becomes the current business.
-        boolean keepSelection = business.getBusinessId() != 0L;
+        // An edited business keeps the current selection; a new one becomes the current business,
+        // and so does the default business (id 1) while no business has been chosen yet.
+        boolean keepSelection = business.getBusinessId() != 0L
+                && activity.getViewModel().preferences.prefs.getLong("selected_business_id", 0L) != 0L;
         activity.getViewModel().updateBusiness(business)
                 .observe(activity, new ObserverAdapter(5, new ActionLambda(9, keepSelection, activity)));
     }

@@ -124,11 +124,13 @@ class BusinessManager(application: Application) : AndroidViewModel(application) 
     }
 
     /**
-     * Posts the business the editor starts from: the selected (stored) one when [selected] is true,
-     * else a new default business.
+     * Posts the business a new-business editor starts from: the default business (id 1, the one the
+     * app works with until one is stored) when none is stored yet, else a new default business
+     * (id 0, so storing it adds a row instead of replacing business 1).
      */
-    suspend fun loadBusiness(selected: Boolean, liveData: androidx.lifecycle.MutableLiveData<Business>) {
-        liveData.postValue(if (selected) loadSelectedBusiness(this) else createDefaultBusiness())
+    suspend fun loadBusiness(hasBusinesses: Boolean, liveData: androidx.lifecycle.MutableLiveData<Business>) {
+        val business = createDefaultBusiness()
+        liveData.postValue(if (hasBusinesses) business.copy(businessId = 0L) else business)
     }
 
     fun saveSelectedBusinessId(business: Business) {

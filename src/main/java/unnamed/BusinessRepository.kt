@@ -26,8 +26,11 @@ class BusinessRepository(application: Application) {
      */
     suspend fun insertAll(businesses: List<Business>) = RoomTransactions.execute(database.database, false, true, ActionLambda(5, database, businesses))
 
-    /** The stored copy of the business (by its id), or the business itself when none is stored. */
-    suspend fun loadBusiness(business: Business): Business = database.getBusiness(business.businessId) ?: business
+    /**
+     * Stores the business as the editor left it (a new one gets its id, a stored one is replaced)
+     * and gives the stored copy (BusinessManager.updateBusiness).
+     */
+    suspend fun loadBusiness(business: Business): Business = saveBusiness(business)
 
     suspend fun clearAll() {
         RoomTransactions.execute(database.database, false, true,

@@ -48,10 +48,11 @@ class BusinessTemplateSuspendTask(
                         businessId
                     )
                 ) as Number).toInt()
-                // A count of 0 means no row matched businessId, so the business is saved as a new
-                // row before the result is published.
+                // A count of 0 means no row matched businessId (the default business of a first
+                // order), so the business is saved as a new row and becomes the selected one before
+                // the result is published.
                 if (i == 0) {
-                    this.receiver.repository.saveBusiness(this.b1)
+                    this.receiver.saveSelectedBusinessId(this.receiver.repository.saveBusiness(this.b1))
                 }
                 // The row count is published even when it is 0, so observers always get a result.
                 this.c.setResult(i)
@@ -73,7 +74,7 @@ class BusinessTemplateSuspendTask(
                     )
                 ) as Number).toInt()
                 if (i == 0) {
-                    this.receiver.repository.saveBusiness(this.b1)
+                    this.receiver.saveSelectedBusinessId(this.receiver.repository.saveBusiness(this.b1))
                 }
                 this.c.setResult(i)
             }

@@ -48,7 +48,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Creation is allowed for subscribers or before the first free business has been
                 // created; otherwise the paywall opens.
                 if(status.isSubscribed() || status.prefs.getInt("free_businesses_created", 0) < 1) {
-                    ((BusinessesActivity)this.target).startActivity(new Intent((BusinessesActivity)this.target, CreateBusinessActivity.class));
+                    ((BusinessesActivity)this.target).imagePickerLauncher.launch(new Intent((BusinessesActivity)this.target, CreateBusinessActivity.class));
                     break;
                 }
 

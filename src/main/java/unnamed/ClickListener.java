@@ -41,7 +41,8 @@ public final class ClickListener implements View.OnClickListener {
                 intent.putExtra("business_id", activity.businessId);
                 activity.resultLauncher.launch(intent);
             } else {
-                activity.getPaywallController().showPaywall(false);
+                // The upgrade screen itself: the picker does not observe the shared upgrade event.
+                activity.getInAppBillingManager().showPaywall(false);
             }
         }
     }

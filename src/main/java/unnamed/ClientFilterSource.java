@@ -77,7 +77,9 @@ public final class ClientFilterSource extends RecyclerView.Adapter<TaxListAdapte
         holder.detail.setVisibility(detail.isEmpty() ? View.GONE : View.VISIBLE);
         holder.select.setVisibility(View.GONE);
         holder.signature.setVisibility(View.GONE);
-        holder.more.setVisibility(entry instanceof Recipient ? View.VISIBLE : View.GONE);
+        holder.more.setVisibility(View.VISIBLE);
+        // MenuActionListener 9 acts on a recipient row (RecipientActivity), 0 on a client row (ClientActivity).
+        final int menuKind = entry instanceof Recipient ? RECIPIENT_MENU : 0;
         holder.more.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
             if (at == RecyclerView.NO_POSITION) {
@@ -86,7 +88,7 @@ public final class ClientFilterSource extends RecyclerView.Adapter<TaxListAdapte
             android.widget.PopupMenu popup = new android.widget.PopupMenu(v.getContext(), v);
             popup.inflate(R.menu.menu_edit_delete);
             popup.setOnMenuItemClickListener((MenuItem item) -> {
-                new MenuActionListener(at, RECIPIENT_MENU, ClientFilterSource.this).invoke(item);
+                new MenuActionListener(at, menuKind, ClientFilterSource.this).invoke(item);
                 return true;
             });
             popup.show();

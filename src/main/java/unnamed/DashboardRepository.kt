@@ -41,24 +41,21 @@ class DashboardRepository(val application: Application) {
     suspend fun orders(businessId: Long, filter: DashboardFilter): List<PurchaseOrder> =
         orders(businessId, filter.currencyCode, filter.startDate, filter.endDate)
 
-    suspend fun ordersWithStatus(businessId: Long, status: PurchaseOrderStatus, filter: DashboardFilter): List<PurchaseOrder> =
-        orders(businessId, filter).filter { it.purchaseOrderStatus == status }
-
-    /** Sum of total_amount of the orders with the status (pending when not given). */
+    /** Sum of total_amount of the orders with the status (pending when not given): TotalAmountQuery. */
     suspend fun totalAmount(businessId: Long, filter: DashboardFilter,
                             status: PurchaseOrderStatus = PurchaseOrderStatus.PENDING): Double =
-        ReportCalculator.summary(ordersWithStatus(businessId, status, filter)).totalAmount.toDouble()
+        dao.totalAmount(businessId, status, filter.currencyCode, filter.startDate, filter.endDate)
 
+    /** Number of orders with the status (PurchaseOrderQuery4's count). */
     suspend fun countByStatus(businessId: Long, status: PurchaseOrderStatus, filter: DashboardFilter): Long =
-        ordersWithStatus(businessId, status, filter).size.toLong()
+        dao.countByStatus(businessId, status, filter.currencyCode, filter.startDate, filter.endDate).toLong()
 
-    /** (amount, count) of the orders with the status, the amount cut to cents. */
+    /** (amount, count) of the orders with the status, the amount rounded to cents. */
     suspend fun statusTotals(businessId: Long, status: PurchaseOrderStatus, filter: DashboardFilter): Pair2 =
-        ReportCalculator.totals(ordersWithStatus(businessId, status, filter))
-
-    /** (amount, count) of the pending orders whose delivery date has passed. */
-    suspend fun delayedTotals(businessId: Long, filter: DashboardFilter): Pair2 =
-        ReportCalculator.totals(ReportCalculator.delayed(orders(businessId, filter), Calendar.getInstance()))
+        Pair2(
+            java.math.BigDecimal.valueOf(totalAmount(businessId, filter, status)).setScale(2, java.math.RoundingMode.HALF_UP),
+            countByStatus(businessId, status, filter).toInt()
+        )
 
     /** (amount, count) of all orders of the period and currency. */
     suspend fun allTotals(businessId: Long, filter: DashboardFilter): Pair2 =

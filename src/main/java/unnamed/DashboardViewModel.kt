@@ -36,9 +36,9 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         suspend fun computeDifference(viewModel: DashboardViewModel, id: Long, filter: DashboardFilter): Pair<BigDecimal, Int> {
             val totalValue = viewModel.repository.totalAmount(id, filter).toDouble()
 
-            // Converting through a double can carry binary error, so the value is truncated to two
-            // decimals (for example, 10.239 becomes 10.23) before the comparison below.
-            val totalAmount = BigDecimal(totalValue).setScale(2, RoundingMode.DOWN)
+            // Read through the double's shortest decimal form (1007.29 stays 1007.29, not
+            // 1007.2899...), then truncated to two decimals (for example, 10.239 becomes 10.23).
+            val totalAmount = BigDecimal.valueOf(totalValue).setScale(2, RoundingMode.DOWN)
 
             val status = PurchaseOrderStatus.PENDING
 

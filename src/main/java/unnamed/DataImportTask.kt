@@ -1,5 +1,6 @@
 package unnamed
 
+import com.galvenix.purchaseorderapp.data.managers.backup.DataBackupManager
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 import com.galvenix.purchaseorderapp.data.models.orderdata.Notes
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder
@@ -135,7 +136,7 @@ class DataImportTask(
     }
 
     // Falls back to the default list when the file is missing or holds no data.
-    private inline fun <reified T> readList(srcPath: String, holder: BindingHolder): List<T> {
+    private inline fun <reified T> readList(srcPath: String, holder: DataBackupManager): List<T> {
         // The unchecked cast is not verified at runtime; callers only ever read the list, so its
         // element type never matters when it is empty or unrelated.
         val fallback = CurrencyFormat.defaultList as List<T>

@@ -18,7 +18,8 @@ public final class DrawableFactory {
 
     public DrawableFactory(Context context) {
         this.context = context;
-        this.strokeWidth = context.getResources().getDisplayMetrics().density;
+        // The screen's density: an activity may make its factory before it is attached to a context.
+        this.strokeWidth = android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 
     /** A rectangle in colorHex ("#RRGGBB"): outlined one dp wide when isStroke, else filled. */

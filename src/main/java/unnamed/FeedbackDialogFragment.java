@@ -40,7 +40,8 @@ public final class FeedbackDialogFragment extends DialogFragment implements Shee
             this.feedbackHint = savedInstanceState.getString("FEEDBACK_HINT", "");
             this.rating = savedInstanceState.getFloat("rating");
         }
-        this.mailFooter = AppCacheFiles.buildFeedbackHeader(requireContext(), EncryptedSettings.getInstance(requireContext()));
+        this.mailFooter = AppCacheFiles.buildFeedbackHeader(requireContext(),
+                EncryptedSettings.getInstance(requireContext()));
     }
 
     @Override
@@ -50,7 +51,8 @@ public final class FeedbackDialogFragment extends DialogFragment implements Shee
         ((TextView) view.findViewById(R.id.tvMessage)).setText(this.feedbackMessage);
         ((TextInputLayout) view.findViewById(R.id.text_input)).setHint(this.feedbackHint);
         EditText feedbackInput = view.findViewById(R.id.etFeedback);
-        view.findViewById(R.id.bt_feedbackSend).setOnClickListener(new FeedbackSendListener(this, feedbackInput.getText(), view));
+        view.findViewById(R.id.bt_feedbackSend).setOnClickListener(
+                new FeedbackSendListener(this, feedbackInput.getText(), view));
         view.findViewById(R.id.ivClose).setOnClickListener(new ClickHandler2(7, this));
         AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(), 0);
         builder.params.view = view;

@@ -31,6 +31,8 @@ class ItemFilterTask(
                 result.add(item)
                 continue
             }
+            // A repeat of an earlier row of the same file is skipped and leaves that row as read.
+            if (match.itemId == 0L) continue
             var updated = false
             if (item.itemDescription.isNotEmpty() && match.itemDescription != item.itemDescription) {
                 match.itemDescription = item.itemDescription

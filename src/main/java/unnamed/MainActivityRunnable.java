@@ -16,7 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * The home screen's deferred steps; kind picks the step. 0 runs once the splash is done: on a
  * fresh install it sends the user to the onboarding, otherwise it sets up the home (toolbar, the
- * four tabs with their pages, the add button, the connection listener and the update check).
+ * four tabs with their pages, the add button, the connection listener and the update check,
+ * after which the launch counts towards the rating prompt).
  * 1 disarms the double-back exit, 2 stops the first-order hint's bounce (the hint stays).
  */
 public final class MainActivityRunnable implements Runnable {
@@ -103,7 +104,10 @@ public final class MainActivityRunnable implements Runnable {
             }
         });
         a.observeCartState();
-        a.fetchRemoteConfig(FinishCallback.NONE);
+        // After the update check, a launch (not a screen rebuilt, e.g. on rotation) counts
+        // towards the rating prompt (RateAppPrompt).
+        a.fetchRemoteConfig(savedInstanceState != null ? FinishCallback.NONE
+                : new RateAppPrompt(a, 3, a.getString(R.string.text_rate_title), a.getString(R.string.text_rate_message)));
     }
 
     private void addTab(ViewClickHandler tabs, int viewId, Fragment page, int titleRes, String tag) {

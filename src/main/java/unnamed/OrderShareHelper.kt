@@ -89,12 +89,14 @@ class OrderShareHelper(@JvmField val pageBuilder: TemplatePageBuilder, @JvmField
         val terms = pageBuilder.createTermsView(pageContext, order, pageWidth, template)
         val pageCount = pageBuilder.createPageCountView(pageContext, pageWidth, template)
 
-        // Everything on one page when it fits, else pages with room kept for the page number.
+        // Everything on one page when it fits, else pages with room kept for the page number; the
+        // page's top margin is no room for sections.
+        val contentHeight = pageHeight - pageContext.resources.getDimensionPixelOffset(R.dimen.tpl_page_top_margin)
         val all = listOf(header, address, fields) + rows + listOf(totals, terms)
-        val pagesContent = if (all.sumOf { it.measureHeight } <= pageHeight) {
+        val pagesContent = if (all.sumOf { it.measureHeight } <= contentHeight) {
             listOf(ArrayList(listOf(header, address, fields) + rows + listOf(totals, TemplatePageBuilder.createSpacer(pageContext), terms)))
         } else {
-            paginate(pageContext, pageHeight - (if (footer != 0) pageCount.measureHeight else 0), header, address, fields, rows, totals, terms)
+            paginate(pageContext, contentHeight - (if (footer != 0) pageCount.measureHeight else 0), header, address, fields, rows, totals, terms)
         }
         val pages = ArrayList<View>()
         pagesContent.forEachIndexed { index, content ->
@@ -177,6 +179,11 @@ class OrderShareHelper(@JvmField val pageBuilder: TemplatePageBuilder, @JvmField
         text(R.id.tvTplItemAmount, AmountFormatter.format(composer, item.itemAmount, currency))
         if (index % 2 == 1) {
             view.findViewById<View>(R.id.llTplItem)?.setBackgroundColor(ColorParser.parseColor(template.itemBgColorHighlight))
+        }
+        // The dividers still span the empty shell's height: they are flattened first so the row
+        // takes the height of its texts.
+        for (id in ROW_DIVIDERS) {
+            view.findViewById<View>(id)?.layoutParams?.height = 0
         }
         val height = pageBuilder.measureHeight(view, pageWidth)
         for (id in ROW_DIVIDERS) {

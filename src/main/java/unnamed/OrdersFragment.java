@@ -439,6 +439,8 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
     @Override
     public final void onDataChanged() {
         if (binding != null) {
+            // The sort may have been changed in Settings.
+            sortOption = getSettings().getSortOption();
             observeTemplates();
         }
     }

@@ -5,9 +5,9 @@ import android.widget.SeekBar;
 import com.galvenix.purchaseorderapp.ui.po.customize.CustomizeActivity;
 
 /**
- * The colour palette's shade seek bar: a change made by the user applies the chosen colour,
- * darkened by the bar, to the template being customised, once the bar has rested for the
- * fragment's animation delay.
+ * The colour palette's shade seek bar: a change of the bar applies the chosen colour, darkened by
+ * the bar, to the template being customised, once the bar has rested for the fragment's animation
+ * delay.
  */
 public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     public final ColorPaletteFragment fragment;
@@ -25,9 +25,8 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (!fromUser) {
-            return;
-        }
+        // Not only user changes: VerticalSeekBar's touch handling moves the bar through
+        // setProgress, which reports fromUser false.
         fragment.mainHandler.removeCallbacks(apply);
         fragment.mainHandler.postDelayed(apply, fragment.animationDelayMillis);
     }

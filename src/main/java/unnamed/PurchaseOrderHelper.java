@@ -84,7 +84,7 @@ public final class PurchaseOrderHelper implements ResourceEncoder, ModelLoader, 
         format.setMinimumFractionDigits(currencyInfo.getDecimalDigits());
         format.setMaximumFractionDigits(currencyInfo.getDecimalDigits());
         format.setRoundingMode(roundingMode);
-        formatted = format.format(((Object)formatCurrency));
+        formatted = GroupedDecimalFormat.format(format, formatCurrency);
         if(((Object)formatted) == null) {
             throw new NullPointerException("method format return null");
         }
@@ -103,7 +103,7 @@ public final class PurchaseOrderHelper implements ResourceEncoder, ModelLoader, 
         df.setMinimumFractionDigits(2);
         df.setMaximumFractionDigits(2);
         df.setRoundingMode(rm);
-        formatted = df.format(((Object)usdAmount));
+        formatted = GroupedDecimalFormat.format(df, usdAmount);
         if(((Object)formatted) == null) {
             throw new NullPointerException("method format return null");
         }
@@ -129,32 +129,32 @@ public final class PurchaseOrderHelper implements ResourceEncoder, ModelLoader, 
             // The zero digit is forced to '0', so locales with native digits still print ASCII
             // digits.
             decimalFormatSymbols.setZeroDigit('0');
-            return new DecimalFormat(currency, decimalFormatSymbols);
+            return GroupedDecimalFormat.of(currency, decimalFormatSymbols);
         }
         case 1: 
         case 4: {
             decimalFormatSymbols.setDecimalSeparator(',');
             decimalFormatSymbols.setGroupingSeparator('.');
             decimalFormatSymbols.setZeroDigit('0');
-            return new DecimalFormat(currency, decimalFormatSymbols);
+            return GroupedDecimalFormat.of(currency, decimalFormatSymbols);
         }
         case 2: {
             decimalFormatSymbols.setDecimalSeparator('.');
             decimalFormatSymbols.setGroupingSeparator(' ');
             decimalFormatSymbols.setZeroDigit('0');
-            return new DecimalFormat(currency, decimalFormatSymbols);
+            return GroupedDecimalFormat.of(currency, decimalFormatSymbols);
         }
         case 5: {
             decimalFormatSymbols.setDecimalSeparator(',');
             decimalFormatSymbols.setGroupingSeparator(' ');
             decimalFormatSymbols.setZeroDigit('0');
-            return new DecimalFormat(currency, decimalFormatSymbols);
+            return GroupedDecimalFormat.of(currency, decimalFormatSymbols);
         }
         }
         decimalFormatSymbols.setDecimalSeparator('.');
         decimalFormatSymbols.setGroupingSeparator(',');
         decimalFormatSymbols.setZeroDigit('0');
-        return new DecimalFormat(currency, decimalFormatSymbols);
+        return GroupedDecimalFormat.of(currency, decimalFormatSymbols);
     }
 
     /**

@@ -57,9 +57,9 @@ class PurchaseOrderJob private constructor(
                 withContext(Dispatchers.IO) {
                     when (kind) {
                         2 -> BackupContent.writeBackup(context, BackupContent.newDeviceBackupFile(context))
-                        3 -> BackupContent.restoreFromDrive(context, DriveBackupSource(third as com.google.api.services.drive.Drive), second as String)
+                        3 -> BackupContent.restoreFromDrive(first as AppDataStore, DriveBackupSource(third as com.google.api.services.drive.Drive), second as String)
                         else -> context.contentResolver.openInputStream(second as android.net.Uri)
-                            ?.use { BackupContent.restore(context, it) } ?: false
+                            ?.use { BackupContent.restore(first as AppDataStore, it) } ?: false
                     }
                 }
             }

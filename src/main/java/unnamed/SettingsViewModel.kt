@@ -64,9 +64,16 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         return result
     }
 
-    /** Saves the business and posts the saved copy to [state]. */
+    /**
+     * Saves the business and posts the saved copy to [state]. The default business, not stored
+     * before, becomes the selected one once stored (as when a first order stores it), so the other
+     * screens load it with the settings just made.
+     */
     suspend fun saveBusiness(business: Business): Business {
         val saved = repository.saveBusiness(business)
+        if (businessManager.preferences.prefs.getLong("selected_business_id", 0L) == 0L) {
+            businessManager.saveSelectedBusinessId(saved)
+        }
         state.postValue(saved)
         return saved
     }

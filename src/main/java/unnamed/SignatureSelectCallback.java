@@ -168,17 +168,18 @@ public final class SignatureSelectCallback implements ActionFunction {
                 return unit;
             }
             case 2: {
-                // Option 0 opens the signature editor, 1 captures from the camera, 2 picks an
-                // image; any other value is ignored.
+                // Option 0 opens the signature editor, 1 picks an image from the gallery, 2
+                // captures one with the camera (the order of the options shown); any other value
+                // is ignored.
                 int option = (Integer) arg;
                 int defaultIndex = SignaturesSelectActivity.defaultIndex;
                 if (option != 0) {
                     if (option != 1) {
                         if (option == 2) {
-                            activity.getBusinessViewModel().pickImage();
+                            activity.getBusinessViewModel().captureImage();
                         }
                     } else {
-                        activity.getBusinessViewModel().captureImage();
+                        activity.getBusinessViewModel().pickImage();
                     }
                 } else {
                     SignatureViewModel signatureViewModel = (SignatureViewModel) activity.signatureViewModel.getValue();

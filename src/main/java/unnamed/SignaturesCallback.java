@@ -17,7 +17,7 @@ import java.util.Objects;
  * Callbacks of the signature list screen, by kind:
  * 0 gets the image-picking Intent and starts it; 1 and 2 get the bitmap of a picked or captured
  * image (null when it could not be read) and store it as a signature; 3 gets the chosen way to add
- * one (0 draw, 1 camera, 2 gallery); 4 gets the id of a stored signature and reloads the list;
+ * one (0 draw, 1 gallery, 2 camera); 4 gets the id of a stored signature and reloads the list;
  * 5 gets the camera's (output Uri, Intent) and starts the camera; 6 starts the upgrade Intent;
  * 7 starts the view model's Intent (the drawing screen with the business and a result launcher);
  * 8 shows the loaded signatures.
@@ -56,9 +56,9 @@ public final class SignaturesCallback implements Callback {
                     SignatureViewModel viewModel = activity.getSignatureViewModel();
                     viewModel.intentEvent.setValue(new Intent(Objects.requireNonNull(viewModel.context), CreateSignatureActivity.class));
                 } else if (option == 1) {
-                    activity.getBusinessViewModel().captureImage();
-                } else if (option == 2) {
                     activity.getBusinessViewModel().pickImage();
+                } else if (option == 2) {
+                    activity.getBusinessViewModel().captureImage();
                 }
                 break;
             }

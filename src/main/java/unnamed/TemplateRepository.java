@@ -59,13 +59,16 @@ public final class TemplateRepository extends AndroidViewModel implements ViewMo
     public static List<Template> allTemplates(Context context) {
         List<Template> list = stockTemplates();
         long businessId = EncryptedSettings.getInstance(context).prefs.getLong("selected_business_id", 0L);
-        if (businessId != 0L) {
-            for (MyTemplate row : AppDatabase.getInstance(context).templateDao().getTemplatesByBusiness(businessId)) {
-                Template stored = row.getTemplate();
-                if (stored != null) {
-                    stored.setCustomizedId(row.getId());
-                    list.add(stored);
-                }
+        // None chosen yet: the app works with its default business (id 1, BusinessManager), whose
+        // customised templates are stored under that id.
+        if (businessId == 0L) {
+            businessId = 1L;
+        }
+        for (MyTemplate row : AppDatabase.getInstance(context).templateDao().getTemplatesByBusiness(businessId)) {
+            Template stored = row.getTemplate();
+            if (stored != null) {
+                stored.setCustomizedId(row.getId());
+                list.add(stored);
             }
         }
         return list;

@@ -49,8 +49,10 @@ public final class AppTestSupport {
         return activity;
     }
 
-    /** Starts the activity the given one asked the system to start last, checking its class. */
+    /** Starts the activity the given one asked the system to start last (waiting for it), checking its class. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        waitUntil("a screen started from " + from.getClass().getSimpleName(),
+                () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));

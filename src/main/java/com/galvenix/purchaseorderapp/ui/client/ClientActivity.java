@@ -19,6 +19,7 @@ import unnamed.BaseActivity;
 import unnamed.ClientFilterSource;
 import unnamed.ClientViewModel;
 import unnamed.MultiFactory;
+import unnamed.MultiFilter;
 import unnamed.ObserverAdapter;
 import unnamed.Reflection;
 
@@ -59,6 +60,11 @@ public final class ClientActivity extends BaseActivity {
             }
             return Unit.INSTANCE;
         }));
+        // The toolbar's search narrows the list by name (MultiFilter 0), as on the recipient list.
+        registerPermissions(null, null, (ActionFunction) query -> {
+            new MultiFilter(adapter, 0).filter(query == null ? "" : query.toString());
+            return Unit.INSTANCE;
+        });
     }
 
     /** The list is read again whenever the screen comes back, so added or edited clients show. */

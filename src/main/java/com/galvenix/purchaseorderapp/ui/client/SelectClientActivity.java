@@ -18,7 +18,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
+import kotlin.Unit;
+
+import unnamed.ActionFunction;
 import unnamed.AppDatabase;
 import unnamed.BaseActivity;
 import unnamed.IntentExtras;
@@ -32,7 +36,10 @@ public final class SelectClientActivity extends BaseActivity {
     public static final int UNSET_VALUE = 0;
     public long businessId;
     public Client selectedClient;
+    /** The shown clients: those of {@link #allClients} whose name holds the search text. */
     public final List<Client> clients = new ArrayList<>();
+    public final List<Client> allClients = new ArrayList<>();
+    private String query = "";
     private RecyclerView recyclerView;
     private TextView emptyView;
     public final ActivityResultLauncher<Intent> resultLauncher =
@@ -54,7 +61,24 @@ public final class SelectClientActivity extends BaseActivity {
             intent.putExtra("business_id", businessId);
             resultLauncher.launch(intent);
         });
+        // The toolbar's search narrows the list by name, as on the recipient picker.
+        registerPermissions(null, null, (ActionFunction) text -> {
+            query = text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
+            showClients();
+            return Unit.INSTANCE;
+        });
         loadClients();
+    }
+
+    private void showClients() {
+        clients.clear();
+        for (Client client : allClients) {
+            if (client.getClientName().toLowerCase(Locale.ROOT).contains(query)) {
+                clients.add(client);
+            }
+        }
+        recyclerView.getAdapter().notifyDataSetChanged();
+        updateEmptyState();
     }
 
     /** Reads the business's clients off the main thread and shows them. */
@@ -66,10 +90,9 @@ public final class SelectClientActivity extends BaseActivity {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                clients.clear();
-                clients.addAll(loaded);
-                recyclerView.getAdapter().notifyDataSetChanged();
-                updateEmptyState();
+                allClients.clear();
+                allClients.addAll(loaded);
+                showClients();
             });
         }).start();
     }

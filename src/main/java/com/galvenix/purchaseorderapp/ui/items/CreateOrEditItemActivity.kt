@@ -242,6 +242,11 @@ class CreateOrEditItemActivity : BaseActivity() {
         // Setup toolbar menu
         if (editPurchaseOrderItem) addMenu(R.menu.menu_save_delete) {
             if (it == R.id.action_save) save()
+            // Delete takes the line off the order, which reads delete_purchase_order_item.
+            if (it == R.id.action_delete) {
+                setResult(RESULT_OK, Intent().putExtra("delete_purchase_order_item", true))
+                finish()
+            }
         } else addMenu(R.menu.menu_save) {
             when (it) {
                 R.id.action_save -> save()

@@ -7,6 +7,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.api.services.drive.Drive
+import java.util.Calendar
 import kotlinx.coroutines.coroutineScope
 import unnamed.BackupSchedulePrefs
 import unnamed.DriveBackupEngine
@@ -29,7 +30,10 @@ class AutoBackupWorker(val context: Context, params: WorkerParameters) :
      */
     override suspend fun doWork(): Result = coroutineScope {
         try {
-            runBackup()
+            // The work runs daily; a weekly schedule backs up only on its chosen weekday
+            // (Calendar's 1 = Sunday .. 7 = Saturday, 0 for daily).
+            val day = BackupSchedulePrefs.get(context).a()
+            if (day <= 0 || day == Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) runBackup()
             Result.success()
         } catch (e: Exception) {
             // A failed run still reports success.

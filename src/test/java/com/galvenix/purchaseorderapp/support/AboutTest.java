@@ -1,0 +1,80 @@
+package com.galvenix.purchaseorderapp.support;
+
+import static com.galvenix.purchaseorderapp.AppTestSupport.click;
+import static com.galvenix.purchaseorderapp.AppTestSupport.follow;
+import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
+import static com.galvenix.purchaseorderapp.AppTestSupport.launcherIntent;
+import static com.galvenix.purchaseorderapp.AppTestSupport.start;
+import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galvenix.purchaseorderapp.ui.home.MainActivity;
+import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
+import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
+import com.galvenix.purchaseorderapp.ui.support.AboutActivity;
+import com.galvenix.purchaseorderapp.ui.support.TermsPolicyActivity;
+import com.galvenix.purchaseordermaker.pogenerator.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Issue 21 (J23): the About screen with the version, and the terms and privacy pages. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+    /**
+     * AppTestSupport.onboard(), waiting for the launcher to hand over to the onboarding (it does
+     * once the templates' load state arrives from the background).
+     */
+    static MainActivity onboardHome() {
+        MainActivity launcher = start(MainActivity.class, launcherIntent());
+        waitUntil("the onboarding", () -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
+        OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
+        for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
+        SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
+        waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
+        click(firstTemplate, R.id.btnSelectTemplate);
+        waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
+        MainActivity home = follow(firstTemplate, MainActivity.class);
+        waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
+        return home;
+    }
+
+    private static String title(android.app.Activity screen) {
+        MaterialToolbar toolbar = screen.findViewById(R.id.includeToolbar);
+        return String.valueOf(toolbar.getTitle());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheTermsAndThePrivacyPolicy() {
+        MainActivity home = onboardHome();
+        click(home, R.id.tabMore);
+        waitUntil("the More tab", () -> home.findViewById(R.id.cardAboutUs) != null);
+        click(home, R.id.cardAboutUs);
+        AboutActivity about = follow(home, AboutActivity.class);
+        assertEquals(about.getString(R.string.text_about_us), title(about));
+        assertEquals("Version 2.2", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
+
+        click(about, R.id.tvTerms);
+        TermsPolicyActivity terms = follow(about, TermsPolicyActivity.class);
+        WebView page = terms.findViewById(R.id.webViewTerms);
+        assertEquals("https://www.vendor.example/purchaseordermaker/terms.html", Shadows.shadowOf(page).getLastLoadedUrl());
+        assertEquals(terms.getString(R.string.text_terms_of_service), title(terms));
+        assertEquals(WebSettings.LOAD_NO_CACHE, page.getSettings().getCacheMode());
+
+        click(about, R.id.tvPolicy);
+        idle();
+        TermsPolicyActivity policy = follow(about, TermsPolicyActivity.class);
+        assertEquals("https://www.vendor.example/purchaseordermaker/privacypolicy.html",
+                Shadows.shadowOf((WebView) policy.findViewById(R.id.webViewTerms)).getLastLoadedUrl());
+        assertEquals(policy.getString(R.string.text_privacy_policy), title(policy));
+    }
+}
