@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.api.client.googleapis.services.AbstractGoogleClient;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.JsonObjectParser;
 import com.google.api.services.drive.Drive;
 
 /**
  * Base for Drive clients whose object parser is JSON based.
  */
-public abstract class AbstractDriveRequest extends DriveRequestBase {
+public abstract class AbstractDriveRequest extends AbstractGoogleClient {
 
   /**
    * Assumes the object parser is a JsonObjectParser. The override below casts it, so another
    * parser type throws.
    */
   public final JsonFactory getJsonFactory() {
-    return getObjectParser().jsonFactory;
+    return getObjectParser().getJsonFactory();
   }
 
   @Override

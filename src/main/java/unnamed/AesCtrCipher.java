@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.Validators;
+
+import java.security.GeneralSecurityException;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -12,20 +16,20 @@ public final class AesCtrCipher {
    public final SecretKeySpec keySpec;
    public final int ivSize;
    public final int blockSize;
-   public static final s5 cipherPool = new s5(0);
+   public static final CipherThreadLocal cipherPool = new CipherThreadLocal("AES/CTR/NoPadding");
 
-   public AesCtrCipher(int ivSize, byte[] key) {
+   public AesCtrCipher(int ivSize, byte[] key) throws GeneralSecurityException {
       if (!hu0.d(2)) {
-         ky0.t("Can not use AES-CTR in FIPS-mode, as BoringCrypto module is not available.");
+         Failures.raise("Can not use AES-CTR in FIPS-mode, as BoringCrypto module is not available.");
          throw null;
       } else {
-         px2.a(key.length);
+         Validators.validateAesKeySize(key.length);
          this.keySpec = new SecretKeySpec(key, "AES");
          this.blockSize = ((Cipher)cipherPool.get()).getBlockSize();
          if (ivSize >= 12 && ivSize <= this.blockSize) {
             this.ivSize = ivSize;
          } else {
-            ky0.t("invalid IV size");
+            Failures.raise("invalid IV size");
             throw null;
          }
       }
@@ -50,7 +54,7 @@ public final class AesCtrCipher {
          // CTR keeps the output the same length as the input, so any other count means the output
          // is invalid.
          if (count != inputLength) {
-            ky0.t("stored output's length does not match input's length");
+            Failures.raise("stored output's length does not match input's length");
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 /**
  * Anchor for one layout pass: an adapter position plus a pixel coordinate along the layout axis.
  * reset() marks it unset with position -1 and coordinate Integer.MIN_VALUE.
  */
 public final class AnchorInfo {
 
-    public LayoutOrientationHelper orientationHelper;
+    public OrientationHelper orientationHelper;
     public int position;
     public int coordinate;
     public boolean layoutFromEnd;
@@ -20,27 +22,21 @@ public final class AnchorInfo {
 
     public final void assignCoordinate() {
         boolean layoutFromEnd = this.layoutFromEnd;
-        LayoutOrientationHelper orientationHelper = this.orientationHelper;
+        OrientationHelper orientationHelper = this.orientationHelper;
         this.coordinate = layoutFromEnd ? orientationHelper.getEndAfterPadding() : orientationHelper.getStartAfterPadding();
     }
 
     public final void assignFromView(View child, int position) {
-        LayoutOrientationHelper orientationHelper = this.orientationHelper;
+        OrientationHelper orientationHelper = this.orientationHelper;
         int spaceChange;
-        // A lastTotalSpace of Integer.MIN_VALUE means there was no earlier layout, so the space is
-        // treated as unchanged.
-        if (Integer.MIN_VALUE == orientationHelper.lastTotalSpace) {
-            spaceChange = 0;
-        } else {
-            spaceChange = orientationHelper.getTotalSpace() - orientationHelper.lastTotalSpace;
-        }
+        // With no earlier layout the helper reports the space as unchanged (0).
+        spaceChange = orientationHelper.getTotalSpaceChange();
         if (spaceChange >= 0) {
             if (this.layoutFromEnd) {
                 int decoratedEnd = this.orientationHelper.getDecoratedEnd(child);
                 // When laying out from the end, the anchor moves by however much the space grew.
                 // Example: space grows by 20 and decoratedEnd is 90, so coordinate becomes 110.
-                this.coordinate = (Integer.MIN_VALUE != this.orientationHelper.lastTotalSpace
-                        ? this.orientationHelper.getTotalSpace() - this.orientationHelper.lastTotalSpace : 0) + decoratedEnd;
+                this.coordinate = this.orientationHelper.getTotalSpaceChange() + decoratedEnd;
             } else {
                 this.coordinate = this.orientationHelper.getDecoratedStart(child);
             }

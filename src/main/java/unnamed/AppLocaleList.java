@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.LocaleList;
+
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
 
@@ -8,10 +11,10 @@ public final class AppLocaleList {
     /**
      * Shared result for a null or empty tag string.
      */
-    public static final AppLocaleList EMPTY = new AppLocaleList(new LocaleListWrapper(new LocaleList(new Locale[0])));
-    public final LocaleListWrapper list;
+    public static final AppLocaleList EMPTY = new AppLocaleList(LocaleListCompat.wrap(new LocaleList(new Locale[0])));
+    public final LocaleListCompat list;
 
-    public AppLocaleList(final LocaleListWrapper list) {
+    public AppLocaleList(final LocaleListCompat list) {
         this.list = list;
     }
 
@@ -25,10 +28,10 @@ public final class AppLocaleList {
             final int length = split.length;
             final Locale[] array = new Locale[length];
             for (int i = 0; i < length; ++i) {
-                int apiLevel = LocaleTagSupport.apiLevel;
+                int apiLevel = Build.VERSION.SDK_INT;
                 array[i] = Locale.forLanguageTag(split[i]);
             }
-            return new AppLocaleList(new LocaleListWrapper(new LocaleList(array)));
+            return new AppLocaleList(LocaleListCompat.wrap(new LocaleList(array)));
         }
         return AppLocaleList.EMPTY;
     }
@@ -44,11 +47,11 @@ public final class AppLocaleList {
      */
     @Override
     public final int hashCode() {
-        return this.list.localeList.hashCode();
+        return this.list.unwrap().hashCode();
     }
 
     @Override
     public final String toString() {
-        return this.list.localeList.toString();
+        return this.list.unwrap().toString();
     }
 }

@@ -7,7 +7,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public abstract class ArrayFunctionsKt extends ArrayFunctionsBase {
+import kotlin.UByteArray;
+import kotlin.UIntArray;
+import kotlin.ULongArray;
+import kotlin.UShortArray;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
+public abstract class ArrayFunctionsKt {
 
     public static int indexOf(Object[] array, Object element) {
         array.getClass();
@@ -47,7 +54,7 @@ public abstract class ArrayFunctionsKt extends ArrayFunctionsBase {
         int length = array.length;
         if (length != 0) {
             if (length != 1) {
-                return new ArrayList(new ArrayAsCollection(array, false));
+                return new ArrayList(Arrays.asList(array));
             }
 
             return ArrayUtils.listOf(array[0]);
@@ -99,7 +106,7 @@ public abstract class ArrayFunctionsKt extends ArrayFunctionsBase {
         return copy;
     }
 
-    public static final void fillRange(Object[] array, PlaceholderValue value, int fromIndex, int toIndex) {
+    public static final void fillRange(Object[] array, Object value, int fromIndex, int toIndex) {
         array.getClass();
         // fromIndex is inclusive and toIndex exclusive.
         Arrays.fill(((Object[]) array), fromIndex, toIndex, value);
@@ -144,7 +151,7 @@ public abstract class ArrayFunctionsKt extends ArrayFunctionsBase {
             if (length != 1) {
                 // Insertion order is kept and duplicates collapse to their first occurrence. One
                 // element gives an immutable singleton, and none gives the shared EMPTY set.
-                LinkedHashSet set = new LinkedHashSet(MapUtils.mapCapacity(array.length));
+                LinkedHashSet set = new LinkedHashSet(MapsKt.mapCapacity(array.length));
                 int size = array.length;
                 while (index < size) {
                     set.add(array[index]);
@@ -159,7 +166,7 @@ public abstract class ArrayFunctionsKt extends ArrayFunctionsBase {
             return single;
         }
 
-        return EmptySetHolder.EMPTY;
+        return SetsKt.emptySet();
     }
 
     public static boolean contentDeepEquals(Object[] first, Object[] second) {
@@ -236,25 +243,25 @@ public abstract class ArrayFunctionsKt extends ArrayFunctionsBase {
                 } else {
                     return false;
                 }
-            } else if (left instanceof UnsignedByteArray && right instanceof UnsignedByteArray) {
+            } else if (left instanceof UByteArray && right instanceof UByteArray) {
                 if (Arrays.equals((byte[]) null, (byte[]) null)) {
                     ++index;
                 } else {
                     return false;
                 }
-            } else if (left instanceof UnsignedShortArray && right instanceof UnsignedShortArray) {
+            } else if (left instanceof UShortArray && right instanceof UShortArray) {
                 if (Arrays.equals((short[]) null, (short[]) null)) {
                     ++index;
                 } else {
                     return false;
                 }
-            } else if (left instanceof UnsignedIntArray && right instanceof UnsignedIntArray) {
+            } else if (left instanceof UIntArray && right instanceof UIntArray) {
                 if (Arrays.equals((int[]) null, (int[]) null)) {
                     ++index;
                 } else {
                     return false;
                 }
-            } else if (left instanceof UnsignedLongArray && right instanceof UnsignedLongArray) {
+            } else if (left instanceof ULongArray && right instanceof ULongArray) {
                 if (Arrays.equals((long[]) null, (long[]) null)) {
                     ++index;
                 } else {

@@ -5,6 +5,8 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,11 +30,6 @@ public final class AutoSizeTextHelper {
     public AutoSizeTextHelper(TextView textView) {
         this.textView = textView;
         this.context = textView.getContext();
-        if (Build.VERSION.SDK_INT >= 29) {
-            new AutoSizeApi29Impl();
-        } else {
-            new AutoSizeBaseImpl();
-        }
     }
 
     public static int[] sanitizeSizes(int[] iArr) {
@@ -59,6 +56,6 @@ public final class AutoSizeTextHelper {
     }
 
     public final boolean isNotEditText() {
-        return !(this.textView instanceof CompatEditText);
+        return !(this.textView instanceof AppCompatEditText);
     }
 }

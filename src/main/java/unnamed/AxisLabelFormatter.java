@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.galvenix.purchaseorderapp.data.models.report.PurchasesByDay;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.Objects;
  * One formatter with two modes chosen by kind: 0 formats values with a DecimalFormat held in
  * payload, 1 maps axis positions to day labels from a list held in payload.
  */
-public final class AxisLabelFormatter extends AxisValueFormatter {
+public final class AxisLabelFormatter extends ValueFormatter {
     public Object payload;
     public final int kind;
 
@@ -26,7 +28,7 @@ public final class AxisLabelFormatter extends AxisValueFormatter {
     }
 
     @Override
-    public String getAxisLabel(final float value) {
+    public String getAxisLabel(final float value, final AxisBase axis) {
         switch (this.kind) {
             case 1: {
                 final List<PurchasesByDay> purchaseOrders =
@@ -40,12 +42,12 @@ public final class AxisLabelFormatter extends AxisValueFormatter {
             }
             case 0:
             default:
-                return super.getAxisLabel(value);
+                return super.getAxisLabel(value, axis);
         }
     }
 
     @Override
-    public String formatValue(final float value) {
+    public String getFormattedValue(final float value) {
         switch (this.kind) {
             case 0:
                 // Only mode 0 stores a DecimalFormat in payload, so this cast holds only for that
@@ -53,7 +55,7 @@ public final class AxisLabelFormatter extends AxisValueFormatter {
                 return ((DecimalFormat) this.payload).format(value);
             case 1:
             default:
-                return super.formatValue(value);
+                return super.getFormattedValue(value);
         }
     }
 

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.BackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
 
@@ -12,37 +15,37 @@ import java.util.HashMap;
  */
 public final class BackendRegistry {
     public final HashMap backends;
-    public final ColorPalletsBinding factoryRegistry;
-    public final FilterDialogBinding settings;
+    public final BackendFactoryLookup factoryRegistry;
+    public final CreationContext settings;
 
-    public BackendRegistry(FilterDialogBinding filterDialogBinding, Context context) {
-        ColorPalletsBinding colorPalletsBinding = new ColorPalletsBinding(29, context);
+    public BackendRegistry(CreationContext filterDialogBinding, Context context) {
+        BackendFactoryLookup colorPalletsBinding = new BackendFactoryLookup(context);
         this.backends = new HashMap();
         this.factoryRegistry = colorPalletsBinding;
         this.settings = filterDialogBinding;
     }
 
-    public final Backend getBackend(String name) {
-        Backend backend;
+    public final TransportBackend getBackend(String name) {
+        TransportBackend backend;
         // The check and the insert happen under one lock, so concurrent first calls for a name
         // create only one backend.
         synchronized (this) {
             if (!this.backends.containsKey(name)) {
-                CctBackendFactory factory = this.factoryRegistry.findFactory(name);
+                BackendFactory factory = this.factoryRegistry.findFactory(name);
                 // An unknown name returns null and caches nothing, so a later call asks the
                 // factory registry again.
                 if (factory == null) {
                     return null;
                 }
-                FilterDialogBinding filterDialogBinding = this.settings;
-                Context context = (Context) filterDialogBinding.context;
-                ListConverter listConverter = (ListConverter) filterDialogBinding.primaryConverter;
-                ListConverter listConverter2 = (ListConverter) filterDialogBinding.secondaryConverter;
-                BackendCreationContext newContext = new BackendCreationContext(context, listConverter, listConverter2, name);
+                CreationContext filterDialogBinding = this.settings;
+                Context context = filterDialogBinding.getApplicationContext();
+                Clock listConverter = filterDialogBinding.getWallClock();
+                Clock listConverter2 = filterDialogBinding.getMonotonicClock();
+                CreationContext newContext = CreationContext.create(context, listConverter, listConverter2, name);
                 backend = factory.create(newContext);
                 this.backends.put(name, backend);
             } else {
-                backend = (Backend) this.backends.get(name);
+                backend = (TransportBackend) this.backends.get(name);
             }
         }
         return backend;

@@ -4,5 +4,5 @@ public final class BackupFlags {
    /**
     * Boolean flag looked up by this key, defaulting to false when unset.
     */
-   public static final BooleanFlag backupFlag = FlagProvider.INSTANCE.getBoolean("45759152", false);
+   public static final RemoteFlag backupFlag = FlagProvider.instance.flag("45759152", false);
 }

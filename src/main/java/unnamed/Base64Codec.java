@@ -59,7 +59,7 @@ public abstract class Base64Codec {
                             last = d;
                             ++state;
                         } else if (d != -1) {
-                            ErrorHelpers.throwIllegalArgumentMessage("bad base-64");
+                            Preconditions.throwIllegalArgumentMessage("bad base-64");
                             return null;
                         }
                         break;
@@ -69,7 +69,7 @@ public abstract class Base64Codec {
                             last = (last << 6) | d;
                             ++state;
                         } else if (d != -1) {
-                            ErrorHelpers.throwIllegalArgumentMessage("bad base-64");
+                            Preconditions.throwIllegalArgumentMessage("bad base-64");
                             return null;
                         }
                         break;
@@ -85,7 +85,7 @@ public abstract class Base64Codec {
                             ++op;
                             state = 4;
                         } else if (d != -1) {
-                            ErrorHelpers.throwIllegalArgumentMessage("bad base-64");
+                            Preconditions.throwIllegalArgumentMessage("bad base-64");
                             return null;
                         }
                         break;
@@ -107,7 +107,7 @@ public abstract class Base64Codec {
                             op += 2;
                             state = 5;
                         } else if (d != -1) {
-                            ErrorHelpers.throwIllegalArgumentMessage("bad base-64");
+                            Preconditions.throwIllegalArgumentMessage("bad base-64");
                             return null;
                         }
                         break;
@@ -116,14 +116,14 @@ public abstract class Base64Codec {
                         if (d == -2) {
                             ++state;
                         } else if (d != -1) {
-                            ErrorHelpers.throwIllegalArgumentMessage("bad base-64");
+                            Preconditions.throwIllegalArgumentMessage("bad base-64");
                             return null;
                         }
                         break;
 
                     case 5:
                         if (d != -1) {
-                            ErrorHelpers.throwIllegalArgumentMessage("bad base-64");
+                            Preconditions.throwIllegalArgumentMessage("bad base-64");
                             return null;
                         }
                         break;
@@ -136,7 +136,7 @@ public abstract class Base64Codec {
         switch (state) {
             case 1:
             case 4:
-                ErrorHelpers.throwIllegalArgumentMessage("bad base-64");
+                Preconditions.throwIllegalArgumentMessage("bad base-64");
                 return null;
             case 2:
                 out[op++] = (byte) (last >> 4);

@@ -4,6 +4,9 @@ import android.content.Context
 
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 suspend fun BuildPagesCoroutine(
     host: OrderShareHelper,
@@ -14,11 +17,10 @@ suspend fun BuildPagesCoroutine(
     template: Template,
     callback: DispatchFunction
 ) {
-    // Pages are built first and then passed on by the task below, so the callback receives the
-    // complete list.
-    val list = host.buildPages(context, order, settings, template, pageIndex, 0)
+    // All pages are built first; the callback then gets the first of them.
+    val list = host.renderPages(context, order, settings, template, pageIndex, 0)
     val dispatcher = DispatcherProvider.defaultDispatcher
-    val ioDispatcher: CoroutineContextHandle = IoDispatcherHandle.dispatcher
-    // The built pages are handed to the callback on the other dispatcher
-    CoroutineLauncher.withContext(ioDispatcher, BackgroundTask(list, callback, null, 13))
+    val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
+    // The first built page (null when none) is handed to the callback on the main dispatcher
+    withContext(mainDispatcher) { callback.invoke(list.firstOrNull()) }
 }

@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleParcelable extends BaseParcelable {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class BundleParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BundleParcelable> CREATOR = new ParcelCreatorFactory(12);
 
     public final Bundle bundle;
@@ -17,9 +20,9 @@ public final class BundleParcelable extends BaseParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The header and its start offset must be closed by finishHeader after every field is
         // written.
-        int headerStart = ViewFinder.beginHeader(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 1 is the bundle; readers look it up by this id.
-        ViewFinder.writeBundle(parcel, 1, bundle);
-        ViewFinder.finishHeader(parcel, headerStart);
+        SafeParcelWriter.writeBundle(parcel, 1, bundle, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,16 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
 
 suspend fun BusinessManager.loadBusinessCoroutine(
     forceDefault: Boolean,
-    callback: ResultHolder<Business?>,
+    callback: MutableLiveData<Business?>,
 ) {
     // Unless forced, the saved business is used; otherwise a fresh one is built with id 0 from
     // device currency and default language.
     if (!forceDefault) {
-        val business = loadSelectedBusiness()
-        callback.update(business)
+        val business = BusinessManager.loadSelectedBusiness(this)
+        callback.postValue(business)
     } else {
         (configHolder.delegate as ConfigData).loadCurrencies()
         val configData = configHolder.getCurrencyInfo()
@@ -21,6 +22,6 @@ suspend fun BusinessManager.loadBusinessCoroutine(
                 configData,
                 defaultLanguage,
             )
-        callback.update(business)
+        callback.postValue(business)
     }
 }

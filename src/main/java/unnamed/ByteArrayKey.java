@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.Hex;
+
 import java.util.Arrays;
 
 public final class ByteArrayKey implements Comparable {
@@ -45,6 +47,6 @@ public final class ByteArrayKey implements Comparable {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ByteFormatter.format(this.bytes);
+        return Hex.encode(this.bytes);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.Option;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
 
-public final class ByteStreamReader implements HeaderByteReader, DigestKeyWriter {
+public final class ByteStreamReader implements HeaderByteReader, Option.CacheKeyUpdater {
     /**
      * Shared eight-byte scratch buffer for digest keys, or the wrapped source buffer when built
      * from one.
@@ -19,16 +19,16 @@ public final class ByteStreamReader implements HeaderByteReader, DigestKeyWriter
     }
 
     @Override
-    public final short readByte() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public final short readByte() throws EndOfFileException {
         ByteBuffer byteBuffer = this.buffer;
         if (byteBuffer.remaining() >= 1) {
             return (short) (byteBuffer.get() & 255);
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new EndOfFileException();
     }
 
     @Override
-    public final int readUnsignedShort() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public final int readUnsignedShort() throws EndOfFileException {
         // The first byte read is the high byte.
         int high = readByte() << 8;
         // Example: bytes 0x12 then 0x34 give 0x1234.

@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
 /**
  * Size-bounded cache adapter; entries leaving the cache are handed back to the recycler.
  */
-public final class CacheEntryCodec extends TypeAdapter {
-    public CacheHolder2 cache;
+public final class CacheEntryCodec extends LruCache {
+    public MemoryCache.ResourceRemovedListener cache;
 
     @Override
-    public final int encodedSize(Object value) {
-        final CachedResource valueThatMightNotBeInCache = (CachedResource) value;
+    public final int getSize(Object value) {
+        final Resource valueThatMightNotBeInCache = (Resource) value;
         // A null value still counts as size 1, so every entry uses up some capacity.
         if (valueThatMightNotBeInCache == null) {
             return 1;
@@ -17,15 +22,15 @@ public final class CacheEntryCodec extends TypeAdapter {
     }
 
     @Override
-    public final void writeEntry(Object instanceThatMightNotBeInCache, Object v) {
-        CacheKey key = (CacheKey) instanceThatMightNotBeInCache;
-        CachedResource valueThatMightNotBeInCache = (CachedResource) v;
+    public final void onItemEvicted(Object instanceThatMightNotBeInCache, Object v) {
+        Key key = (Key) instanceThatMightNotBeInCache;
+        Resource valueThatMightNotBeInCache = (Resource) v;
 
-        CacheHolder2 cache = this.cache;
-        // Recycling happens only once a cache holder is attached; before that, entries are just
+        MemoryCache.ResourceRemovedListener cache = this.cache;
+        // Recycling happens only once a removal listener is attached; before that, entries are just
         // dropped.
         if (cache != null && valueThatMightNotBeInCache != null) {
-            cache.recycler.recycle(valueThatMightNotBeInCache, true);
+            cache.onResourceRemoved(valueThatMightNotBeInCache);
         }
     }
 

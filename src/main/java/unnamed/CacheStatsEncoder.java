@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
 /**
- * Encodes CacheStats as two fields with tags 1 and 2; the tags must stay fixed for decoders.
+ * Encodes StorageMetrics as two fields with tags 1 and 2; the tags must stay fixed for decoders.
  */
 public final class CacheStatsEncoder implements ObjectEncoder {
    public static final CacheStatsEncoder INSTANCE = new CacheStatsEncoder();
@@ -13,23 +18,19 @@ public final class CacheStatsEncoder implements ObjectEncoder {
    public static final FieldDescriptor maxCacheSizeBytesField;
 
    static {
-      ProtoTag currentTag = new ProtoTag(1);
-      HashMap currentProperties = new HashMap<>();
-      currentProperties.put(CacheStatsMessage.class, currentTag);
-      // The properties map is copied and made unmodifiable so the descriptor cannot be changed
-      // afterwards.
-      currentCacheSizeBytesField = new FieldDescriptor("currentCacheSizeBytes", Collections.unmodifiableMap(new HashMap<>(currentProperties)));
-      ProtoTag maxTag = new ProtoTag(2);
-      HashMap maxProperties = new HashMap<>();
-      maxProperties.put(CacheStatsMessage.class, maxTag);
-      maxCacheSizeBytesField = new FieldDescriptor("maxCacheSizeBytes", Collections.unmodifiableMap(new HashMap<>(maxProperties)));
+      Protobuf currentTag = AtProtobuf.builder().tag(1).build();
+      // The builder copies the properties into an unmodifiable map, so the descriptor cannot be
+      // changed afterwards.
+      currentCacheSizeBytesField = FieldDescriptor.builder("currentCacheSizeBytes").withProperty(currentTag).build();
+      Protobuf maxTag = AtProtobuf.builder().tag(2).build();
+      maxCacheSizeBytesField = FieldDescriptor.builder("maxCacheSizeBytes").withProperty(maxTag).build();
    }
 
    @Override
    public final void encode(Object value, Object context) throws IOException {
-      CacheStats stats = (CacheStats) value;
+      StorageMetrics stats = (StorageMetrics) value;
       ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
-      encoderContext.add(currentCacheSizeBytesField, stats.currentCacheSizeBytes);
-      encoderContext.add(maxCacheSizeBytesField, stats.maxCacheSizeBytes);
+      encoderContext.add(currentCacheSizeBytesField, stats.getCurrentCacheSizeBytes());
+      encoderContext.add(maxCacheSizeBytesField, stats.getMaxCacheSizeBytes());
    }
 }

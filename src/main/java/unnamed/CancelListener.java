@@ -11,6 +11,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        this.callback.onResult(null);
+        this.callback.invoke(null);
     }
 }

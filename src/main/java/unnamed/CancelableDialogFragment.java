@@ -30,7 +30,7 @@ public class CancelableDialogFragment extends DialogFragment {
             if (this.alertDialog == null) {
                 Activity activity = this.getActivity();
                 // Fails if the fragment is not attached to an activity.
-                Checks.requireNonNull(activity);
+                Checks.checkNotNull(activity);
                 alertDialog = (new AlertDialog.Builder(activity)).create();
             }
             return this.alertDialog;

@@ -11,10 +11,10 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class CardClickViewHolder extends RecyclerViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-    public final CardBinding binding;
+    public final PurchaseOrderBinding binding;
     public final PurchaseOrderAdapter listener;
 
-    public CardClickViewHolder(PurchaseOrderAdapter adapter, CardBinding cardBinding) {
+    public CardClickViewHolder(PurchaseOrderAdapter adapter, PurchaseOrderBinding cardBinding) {
         super((MaterialCardView) cardBinding.root);
         this.listener = adapter;
         View view = (MaterialCardView) cardBinding.root;
@@ -22,7 +22,7 @@ public final class CardClickViewHolder extends RecyclerViewHolder implements Vie
         view.setOnClickListener(this);
         view.setLongClickable(true);
         view.setOnLongClickListener(this);
-        ((MaterialButton) cardBinding.button).setOnClickListener(this);
+        ((MaterialButton) cardBinding.statusButton).setOnClickListener(this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CardClickViewHolder extends RecyclerViewHolder implements Vie
 
     @Override
     public final boolean onLongClick(View v) {
-        this.listener.onItemLongClick(v, getPosition());
+        this.listener.onItemAction(v, getPosition());
         // Returning true consumes the long press so no click follows it.
         return true;
     }

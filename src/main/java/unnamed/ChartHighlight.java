@@ -25,6 +25,6 @@ public final class ChartHighlight {
         StringBuilder builder = new StringBuilder("Highlight, x: ").append(left).append(", y: ").append(top)
                 .append(", dataSetIndex: ");
         // The stack index is always printed as -1, whatever the entry.
-        return StringHelpers.appendAndBuild(dataSetIndex, ", stackIndex (only stacked barentry): -1", builder);
+        return builder.append(dataSetIndex).append(", stackIndex (only stacked barentry): -1").toString();
     }
 }

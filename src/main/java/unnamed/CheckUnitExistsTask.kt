@@ -1,6 +1,9 @@
 package unnamed
 
+import android.app.Application
 import com.galvenix.purchaseorderapp.data.models.vendoritem.ItemUnitListSingleton
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reports whether a unit name exists, either in the in-memory list or for the vendor in the
@@ -8,32 +11,32 @@ import com.galvenix.purchaseorderapp.data.models.vendoritem.ItemUnitListSingleto
  */
 class CheckUnitExistsTask(
     @JvmField val unitName: String,
-    @JvmField val callback: ObservableValue,
+    @JvmField val callback: ObservableValue<Any?>,
     @JvmField val repository: BusinessViewModel2,
     @JvmField val vendorId: Long,
-    completion: CoroutineContinuation?
-) : SuspendLambdaBase(2, completion), BinaryFunction {
-    lateinit var pendingCallback: ObservableValue
+    completion: Continuation<*>?
+) : BaseContinuation(2, completion), BinaryFunction {
+    lateinit var pendingCallback: ObservableValue<Any?>
 
     @JvmField
     var label = 0
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeHandle
-        return (create(p2 as CoroutineContinuation, scope) as CheckUnitExistsTask).invokeSuspend(UnitValue.INSTANCE)
+    override fun apply(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as CoroutineScope?
+        return (create(p2 as CoroutineContinuation, scope) as CheckUnitExistsTask).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         return CheckUnitExistsTask(unitName, callback, repository, vendorId, completion)
     }
 
     // Reports true for a unit already cached in memory, otherwise the database lookup result.
-    override fun invokeSuspend(result: Any?): Any? {
-        val target: ObservableValue
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val target: ObservableValue<Any?>
         when (label) {
             0 -> {
-                CoroutineUtils.throwOnFailure(result)
-                val instance = ItemUnitListSingleton.instance
+                result.getOrThrow()
+                val instance = ItemUnitListSingleton.getInstance()
                 val unitName = this.unitName
                 val unit =
                     instance.getItemUnit(unitName) != null
@@ -42,17 +45,17 @@ class CheckUnitExistsTask(
                 if (unit) {
                     target.setValue(true)
                 } else {
-                    val itemRepository = repository.itemRepository
+                    val itemRepository = DebugStrings.getDatabase(repository.getApplication<Application>())
                     // The callback is kept in a field so the resume at label 1 can report the
                     // query result.
                     pendingCallback = target
                     label = 1
-                    val found = DatabaseUtils.performSuspending(
-                        this,
-                        itemRepository.unitDao.database,
+                    val found = RoomCalls.performSuspending(
+                        itemRepository,
                         true,
                         false,
-                        SqlQueryTask(0, unitName, vendorId)
+                        SqlQueryTask(0, unitName, vendorId),
+                        this
                     )
                     val suspended = SuspendMarker.COROUTINE_SUSPENDED
                     if (found === suspended) {
@@ -63,8 +66,7 @@ class CheckUnitExistsTask(
             }
             1 -> {
                 target = pendingCallback
-                CoroutineUtils.throwOnFailure(result)
-                target.setValue(result)
+                target.setValue(result.getOrThrow())
             }
             else -> {
                 CoroutineErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")

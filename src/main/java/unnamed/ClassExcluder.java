@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Modifier;
@@ -27,7 +30,6 @@ public final class ClassExcluder implements TypeAdapterFactory, Cloneable {
     public final boolean isExcluded(Class cls, boolean primary) {
         Iterator it;
         if (!primary && !Enum.class.isAssignableFrom(cls)) {
-            StringDefaults stringDefaults = ReflectionSupport.defaults;
             if (!Modifier.isStatic(cls.getModifiers()) && (cls.isAnonymousClass() || cls.isLocalClass())) {
                 return true;
             }
@@ -39,7 +41,7 @@ public final class ClassExcluder implements TypeAdapterFactory, Cloneable {
         }
         // Both strategy lists are empty, so any element here is unexpected.
         if (it.hasNext()) {
-            throw FileNameHelper.unexpectedElement(it);
+            throw StringFormats.unexpectedElement(it);
         }
         return false;
     }

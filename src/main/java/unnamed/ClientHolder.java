@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 import java.util.Set;
 
 /**
@@ -28,5 +30,5 @@ public interface ClientHolder {
 
     boolean isConnected();
 
-    void resolveRequest(ResolveOptions resolveOptions, Set set);
+    void resolveRequest(IAccountAccessor resolveOptions, Set set);
 }

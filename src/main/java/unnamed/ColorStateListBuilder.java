@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.util.StateSet;
 
 import com.galvenix.purchaseordermaker.pogenerator.R;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 import java.io.IOException;
 
@@ -19,11 +21,11 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class ColorStateListBuilder {
     public int[][] stateSpecs = new int[10][];
-    public CornerValue[] values = new CornerValue[10];
+    public CornerSize[] values = new CornerSize[10];
     public int size;
-    public CornerValue defaultValue;
+    public CornerSize defaultValue;
 
-    public static ColorStateListBuilder createWithDefault(CornerValue defaultValue) {
+    public static ColorStateListBuilder createWithDefault(CornerSize defaultValue) {
         ColorStateListBuilder builder = new ColorStateListBuilder();
         int[] stateSet;
         stateSet = StateSet.WILD_CARD;
@@ -31,7 +33,7 @@ public final class ColorStateListBuilder {
         return builder;
     }
 
-    public final void addState(int[] stateSpec, CornerValue value) {
+    public final void addState(int[] stateSpec, CornerSize value) {
         int count = this.size;
         // The first entry, or any entry with an empty spec, becomes defaultValue. A later empty
         // spec replaces the earlier default.
@@ -46,7 +48,7 @@ public final class ColorStateListBuilder {
             int[][] grownSpecs = new int[newCapacity][];
             System.arraycopy(specs, 0, grownSpecs, 0, count);
             this.stateSpecs = grownSpecs;
-            CornerValue[] grownValues = new CornerValue[newCapacity];
+            CornerSize[] grownValues = new CornerSize[newCapacity];
             System.arraycopy(this.values, 0, grownValues, 0, count);
             this.values = grownValues;
         }
@@ -61,7 +63,7 @@ public final class ColorStateListBuilder {
      * Looks for the first spec matching stateSet, then the first spec matching the wildcard, then
      * falls back to defaultValue.
      */
-    public final CornerValue getValueForState(int[] stateSet) {
+    public final CornerSize getValueForState(int[] stateSet) {
         int[][] specs = this.stateSpecs;
         int fallback = -1;
         int match = 0;
@@ -110,15 +112,15 @@ public final class ColorStateListBuilder {
                 }
                 if (next == 2 && depth <= innerDepth && parser.getName().equals("item")) {
                     Resources resources = context.getResources();
-                    int[] shapeAppearance = Styleables.SHAPE_APPEARANCE;
+                    int[] shapeAppearance = R.styleable.ShapeAppearance;
                     if (theme == null) {
                         attributes = resources.obtainAttributes(attrs, shapeAppearance);
                     } else {
                         attributes = theme.obtainStyledAttributes(attrs, shapeAppearance, 0, 0);
                     }
-                    // Each item's corner comes from index 5 of the shape appearance attributes,
+                    // Each item's corner comes from the cornerSize shape appearance attribute,
                     // defaulting to a fixed corner of 0.
-                    CornerValue value = CornerParsing.readCorner(attributes, 5, new FixedCornerValue(0.0f));
+                    CornerSize value = CornerParsing.readCorner(attributes, R.styleable.ShapeAppearance_cornerSize, new AbsoluteCornerSize(0.0f));
                     attributes.recycle();
                     int attributeCount = attrs.getAttributeCount();
                     int[] stateSpecList = new int[attributeCount];

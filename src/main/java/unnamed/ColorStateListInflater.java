@@ -11,7 +11,10 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.core.math.MathUtils;
+
 import com.galvenix.purchaseordermaker.pogenerator.R;
+import com.google.android.material.color.utilities.ColorUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -156,17 +159,16 @@ public abstract class ColorStateListInflater {
             if(alphaMod != 1.0F || useLStar) {
               // Scaled and rounded: alphaMod 0.5 on alpha 255 gives (int)(127.5 + 0.5) = 128,
               // clamped to 0..255.
-              int alpha = ConcurrencyHelper.clampInt((int)(alphaMod * (float)Color.alpha(baseColor) + 0.5F), 0, 255);
+              int alpha = MathUtils.clamp((int)(alphaMod * (float)Color.alpha(baseColor) + 0.5F), 0, 255);
               if(useLStar) {
                 Hct hct = Hct.fromInt(baseColor);
                 float colorHue = hct.hue;
                 float baseChroma = hct.chroma;
-                ViewingConditions currentViewingConditions = ViewingConditions.DEFAULT;
                 // Near-gray colors and targets rounding to 0 or 100 have no usable hue, so a gray
                 // of the requested L* is used instead.
                 boolean achromatic = baseChroma < 1.0D || Math.round(lStarMod) <= 0.0D || Math.round(lStarMod) >= 100.0D;
                 if(achromatic) {
-                  baseColor = IntentCompat.argbFromLstar(lStarMod);
+                  baseColor = ColorUtils.argbFromLstar(lStarMod);
                 } else {
                   float hue = colorHue < 0.0F ? 0.0F : Math.min(360.0F, colorHue);
                   float high = baseChroma;
@@ -188,11 +190,11 @@ public abstract class ColorStateListInflater {
                     // Binary search on tone for a color whose L* lies within 0.2 of the requested one.
                     while(Math.abs(toneLow - toneHigh) > 0.01F) {
                       float tone = (toneHigh - toneLow) / 2.0F + toneLow;
-                      int candidate = Hct.fromJch(tone, mid, hue).toInt(ViewingConditions.DEFAULT);
-                      float red = IntentCompat.linearized(Color.red(candidate));
-                      float green = IntentCompat.linearized(Color.green(candidate));
-                      float blue = IntentCompat.linearized(Color.blue(candidate));
-                      float[] yRow = IntentCompat.srgbToXyz[1];
+                      int candidate = Hct.fromJch(tone, mid, hue).toInt();
+                      float red = (float) ColorUtils.linearized(Color.red(candidate));
+                      float green = (float) ColorUtils.linearized(Color.green(candidate));
+                      float blue = (float) ColorUtils.linearized(Color.blue(candidate));
+                      float[] yRow = {0.2126f, 0.7152f, 0.0722f};
                       // Y is the middle row of the sRGB-to-XYZ matrix applied to linearized
                       // channels, scaled from 0..100 to 0..1.
                       float y = (blue * yRow[2] + (green * yRow[1] + red * yRow[0])) / 100.0F;
@@ -259,9 +261,9 @@ public abstract class ColorStateListInflater {
 
                   // If no chroma reaches the target L*, fall back to gray.
                   if(answer == null) {
-                    baseColor = IntentCompat.argbFromLstar(lStarMod);
+                    baseColor = ColorUtils.argbFromLstar(lStarMod);
                   } else {
-                    baseColor = answer.toInt(currentViewingConditions);
+                    baseColor = answer.toInt();
                   }
                 }
               }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /**
- * Resolves to the same fixed value every time and ignores the recipient binding.
+ * Resolves to the same fixed value every time and ignores the component container.
  */
-public final class ConstantResolver implements Resolver {
+public final class ConstantResolver implements ComponentFactory {
     public final int tag;
     public final Object value;
 
@@ -13,7 +16,7 @@ public final class ConstantResolver implements Resolver {
     }
 
     @Override
-    public final Object resolve(RecipientBinding recipientBinding) {
+    public final Object create(ComponentContainer recipientBinding) {
         return this.value;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Editable;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 public final class CustomEditableFactory extends Editable.Factory {
     public static final Object LOCK = new Object();
     public static volatile CustomEditableFactory instance;
@@ -15,7 +17,7 @@ public final class CustomEditableFactory extends Editable.Factory {
     public final Editable newEditable(CharSequence source) {
         Class cls = editableClass;
         if (cls != null) {
-            return new WatcherEditable(cls, source);
+            return SpannableBuilder.create(cls, source);
         }
         return super.newEditable(source);
     }

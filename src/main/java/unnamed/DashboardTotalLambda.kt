@@ -9,11 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 class DashboardTotalLambda(val id: Long, val viewModel: DashboardViewModel, val result: MutableLiveData<Pair<BigDecimal, Any?>>, val filter: DashboardFilter) {
     suspend fun apply(scope: CoroutineScope) {
         val repo = viewModel.repository
-        val total = repo.total(id, filter)
+        val orders = repo.orders(id, filter)
+        val total = orders.fold(BigDecimal.ZERO) { sum, order -> sum.add(order.totalAmount) }
         // Goes through double, then truncates toward zero to two places. 12.349 becomes 12.34 and
         // -1.239 becomes -1.23.
         val rounded = BigDecimal.valueOf(total.toDouble()).setScale(2, RoundingMode.DOWN)
-        val amounts = RoomTransactions.withTransaction(repo.dispatcher.database, true, false, DashboardAmountsQuery(id, filter.currencyCode, filter.startDate, filter.endDate, 3))
+        val amounts = orders.size
         // postValue allows the result to be delivered from a background thread.
         result.postValue(Pair(rounded, amounts))
     }

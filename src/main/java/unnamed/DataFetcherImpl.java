@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 /**
  * Closeable handle exposing a database connection, its name and a write-ahead logging switch.
  */
 public interface DataFetcherImpl extends Closeable {
-    DatabaseConnection2 getConnection();
+    SupportSQLiteDatabase getConnection();
 
     String getDatabaseName();
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.text.DecimalFormat;
 
-public final class DecimalAxisFormatter extends AxisValueFormatter {
+public final class DecimalAxisFormatter extends ValueFormatter {
     public DecimalFormat format;
     public int decimalPlaces;
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * Sends one lifecycle event. The dispatched flag turns repeat runs into no-ops.
  */
 public final class DeferredDispatch implements Runnable {
     public boolean dispatched;
-    public final LifecycleStateTracker dispatcher;
-    public final LifecycleEvent task;
+    public final LifecycleRegistry dispatcher;
+    public final Lifecycle.Event task;
 
-    public DeferredDispatch(LifecycleStateTracker dispatcher, LifecycleEvent task) {
+    public DeferredDispatch(LifecycleRegistry dispatcher, Lifecycle.Event task) {
         dispatcher.getClass();
         task.getClass();
         this.dispatcher = dispatcher;
@@ -20,7 +23,7 @@ public final class DeferredDispatch implements Runnable {
         if (this.dispatched) {
             return;
         }
-        LifecycleEvent task = this.task;
+        Lifecycle.Event task = this.task;
         this.dispatcher.handleLifecycleEvent(task);
         // Set only after the call returns, so a throwing dispatch leaves the event to be sent on
         // the next run.

@@ -7,23 +7,25 @@ import android.text.Spannable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Runnable posted to a TextView's handler to re-process its text while the given filter is still installed.
  * WeakReferences are used on the TextView and the InputFilter so that neither is leaked by a pending post.
  */
-public final class DeferredFilterUpdate extends BaseFilterTask implements Runnable {
+public final class DeferredFilterUpdate extends EmojiCompat.InitCallback implements Runnable {
     public final WeakReference viewRef;
     public final WeakReference filterRef;
 
-    public DeferredFilterUpdate(TextView textView, EmojiInputFilter filter) {
+    public DeferredFilterUpdate(TextView textView, InputFilter filter) {
         this.viewRef = new WeakReference(textView);
         this.filterRef = new WeakReference(filter);
     }
 
     @Override
-    public final void scheduleUpdate() {
+    public final void onInitialized() {
         // Nothing is posted if the view has been collected or has no handler, as happens when it
         // is not attached.
         View view = (TextView) this.viewRef.get();
@@ -50,7 +52,7 @@ public final class DeferredFilterUpdate extends BaseFilterTask implements Runnab
                     if (filters[i] == inputFilter) {
                         if (textView.isAttachedToWindow()) {
                             CharSequence text = textView.getText();
-                            EmojiProcessor processor = EmojiProcessor.getInstance();
+                            EmojiCompat processor = EmojiCompat.get();
                             // Null text is processed as length 0.
                             int length = text == null ? 0 : text.length();
                             CharSequence processed = processor.process(text, 0, length);

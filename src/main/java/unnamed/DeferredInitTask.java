@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import java.util.Random;
@@ -43,7 +44,8 @@ public final class DeferredInitTask implements Choreographer.FrameCallback {
                 // The delay is 5000 plus a random 0 to 999 milliseconds, spreading the work after
                 // startup.
                 final int nextInt = new Random().nextInt(Math.max(1000, 1));
-                asyncHandler.postDelayed(new ProfileInstallTask(context, 1), nextInt + 5000);
+                // The profile is written off the main thread, as the initializer does.
+                asyncHandler.postDelayed(() -> new Thread(() -> ProfileInstaller.writeProfile(context)).start(), nextInt + 5000);
                 break;
         }
     }

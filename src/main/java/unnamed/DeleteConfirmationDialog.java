@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.text.Spanned;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.galvenix.purchaseorderapp.data.models.clientdata.Client;
 import com.galvenix.purchaseorderapp.data.models.orderdata.Recipient;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
@@ -143,7 +145,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         listItem.getClass();
         mm1 result = new mm1();
         va3.k(q40.r(viewModel), null, null, new ItemCountCoroutine(viewModel, listItem, result, null, 1), 3);
-        gv0 lifecycleOwner = fragment.p();
+        LifecycleOwner lifecycleOwner = fragment.p();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 1);
         result.d(lifecycleOwner, new ResultObserver(16, dispatch));
         break;
@@ -167,7 +169,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         vendor.getClass();
         mm1 result = new mm1();
         va3.k(q40.r(viewModel), null, null, new CoroutineTask(viewModel, vendor, result, null, 18), 3);
-        gv0 lifecycleOwner = fragment.p();
+        LifecycleOwner lifecycleOwner = fragment.p();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 13);
         result.d(lifecycleOwner, new EventHandler(12, dispatch));
         break;

@@ -11,6 +11,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 public final class DispatchFunction2 implements BinaryFunction {
    public final int kind;
    public final Object owner;
@@ -41,7 +49,7 @@ public final class DispatchFunction2 implements BinaryFunction {
             activity.requireDriveSignIn(new SignInLauncherAction(activity, 3));
          }
 
-         return iv2.a;
+         return Unit.INSTANCE;
       }
       case 1: {
          MainActivity activity = (MainActivity)this.owner;
@@ -49,35 +57,35 @@ public final class DispatchFunction2 implements BinaryFunction {
          Map extras = (Map)second;
          int flags = MainActivity.NO_FLAGS;
          extras.getClass();
-         if (uri != null && activity.w().c.d()) {
-            mm1 data = ((BusinessManager)activity.cartViewModel.getValue()).o();
+         if (uri != null && activity.getBillingClient().prefs.isPremium()) {
+            mm1 data = ((BusinessManager)activity.cartViewModel.getValue()).getCurrentBusiness();
             DispatchFunction callback = new DispatchFunction(activity, uri, extras, 4);
             data.d(activity, new oc(17, callback));
          }
 
-         return iv2.a;
+         return Unit.INSTANCE;
       }
       case 2: {
-         CollectorHolder holder = (CollectorHolder)this.owner;
+         SafeCollector holder = (SafeCollector)this.owner;
          int count = (Integer)first;
-         ResultWrapper element = (ResultWrapper)second;
-         CoroutineHelper key = element.getKey();
-         ResultWrapper collectElement = holder.context.get(key);
-         if (key == MiscHelper.JOB_KEY) {
-            ParentJob collectJob = (ParentJob)collectElement;
-            ParentJob job = (ParentJob)element;
-            ParentJob emissionParent = null;
+         CoroutineContext.Element element = (CoroutineContext.Element)second;
+         CoroutineContext.Key key = element.getKey();
+         CoroutineContext.Element collectElement = holder.collectContext.get(key);
+         if (key == Job.Key) {
+            Job collectJob = (Job)collectElement;
+            Job job = (Job)element;
+            Job emissionParent = null;
 
             // Walk up the emitting job's parents until the collecting job or a non-child job is reached
             while(job != null) {
-               if (job == collectJob || !(job instanceof ChildJob)) {
+               if (job == collectJob || !(job instanceof ScopeCoroutine)) {
                   emissionParent = job;
                   break;
                }
 
-               JobHandle parentHandle = (JobHandle)ResultSink.parentHandle.get((ChildJob)job);
-               if (parentHandle != null) {
-                  job = parentHandle.getParent();
+               Job parent = job.getParent();
+               if (parent != null) {
+                  job = parent;
                   continue;
                }
 
@@ -123,7 +131,7 @@ public final class DispatchFunction2 implements BinaryFunction {
                }
 
                String candidate = (String)candidates.get(0);
-               int index = StringUtils.indexOf(text, candidate, startIndex, false, 4);
+               int index = StringsKt.indexOf(text, candidate, startIndex, false);
                if (index >= 0) {
                   Integer position = index;
                   match = new tr1(position, candidate);
@@ -135,9 +143,9 @@ public final class DispatchFunction2 implements BinaryFunction {
                   startIndex = 0;
                }
 
-               p41 range = new r41(startIndex, text.length(), 1);
+               IntRange range = new IntRange(startIndex, text.length());
                boolean isString = text instanceof String;
-               int last = range.o;
+               int last = range.getLast();
                if (isString) {
                   if (startIndex <= last) {
                      while(true) {
@@ -185,7 +193,7 @@ public final class DispatchFunction2 implements BinaryFunction {
 
                         found = iterator.next();
                         candidate = (String)found;
-                     } while(!StringUtils.regionMatchesAt(candidate, 0, text, startIndex, candidate.length(), false));
+                     } while(!StringsKt.regionMatches(candidate, 0, text, startIndex, candidate.length(), false));
 
                      String matched = (String)found;
                      if (matched != null) {

@@ -9,6 +9,9 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+
 public abstract class DragDropHelper {
     public static boolean handleDragDrop(DragEvent dragEvent, TextView textView, Activity activity) {
         activity.requestDragAndDropPermissions(dragEvent);
@@ -17,16 +20,9 @@ public abstract class DragDropHelper {
         try {
             Selection.setSelection((Spannable) textView.getText(), offsetForPosition);
             ClipData clipData = dragEvent.getClipData();
-            ClipDataBuilder clipDataBuilderC;
-            if (Build.VERSION.SDK_INT >= 31) {
-                clipDataBuilderC = new Callback2(clipData, 3);
-            } else {
-                LegacyClipDataBuilder legacyClipDataBuilder = new LegacyClipDataBuilder();
-                legacyClipDataBuilder.clipData = clipData;
-                legacyClipDataBuilder.flags = 3;
-                clipDataBuilderC = legacyClipDataBuilder;
-            }
-            ContentHelper.performReceiveContent(textView, clipDataBuilderC.build());
+            // Source 3 is a drag and drop; the builder picks the platform form for the API level.
+            ContentInfoCompat.Builder clipDataBuilderC = new ContentInfoCompat.Builder(clipData, 3);
+            ViewCompat.performReceiveContent(textView, clipDataBuilderC.build());
             return true;
         } finally {
             textView.endBatchEdit();
@@ -36,16 +32,9 @@ public abstract class DragDropHelper {
     public static boolean handleDragDropNoSelection(DragEvent dragEvent, View view, Activity activity) {
         activity.requestDragAndDropPermissions(dragEvent);
         ClipData clipData = dragEvent.getClipData();
-        ClipDataBuilder clipDataBuilderC;
-        if (Build.VERSION.SDK_INT >= 31) {
-            clipDataBuilderC = new Callback2(clipData, 3);
-        } else {
-            LegacyClipDataBuilder legacyClipDataBuilder = new LegacyClipDataBuilder();
-            legacyClipDataBuilder.clipData = clipData;
-            legacyClipDataBuilder.flags = 3;
-            clipDataBuilderC = legacyClipDataBuilder;
-        }
-        ContentHelper.performReceiveContent(view, clipDataBuilderC.build());
+        // Source 3 is a drag and drop; the builder picks the platform form for the API level.
+        ContentInfoCompat.Builder clipDataBuilderC = new ContentInfoCompat.Builder(clipData, 3);
+        ViewCompat.performReceiveContent(view, clipDataBuilderC.build());
         return true;
     }
 }

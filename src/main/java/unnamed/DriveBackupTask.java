@@ -14,6 +14,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DriveBackupTask extends BaseContinuation implements BinaryFunction {
     public final int index;
     public final DriveBackupSource source;
@@ -71,7 +76,7 @@ public final class DriveBackupTask extends BaseContinuation implements BinaryFun
                     if (folderId.length() == 0) {
                         throw new IOException("No Backup Exists");
                     }
-                    String query = FileNameHelper.parentsQuery("'", folderId, "' in parents and trashed=false");
+                    String query = FileNameHelper.join("'", folderId, "' in parents and trashed=false");
                     FileList fileList = source2.drive.files().list().setQ(query).setOrderBy("createdTime desc")
                             .setPageSize(400).setFields("files(id, name, createdTime)").execute();
                     List<File> files = fileList.getFiles();
@@ -94,9 +99,9 @@ public final class DriveBackupTask extends BaseContinuation implements BinaryFun
                     String folderId = source2.getFolderId();
                     List backups;
                     if (folderId.length() == 0) {
-                        backups = EmptyList.INSTANCE;
+                        backups = CollectionsKt.emptyList();
                     } else {
-                        String query = FileNameHelper.parentsQuery("'", folderId, "' in parents and trashed=false");
+                        String query = FileNameHelper.join("'", folderId, "' in parents and trashed=false");
                         ArrayList<File> allFiles = new ArrayList<>();
                         String pageToken = null;
                         do {
@@ -112,7 +117,7 @@ public final class DriveBackupTask extends BaseContinuation implements BinaryFun
                         backups = allFiles;
                     }
                     if (backups.size() > max) {
-                        for (File file : (List<File>) CollectionUtils.take(backups, backups.size() - max)) {
+                        for (File file : (List<File>) CollectionsKt.take(backups, backups.size() - max)) {
                             try {
                                 drive.files().delete(file.getId()).execute();
                             } catch (Exception e) {

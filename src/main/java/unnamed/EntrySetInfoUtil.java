@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.KeysetInfo;
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import java.nio.charset.Charset;
 import java.util.List;
 
@@ -10,29 +15,23 @@ public abstract class EntrySetInfoUtil {
         Charset.forName("UTF-8");
     }
 
-    public static EntrySetInfo toProto(EntrySet entrySet) {
-        MessageBuilder builder = EntrySetInfo.newBuilder();
-        int primaryId = entrySet.getPrimaryId();
-        builder.copyOnWrite();
-        EntrySetInfo.setPrimaryId((EntrySetInfo) builder.instance, primaryId);
-        for (Entry entry : (List<Entry>) entrySet.getEntries()) {
-            MessageBuilder entryBuilder = EntryInfo.newBuilder();
-            String typeName = entry.getData().getTypeName();
-            entryBuilder.copyOnWrite();
-            EntryInfo.setTypeName((EntryInfo) entryBuilder.instance, typeName);
-            EntryStatus status = entry.getStatus();
-            entryBuilder.copyOnWrite();
-            EntryInfo.setStatus((EntryInfo) entryBuilder.instance, status);
-            OutputKind outputKind = entry.getOutputKind();
-            entryBuilder.copyOnWrite();
-            EntryInfo.setOutputKind((EntryInfo) entryBuilder.instance, outputKind);
-            int id = entry.getId();
-            entryBuilder.copyOnWrite();
-            EntryInfo.setId((EntryInfo) entryBuilder.instance, id);
-            EntryInfo entryInfo = (EntryInfo) entryBuilder.build();
-            builder.copyOnWrite();
-            EntrySetInfo.addEntryInfo((EntrySetInfo) builder.instance, entryInfo);
+    public static KeysetInfo toProto(Keyset entrySet) {
+        KeysetInfo.Builder builder = KeysetInfo.newBuilder();
+        int primaryId = entrySet.getPrimaryKeyId();
+        builder.setPrimaryKeyId(primaryId);
+        for (Keyset.Key entry : entrySet.getKeyList()) {
+            KeysetInfo.KeyInfo.Builder entryBuilder = KeysetInfo.KeyInfo.newBuilder();
+            String typeName = entry.getKeyData().getTypeUrl();
+            entryBuilder.setTypeUrl(typeName);
+            KeyStatusType status = entry.getStatus();
+            entryBuilder.setStatus(status);
+            OutputPrefixType outputKind = entry.getOutputPrefixType();
+            entryBuilder.setOutputPrefixType(outputKind);
+            int id = entry.getKeyId();
+            entryBuilder.setKeyId(id);
+            KeysetInfo.KeyInfo entryInfo = entryBuilder.build();
+            builder.addKeyInfo(entryInfo);
         }
-        return (EntrySetInfo) builder.build();
+        return builder.build();
     }
 }

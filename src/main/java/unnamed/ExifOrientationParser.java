@@ -1,30 +1,25 @@
 package unnamed;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import androidx.exifinterface.media.ExifInterface;
 
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Reads only the EXIF orientation. Type detection always reports UNKNOWN, and c and e always
  * return false.
  */
-public final class ExifOrientationParser implements v21 {
+public final class ExifOrientationParser implements ImageHeaderParser {
     @Override
-    public final int b(InputStream inputStream, af1 arrayPool) {
+    public final int getOrientation(InputStream inputStream, ArrayPool arrayPool) throws IOException {
         int orientation;
-        pn0 exif = new pn0(inputStream);
-        ln0 attribute = exif.c("Orientation");
-        if (attribute != null) {
-            try {
-                orientation = attribute.e(exif.f);
-            } catch (NumberFormatException unused) {
-                orientation = 1;
-            }
-        } else {
-            orientation = 1;
-        }
+        ExifInterface exif = new ExifInterface(inputStream);
+        orientation = exif.getAttributeInt("Orientation", 1);
         // A missing or unparsable tag counts as 1. A stored 0 is reported as -1.
         if (orientation == 0) {
             return -1;
@@ -32,30 +27,27 @@ public final class ExifOrientationParser implements v21 {
         return orientation;
     }
 
-    @Override
-    public final boolean c(ByteBuffer byteBuffer, af1 arrayPool) {
+    public final boolean c(ByteBuffer byteBuffer, ArrayPool arrayPool) {
         return false;
     }
 
     @Override
-    public final int d(ByteBuffer byteBuffer, af1 arrayPool) {
+    public final int getOrientation(ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
         // ByteBuffer input is wrapped as a stream and parsed the same way.
-        AtomicReference bufferRef = wq.a;
-        return b(new uq(byteBuffer), arrayPool);
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), arrayPool);
     }
 
-    @Override
-    public final boolean e(InputStream inputStream, af1 arrayPool) {
+    public final boolean e(InputStream inputStream, ArrayPool arrayPool) {
         return false;
     }
 
     @Override
-    public final ImageHeaderParser$ImageType f(InputStream inputStream) {
-        return ImageHeaderParser$ImageType.UNKNOWN;
+    public final ImageHeaderParser.ImageType getType(InputStream inputStream) {
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override
-    public final ImageHeaderParser$ImageType a(ByteBuffer byteBuffer) {
-        return ImageHeaderParser$ImageType.UNKNOWN;
+    public final ImageHeaderParser.ImageType getType(ByteBuffer byteBuffer) {
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 }

@@ -19,8 +19,18 @@ public final class FileNameHelper {
         return Objects.equals(first, second);
     }
 
+    /** Whether a request state (1 running, 2 paused, 3 cleared, 4 succeeded, 5 failed) is final. */
+    public static boolean isFinished(int state) {
+        return state == 4 || state == 5;
+    }
+
     public static String join(String prefix, String name, String suffix) {
         return prefix + name + suffix;
+    }
+
+    /** name with suffix (a file extension such as ".pdf") appended. */
+    public static String withSuffix(String name, String suffix) {
+        return name + suffix;
     }
 
     /** The layout inflated with parent's context into root (attached when attach). */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileTreeIterator extends FileIteratorBase {
+public final class FileTreeIterator extends WalkState {
     public boolean rootVisited;
     public File[] children;
     public int childIndex;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.util.GenericData;
+
 import java.io.IOException;
 
 /**
  * Field map that serializes through its JsonFactory when one is attached.
  */
-public class GenericJson extends ProtoMessage2 {
+public class GenericJson extends GenericData {
   private JsonFactory jsonFactory;
 
   @Override
@@ -33,7 +36,7 @@ public class GenericJson extends ProtoMessage2 {
   public String toPrettyString() throws IOException {
     JsonFactory jsonFactory = this.jsonFactory;
     if (jsonFactory != null) {
-      return jsonFactory.serialize(this, true);
+      return jsonFactory.toPrettyString(this);
     }
     return super.toString();
   }
@@ -43,7 +46,7 @@ public class GenericJson extends ProtoMessage2 {
     JsonFactory jsonFactory = this.jsonFactory;
     if (jsonFactory != null) {
       try {
-        return jsonFactory.serialize(this, false);
+        return jsonFactory.toString(this);
       } catch (IOException e) {
         IntentExtras.rethrowAsRuntime(e);
         // Only ends this branch so no value must be returned; reaching it would raise a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class GuardedRunnable implements Runnable {
     public final int kind;
     public final Runnable task;
@@ -24,7 +26,7 @@ public final class GuardedRunnable implements Runnable {
                     task.run();
                     return;
                 } catch (Exception e) {
-                    ((Completer) completer.completion).fail(e);
+                    ((CallbackToFutureAdapter.Completer) completer.target).setException(e);
                     throw e;
                 }
             case 1:
@@ -32,18 +34,18 @@ public final class GuardedRunnable implements Runnable {
                     task.run();
                     return;
                 } catch (Exception e) {
-                    CompletionHandle handle = (Completer) completer.completion;
-                    handle.fail(e);
+                    CallbackToFutureAdapter.Completer handle = (CallbackToFutureAdapter.Completer) completer.target;
+                    handle.setException(e);
                     return;
                 }
             default:
-                CompletionHandle handle2 = (Completer) completer.completion;
+                CallbackToFutureAdapter.Completer handle2 = (CallbackToFutureAdapter.Completer) completer.target;
                 try {
                     task.run();
-                    handle2.complete(null);
+                    handle2.set(null);
                     return;
                 } catch (Exception e2) {
-                    handle2.fail(e2);
+                    handle2.setException(e2);
                     return;
                 }
         }

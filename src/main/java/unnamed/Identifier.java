@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.function.BiConsumer;
 
 /**
  * Named, typed identifier whose name must start with an ASCII letter and continue with ASCII
@@ -49,13 +50,13 @@ public class Identifier {
     /**
      * Visits each remaining element in iteration order, passing this identifier's name with each.
      */
-    public void visitAll(Iterator<?> iterator, Visitor visitor) {
+    public void visitAll(Iterator<?> iterator, BiConsumer<Object, String> visitor) {
         while (iterator.hasNext()) {
             visit(iterator.next(), visitor);
         }
     }
 
-    public void visit(Object identifiable, Visitor visitor) {
+    public void visit(Object identifiable, BiConsumer<Object, String> visitor) {
         visitor.accept(identifiable, name);
     }
 
@@ -66,7 +67,7 @@ public class Identifier {
         var nameStr = getClass().getName();
         var typeStr = type.getName();
         var sb = new StringBuilder(nameStr.length() + 1 + name.length() + 1 + typeStr.length() + 1);
-        StringBuilders.appendParts(sb, nameStr, "/", name, "[");
-        return StringBuilders.appendClose(sb, typeStr, "]");
+        StringBuilders.appendAll(sb, nameStr, "/", name, "[");
+        return StringBuilders.appendAll(sb, typeStr, "]").toString();
     }
 }

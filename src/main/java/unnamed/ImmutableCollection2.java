@@ -58,7 +58,7 @@ public abstract class ImmutableCollection2<E> extends AbstractCollection<E> impl
 
     public abstract boolean isEmptyState();
 
-    public abstract ReadOnlyIterator createIterator();
+    public abstract com.google.common.collect.UnmodifiableIterator createIterator();
 
     @Override
     public Iterator iterator() {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
 
 /**
- * Runs either an insert or an update of the item on a given connection.
+ * Runs either an insert or a delete of the item on a given connection.
  */
-public final class ItemDelegate implements wv0 {
+public final class ItemDelegate implements ActionFunction {
     public final int kind;
     public final ItemDao owner;
     public final Item item;
@@ -17,19 +19,19 @@ public final class ItemDelegate implements wv0 {
     }
 
     @Override
-    public final Object j(Object input) {
+    public final Object invoke(Object input) {
         int kind = this.kind;
         Item item = this.item;
         ItemDao owner = this.owner;
-        m82 connection = (m82) input;
+        SQLiteConnection connection = (SQLiteConnection) input;
         switch (kind) {
-            // Kind 0 inserts; every other kind updates.
+            // Kind 0 inserts; every other kind deletes.
             case 0:
                 connection.getClass();
-                return owner.insertAdapter.D(connection, item);
+                return owner.insertAdapter.insert(connection, item);
             default:
                 connection.getClass();
-                return owner.updateAdapter.o(connection, item);
+                return owner.updateAdapter.delete(connection, item);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
@@ -26,7 +27,7 @@ public final class ItemPickerCallback implements Callback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         ItemSelectionFragment itemSelectionFragment = this.fragment;
         switch (i) {
             case 0:
@@ -44,7 +45,7 @@ public final class ItemPickerCallback implements Callback {
                 business.getClass();
                 itemSelectionFragment.business = business;
                 itemSelectionFragment.adapter = new ItemSelectionAdapter(itemSelectionFragment, (AmountFormatter) itemSelectionFragment.settingsViewModel.getValue(), itemSelectionFragment.business.getCurrencyInfo());
-                ItemSelectionBinding itemSelectionBinding = itemSelectionFragment.binding;
+                ItemListBinding itemSelectionBinding = itemSelectionFragment.binding;
                 // This throws NullPointerException if the view binding is gone, for example after
                 // the view is destroyed.
                 if (itemSelectionBinding == null) {
@@ -89,7 +90,7 @@ public final class ItemPickerCallback implements Callback {
                     // With no adapter, this reports not empty.
                     itemSelectionFragment.updateSelectionState(updatedAdapter != null && updatedAdapter.items.isEmpty());
                 }
-                SelectionActionMode selectionActionMode = itemSelectionFragment.actionMode;
+                ActionMode selectionActionMode = itemSelectionFragment.actionMode;
                 if (selectionActionMode != null) {
                     selectionActionMode.finish();
                 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.widget.ContentFrameLayout;
+
 /**
  * Plain mutable state holder; all fields start null, false or zero.
  */
@@ -13,9 +17,9 @@ public final class ItemState {
 
     public View primaryView;
     public View secondaryView;
-    public PanelDecorView owner;
-    public ThemedContext content;
-    public ListPresenter sourceInfo;
+    public ContentFrameLayout owner;
+    public ContextThemeWrapper content;
+    public ListMenuPresenter sourceInfo;
 
     public boolean flagK;
     public boolean flagL;

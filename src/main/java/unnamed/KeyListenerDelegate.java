@@ -6,6 +6,8 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Wraps a KeyListener to handle the delete keys itself and forwards every other call unchanged to
  * the wrapped listener.
@@ -32,11 +34,11 @@ public final class KeyListenerDelegate implements KeyListener {
         boolean handled;
         // 67 is DEL, 112 is FORWARD_DEL
         if (i == 67) {
-            handled = DeleteKeyHandler.handleDelete(editable, keyEvent, false);
+            handled = EmojiCompat.handleOnKeyDown(editable, i, keyEvent);
         } else if (i != 112) {
             handled = false;
         } else {
-            handled = DeleteKeyHandler.handleDelete(editable, keyEvent, true);
+            handled = EmojiCompat.handleOnKeyDown(editable, i, keyEvent);
         }
         // A delete handled here resets meta state the same way a normal consumed keypress would.
         // The wrapped listener never sees it.

@@ -1,14 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Lazily supplies a d03 factory, preferring the held value's own factory over the owner's.
+ * Lazily supplies a ViewModelProvider.Factory, preferring the held value's own factory over the owner's.
  */
-public final class LazyBinding extends v91 implements uv0 {
+public final class LazyBinding extends Lambda implements Function0 {
     public final int DEFAULT_CALL_TIMEOUT;
-    public final fa1 valueHolder;
+    public final Lazy valueHolder;
     public final BaseFragment owner;
 
-    public LazyBinding(BaseFragment baseFragment, fa1 lazy, int i) {
+    public LazyBinding(BaseFragment baseFragment, Lazy lazy, int i) {
         super(0);
         this.DEFAULT_CALL_TIMEOUT = i;
         this.owner = baseFragment;
@@ -16,40 +24,40 @@ public final class LazyBinding extends v91 implements uv0 {
     }
 
     /**
-     * Uses the factory of valueHolder's value when that value is an n01 with a non-null factory,
-     * and otherwise falls back to owner.b(). Both branches behave alike, so DEFAULT_CALL_TIMEOUT
+     * Uses the factory of valueHolder's value when that value is a HasDefaultViewModelProviderFactory with a non-null factory,
+     * and otherwise falls back to the owner's default factory. Both branches behave alike, so DEFAULT_CALL_TIMEOUT
      * does not change the result.
      */
     @Override
-    public final Object a() {
-        n01 factoryOwner = null;
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory factoryOwner = null;
         switch (this.DEFAULT_CALL_TIMEOUT) {
             case 0: {
-                h03 storeOwner = (h03) this.valueHolder.getValue();
-                if (storeOwner instanceof n01) {
-                    factoryOwner = (n01) storeOwner;
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.valueHolder.getValue();
+                if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
                 }
                 if (factoryOwner != null) {
-                    d03 factory = factoryOwner.b();
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
                 }
-                d03 defaultFactory = this.owner.b();
+                ViewModelProvider.Factory defaultFactory = this.owner.getDefaultViewModelProviderFactory();
                 return defaultFactory;
             }
             default: {
-                h03 storeOwner = (h03) this.valueHolder.getValue();
-                if (storeOwner instanceof n01) {
-                    factoryOwner = (n01) storeOwner;
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.valueHolder.getValue();
+                if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
                 }
                 if (factoryOwner != null) {
-                    d03 factory = factoryOwner.b();
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
                 }
-                d03 defaultFactory = this.owner.b();
+                ViewModelProvider.Factory defaultFactory = this.owner.getDefaultViewModelProviderFactory();
                 return defaultFactory;
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.logging.Logger;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LazyLogger {
     public final Object lock;
     public volatile Object logger;

@@ -3,19 +3,21 @@ package unnamed;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class ListRangeView extends BaseReadOnlyList implements RandomAccess {
-    public final BaseReadOnlyList backingList;
+import kotlin.collections.AbstractList;
+
+public final class ListRangeView extends AbstractList implements RandomAccess {
+    public final AbstractList backingList;
     public final int fromIndex;
     public final int length;
 
     /**
      * Both ends are checked against the backing size, so length is never negative.
      */
-    public ListRangeView(BaseReadOnlyList backingList, int fromIndex, int toIndex) {
-        super(0);
+    public ListRangeView(AbstractList backingList, int fromIndex, int toIndex) {
+        super();
         this.backingList = backingList;
         this.fromIndex = fromIndex;
-        AppCacheFiles.checkRangeIndexes(fromIndex, toIndex, backingList.getSize());
+        IntentExtras.checkPositionIndexes(fromIndex, toIndex, backingList.getSize());
         this.length = toIndex - fromIndex;
     }
 
@@ -32,14 +34,14 @@ public final class ListRangeView extends BaseReadOnlyList implements RandomAcces
         }
         // Bounds are checked on this view, not the backing list, so the view cannot read outside
         // its range.
-        CoroutineErrorHelper.throwIndexOutOfBounds(StringBuilders.join(i, i2, "index: ", ", size: "));
+        CoroutineErrorHelper.throwIndexOutOfBounds("index: " + i + ", size: " + i2);
         return null;
     }
 
     @Override
     public final List subList(int i, int i2) {
         int i3 = this.length;
-        AppCacheFiles.checkRangeIndexes(i, i2, i3);
+        IntentExtras.checkPositionIndexes(i, i2, i3);
         // Nested views rebase onto the original list instead of stacking; subList(1,3) of a view
         // from 2 covers backing 3 to 5.
         int i4 = this.fromIndex;

@@ -4,13 +4,17 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
  * Base for fetchers that open a content Uri. Subclasses open and close the data.
  */
-public abstract class LocalUriFetcher implements ResourceFetcher {
+public abstract class LocalUriFetcher implements DataFetcher {
     public Object data;
     public final boolean isAccessMediaLocationGranted;
     public final ContentResolver resolver;
@@ -41,14 +45,14 @@ public abstract class LocalUriFetcher implements ResourceFetcher {
     }
 
     @Override
-    public final int getDataSource() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     public abstract Object openData(ContentResolver contentResolver, Uri uri) throws FileNotFoundException;
 
     @Override
-    public final void loadData(LoadPriority priority, FetchCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         Uri uri = this.uri;
         try {
             Object openedData = openData(this.resolver, uri);

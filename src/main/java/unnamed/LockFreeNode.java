@@ -23,12 +23,12 @@ public abstract class LockFreeNode {
     }
 
     /**
-     * A next reference equal to DateFormatter.CLOSED is reported as null, meaning there is no
+     * A next reference equal to DateUtils.CLOSED is reported as null, meaning there is no
      * successor.
      */
     public final LockFreeNode getNext() {
         Object obj = nextUpdater.get(this);
-        if (obj == DateFormatter.CLOSED) {
+        if (obj == DateUtils.CLOSED) {
             return null;
         }
         return (LockFreeNode) obj;

@@ -10,7 +10,7 @@ public abstract class LogSink {
         return ValueHolder.EMPTY;
     }
 
-    public CloseableHelper getClock() {
+    public LogMetadata getClock() {
         return EmptyMetadata.INSTANCE;
     }
 

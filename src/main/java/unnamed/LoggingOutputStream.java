@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.api.client.util.LoggingByteArrayOutputStream;
+
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -10,12 +12,12 @@ import java.util.logging.Logger;
  * Copies every byte written to the wrapped stream into a log buffer as well.
  */
 public final class LoggingOutputStream extends FilterOutputStream {
-    public final LogBuffer logBuffer;
+    public final LoggingByteArrayOutputStream logBuffer;
 
     public LoggingOutputStream(OutputStream outputStream, Logger logger, int i) {
         super(outputStream);
         Level level = Level.CONFIG;
-        this.logBuffer = new LogBuffer(logger, i);
+        this.logBuffer = new LoggingByteArrayOutputStream(logger, level, i);
     }
 
     @Override

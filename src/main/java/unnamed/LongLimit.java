@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.material.datepicker.CalendarConstraints;
+
 import java.util.Arrays;
 
-public final class LongLimit implements Limit {
+public final class LongLimit implements CalendarConstraints.DateValidator {
     public static final Parcelable.Creator<LongLimit> CREATOR = new ParcelCreator(7);
 
     public final long maxValue;
@@ -32,7 +34,7 @@ public final class LongLimit implements Limit {
     }
 
     @Override
-    public final boolean isNotAfter(long j) {
+    public final boolean isValid(long j) {
         // Inclusive bound: a value equal to maxValue is not after the limit.
         return j <= this.maxValue;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MappingIterator implements Iterator, ReadOnlyMarker {
     public final Iterator delegate;
     public final TreeIterable source;
@@ -23,6 +25,6 @@ public final class MappingIterator implements Iterator, ReadOnlyMarker {
 
     @Override
     public final Object next() {
-        return ((ActionFunction) this.source.order).apply(this.delegate.next());
+        return ((Function1) this.source.order).invoke(this.delegate.next());
     }
 }

@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
-public final class MemoizingSupplier implements Serializable, ik3 {
+public final class MemoizingSupplier implements Serializable, Supplier {
    public transient volatile boolean initialized;
    public transient Object value;
-   public final ik3 delegate;
+   public final Supplier delegate;
 
-   public MemoizingSupplier(ik3 delegate) {
+   public MemoizingSupplier(Supplier delegate) {
       this.delegate = delegate;
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       if (!this.initialized) {
          synchronized(this) {
             if (!this.initialized) {
-               Object result = this.value = this.delegate.a();
+               Object result = this.value = this.delegate.get();
                this.initialized = true;
                return result;
             }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class NamedCoroutineElement extends KeyedContextElement {
-    public static final AttachmentConverter KEY = new AttachmentConverter(23);
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineName;
+
+public final class NamedCoroutineElement extends AbstractCoroutineContextElement {
+    public static final CoroutineContext.Key KEY = CoroutineName.Key;
     public final String name;
 
     public NamedCoroutineElement() {
@@ -18,7 +23,7 @@ public final class NamedCoroutineElement extends KeyedContextElement {
             return false;
         }
         NamedCoroutineElement namedCoroutineElement = (NamedCoroutineElement) other;
-        if (!RuntimeChecks.areEqual(this.name, namedCoroutineElement.name)) {
+        if (!Intrinsics.areEqual(this.name, namedCoroutineElement.name)) {
             return false;
         }
         return true;

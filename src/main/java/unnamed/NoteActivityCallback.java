@@ -7,6 +7,9 @@ import com.galvenix.purchaseorderapp.ui.po.note.NoteActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class NoteActivityCallback implements Function1 {
     public final int variant;
     public final NoteActivity activity;

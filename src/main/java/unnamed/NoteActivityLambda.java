@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import com.galvenix.purchaseorderapp.ui.po.note.NoteActivity;
 
-public final class NoteActivityLambda extends Lambda implements Function0 {
+import kotlin.jvm.functions.Function0;
+
+public final class NoteActivityLambda extends Lambda implements Function0<Object> {
     public final int kind;
     public final NoteActivity activity;
 
@@ -14,14 +18,14 @@ public final class NoteActivityLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        zy owner = this.activity;
+        ComponentActivity owner = this.activity;
         switch (this.kind) {
             case 0:
-                return owner.b();
+                return owner.getDefaultViewModelProviderFactory();
             case 1:
-                return owner.d();
+                return owner.getViewModelStore();
             default:
-                return owner.c();
+                return owner.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-public final class NumberTypeAdapter extends JsonValueAdapter {
+public final class NumberTypeAdapter extends TypeAdapter {
     public final int kind;
 
     public NumberTypeAdapter(int kind) {
@@ -11,22 +16,21 @@ public final class NumberTypeAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final Object read(JsonTokenReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         switch (this.kind) {
             case 0:
-                // token 9 is a JSON null
-                if (reader.peekToken() == 9) {
-                    reader.consumeNull();
+                                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                     return null;
                 } else {
-                    return Double.valueOf(reader.readDouble());
+                    return Double.valueOf(reader.nextDouble());
                 }
             case 1:
-                if (reader.peekToken() == 9) {
-                    reader.consumeNull();
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                     return null;
                 } else {
-                    return Float.valueOf((float) reader.readDouble());
+                    return Float.valueOf((float) reader.nextDouble());
                 }
             default:
                 reader.skipValue();
@@ -35,23 +39,23 @@ public final class NumberTypeAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void write(JsonTokenWriter writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         switch (this.kind) {
             case 0:
                 Number number = (Number) obj;
                 if (number == null) {
-                    writer.writeNull();
+                    writer.nullValue();
                     return;
                 } else {
                     double doubleValue = number.doubleValue();
                     JsonMapper.checkFiniteValue(doubleValue);
-                    writer.writeDouble(doubleValue);
+                    writer.value(doubleValue);
                     return;
                 }
             case 1:
                 Number value = (Number) obj;
                 if (value == null) {
-                    writer.writeNull();
+                    writer.nullValue();
                     return;
                 }
                 float floatValue = value.floatValue();
@@ -59,10 +63,10 @@ public final class NumberTypeAdapter extends JsonValueAdapter {
                 if (!(value instanceof Float)) {
                     value = Float.valueOf(floatValue);
                 }
-                writer.writeNumber(value);
+                writer.value(value);
                 return;
             default:
-                writer.writeNull();
+                writer.nullValue();
                 return;
         }
     }

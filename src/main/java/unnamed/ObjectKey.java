@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        CommonUtils.checkNotNull(obj, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(obj, "Argument must not be null");
         this.object = obj;
     }
 

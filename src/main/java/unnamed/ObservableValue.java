@@ -12,4 +12,9 @@ public class ObservableValue<T> extends LiveData<T> {
     public ObservableValue(T value) {
         super(value);
     }
+
+    /** Posts value to the main thread (LiveData's postValue). */
+    public final void post(T value) {
+        postValue(value);
+    }
 }

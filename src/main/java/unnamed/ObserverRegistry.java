@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -17,7 +20,7 @@ public final class ObserverRegistry {
         HashMap observersByEvent = new HashMap();
         this.observersByEvent = observersByEvent;
         for (Map.Entry entry : (Set<Map.Entry>) eventsByObserver.entrySet()) {
-            LifecycleEvent event = (LifecycleEvent) entry.getValue();
+            Lifecycle.Event event = (Lifecycle.Event) entry.getValue();
             List list = (List) observersByEvent.get(event);
             if (list == null) {
                 list = new ArrayList();
@@ -27,7 +30,7 @@ public final class ObserverRegistry {
         }
     }
 
-    public static void dispatch(List<ObserverMethod> list, LifecycleSource source, LifecycleEvent event, LifecycleListener target) {
+    public static void dispatch(List<ObserverMethod> list, LifecycleOwner source, Lifecycle.Event event, Object target) {
         if (list == null) {
             return;
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
@@ -31,7 +36,7 @@ import java.util.Map;
  * One coroutine body class serving four tasks chosen by kind (0 to 3). The type of first to fourth
  * depends on kind, so each constructor call must agree with the casts in create.
  */
-public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class OrderReportCoroutine extends BaseContinuation {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -41,7 +46,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
     /**
      * Used for kinds 0, 2 and 3; arguments are stored in the order given.
      */
-    public OrderReportCoroutine(Object first, Object second, Object third, Object fourth, SuspendContinuation continuation, int kind) {
+    public OrderReportCoroutine(Object first, Object second, Object third, Object fourth, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.first = first;
@@ -54,7 +59,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
      * Kind 1 only. The output comes first here but is stored in fourth, matching the cast order in
      * create.
      */
-    public OrderReportCoroutine(ObservableValue output, CoroutineScopeHolder holder, CurrencyInfo currencyInfo, LanguageInfo languageInfo, SuspendContinuation continuation) {
+    public OrderReportCoroutine(ObservableValue output, CoroutineScopeHolder holder, CurrencyInfo currencyInfo, LanguageInfo languageInfo, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.fourth = output;
@@ -66,9 +71,9 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
     @Override
     public final Object invoke(Object scopeValue, Object continuationValue) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         CoroutineScope scope = (CoroutineScope) scopeValue;
-        SuspendContinuation continuation = (SuspendContinuation) continuationValue;
+        Continuation continuation = (Continuation) continuationValue;
         switch (kind) {
             case 0: {
                 ((OrderReportCoroutine) create(continuation, scope)).invokeSuspend(unit);
@@ -88,7 +93,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
     }
 
     @Override
-    public final SuspendContinuation create(SuspendContinuation continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         int kind = this.kind;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -110,14 +115,14 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
     public final Object invokeSuspend(Object result) {
         try {
             int kind = this.kind;
-            UnitValue unit = UnitValue.INSTANCE;
+            Object unit = UnitValue.INSTANCE;
             Object first = this.first;
             Object fourth = this.fourth;
             Object third = this.third;
             Object second = this.second;
             switch (kind) {
                 case 0: {
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineLauncher.throwOnFailure(result);
                     Context context = (Context) second;
                     Uri uri = (Uri) third;
                     // A null bitmap means decoding failed; the null is still posted so observers
@@ -130,7 +135,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
                         InputStream stream = contentResolver.openInputStream(uri);
                         // With no stream, the adjusted bitmap is posted without EXIF rotation.
                         if (stream != null) {
-                            ExifReader exifReader = new ExifReader(stream);
+                            ExifInterface exifReader = new ExifInterface(stream);
                             try {
                                 if (false) {
                                     throw (IOException) null;
@@ -139,10 +144,10 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
                                 // 1 is the default when the tag is missing or not a number, which
                                 // leaves rotation at 0.
                                 int orientation = 1;
-                                ExifAttributeValue attribute = exifReader.getAttribute("Orientation");
+                                String attribute = exifReader.getAttribute("Orientation");
                                 if (attribute != null) {
                                     try {
-                                        orientation = attribute.getIntValue(exifReader.byteOrder);
+                                        orientation = Integer.parseInt(attribute);
                                     } catch (NumberFormatException unused) {
                                     }
                                 }
@@ -177,7 +182,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
                     return unit;
                 }
                 case 1: {
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineLauncher.throwOnFailure(result);
                     ObservableValue output = (ObservableValue) fourth;
                     Application application = ((CoroutineScopeHolder) first).application;
                     // The sample order is built from the application held by the scope holder.
@@ -186,7 +191,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
                 }
                 case 2: {
                     ReportFilter filter = (ReportFilter) fourth;
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineLauncher.throwOnFailure(result);
                     List orders = (List) second;
                     CurrencyInfo currencyInfo = (CurrencyInfo) third;
                     // Groups by the exact order date in milliseconds, keeping first-seen order;
@@ -201,7 +206,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
                         }
                         ((List) dayOrders).add(item);
                     }
-                    int capacity = MapOps.mapCapacity(ordersByDate.size());
+                    int capacity = MapsKt.mapCapacity(ordersByDate.size());
                     LinkedHashMap totalsByDate = new LinkedHashMap<>(capacity);
                     for (Map.Entry entry : (Iterable<Map.Entry>) ordersByDate.entrySet()) {
                         Object key = entry.getKey();
@@ -245,7 +250,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
                         String shortDate = DateFormatter.format("dd/MM", day);
                         daysWithOrders.add(new PurchasesByDay(day, formattedDate, shortDate, count, total, completedTotal, completedPercent));
                     }
-                    List sortedDays = ListOps.sortedWith(daysWithOrders, new IndexedComparator(14));
+                    List sortedDays = CollectionsKt.sortedWith(daysWithOrders, new IndexedComparator(14));
                     long orderDateStart = filter.getOrderDateStart();
                     long orderDateEnd = filter.getOrderDateEnd();
                     ArrayList allDays = new ArrayList<>();
@@ -277,7 +282,7 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
                         }
                         missingDays.add(dayValue);
                     }
-                    int emptyCapacity = IterableOps.collectionSizeOrDefault(missingDays, 10);
+                    int emptyCapacity = CollectionUtils.collectionSizeOrDefault(missingDays, 10);
                     ArrayList emptyDays = new ArrayList<>(emptyCapacity);
                     for (Number number : (ArrayList<Number>) missingDays) {
                         long day = number.longValue();
@@ -287,13 +292,13 @@ public final class OrderReportCoroutine extends SuspendBlock implements TwoArgFu
                         // Days without orders get a zero count, zero totals and 0.0 percent.
                         emptyDays.add(new PurchasesByDay(day, formattedDate, shortDate, 0, zero, zero, 0.0));
                     }
-                    List allDaysReport = ListOps.sortedWith(ListOps.plus(emptyDays, sortedDays), new IndexedComparator(15));
+                    List allDaysReport = CollectionsKt.sortedWith(CollectionsKt.plus(emptyDays, sortedDays), new IndexedComparator(15));
                     // First holds every day in the range plus all days with orders; second holds
                     // only the days that have orders.
                     return new Pair2(allDaysReport, sortedDays);
                 }
                 default: {
-                    ResultChecks.throwOnFailure(result);
+                    CoroutineLauncher.throwOnFailure(result);
                     ActionFunction action = (ActionFunction) first;
                     // With no action, the email step is skipped.
                     if (action != null) {

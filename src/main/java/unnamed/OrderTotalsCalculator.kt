@@ -5,6 +5,8 @@ import com.galvenix.purchaseorderapp.data.models.others.DashboardFilter
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reports the total amount and the number of orders with a given status; the type picks cancelled
@@ -15,9 +17,9 @@ class OrderTotalsCalculator(
     @JvmField val ownerId: Long,
     completion: CoroutineContinuation?,
     @JvmField val repository: DashboardViewModel,
-    @JvmField val callback: ObservableValue,
+    @JvmField val callback: ObservableValue<Any?>,
     @JvmField val filter: DashboardFilter
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : BaseContinuation(2, completion) {
     lateinit var amount: BigDecimal
 
     @JvmField
@@ -26,13 +28,13 @@ class OrderTotalsCalculator(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val type = this.type
         val unit = UnitValue.INSTANCE
-        val scope = p1 as CoroutineScopeHandle
+        val scope = p1 as CoroutineScope
         val completion = p2 as CoroutineContinuation
         // Both branches run the same steps; the type only reaches the body through the copy made
         // by create.
         return when (type) {
-            0 -> (create(completion, scope) as OrderTotalsCalculator).invokeSuspend(unit)
-            else -> (create(completion, scope) as OrderTotalsCalculator).invokeSuspend(unit)
+            0 -> (create(completion, scope) as OrderTotalsCalculator).invokeSuspend(Result.success(unit))
+            else -> (create(completion, scope) as OrderTotalsCalculator).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -45,7 +47,8 @@ class OrderTotalsCalculator(
     }
 
     // Type 0 reports cancelled orders, any other type completed ones.
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result = outcome.getOrThrow()
         val unit = UnitValue.INSTANCE
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         when (type) {
@@ -55,14 +58,14 @@ class OrderTotalsCalculator(
                     0, 1 -> {
                         val sum: Any?
                         if (label == 0) {
-                            CoroutineUtils.throwOnFailure(result)
+                            CoroutineLauncher.throwOnFailure(result)
                             label = 1
-                            sum = repository.orderRepository.getCancelledAmount(ownerId, filter, this)
+                            sum = suspend { repository.repository.totalAmount(ownerId, filter, PurchaseOrderStatus.CANCELLED) }.startCoroutineUninterceptedOrReturn(this)
                             if (sum === suspended) {
                                 return suspended
                             }
                         } else {
-                            CoroutineUtils.throwOnFailure(result)
+                            CoroutineLauncher.throwOnFailure(result)
                             sum = result
                         }
                         // The sum may be any Number and passes through double, so large or
@@ -75,7 +78,7 @@ class OrderTotalsCalculator(
                         // query.
                         amount = total
                         label = 2
-                        val counted = repository.orderRepository.countByStatus(ownerId, PurchaseOrderStatus.CANCELLED, filter, this)
+                        val counted = suspend { repository.repository.countByStatus(ownerId, PurchaseOrderStatus.CANCELLED, filter) }.startCoroutineUninterceptedOrReturn(this)
                         if (counted === suspended) {
                             return suspended
                         }
@@ -85,7 +88,7 @@ class OrderTotalsCalculator(
                         // When resuming after the count query, the total comes back from the field
                         // and the result holds the count.
                         total = amount
-                        CoroutineUtils.throwOnFailure(result)
+                        CoroutineLauncher.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -95,7 +98,7 @@ class OrderTotalsCalculator(
                 }
                 // The count is narrowed to Int, so a Long above Int.MAX_VALUE would wrap.
                 val intValue = (count as Number).toInt()
-                callback.setValue(ValuePair(total, intValue))
+                callback.setValue(Pair(total, intValue))
                 return unit
             }
             else -> {
@@ -104,21 +107,21 @@ class OrderTotalsCalculator(
                     0, 1 -> {
                         val sum: Any?
                         if (label == 0) {
-                            CoroutineUtils.throwOnFailure(result)
+                            CoroutineLauncher.throwOnFailure(result)
                             label = 1
-                            sum = repository.orderRepository.getCompletedAmount(ownerId, filter, this)
+                            sum = suspend { repository.repository.totalAmount(ownerId, filter, PurchaseOrderStatus.COMPLETED) }.startCoroutineUninterceptedOrReturn(this)
                             if (sum === suspended) {
                                 return suspended
                             }
                         } else {
-                            CoroutineUtils.throwOnFailure(result)
+                            CoroutineLauncher.throwOnFailure(result)
                             sum = result
                         }
                         val doubleValue = (sum as Number).toDouble()
                         total = BigDecimal(doubleValue).setScale(2, RoundingMode.DOWN)
                         amount = total
                         label = 2
-                        val counted = repository.orderRepository.countByStatus(ownerId, PurchaseOrderStatus.COMPLETED, filter, this)
+                        val counted = suspend { repository.repository.countByStatus(ownerId, PurchaseOrderStatus.COMPLETED, filter) }.startCoroutineUninterceptedOrReturn(this)
                         if (counted === suspended) {
                             return suspended
                         }
@@ -126,7 +129,7 @@ class OrderTotalsCalculator(
                     }
                     2 -> {
                         total = amount
-                        CoroutineUtils.throwOnFailure(result)
+                        CoroutineLauncher.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -135,7 +138,7 @@ class OrderTotalsCalculator(
                     }
                 }
                 val intValue = (count as Number).toInt()
-                callback.setValue(ValuePair(total, intValue))
+                callback.setValue(Pair(total, intValue))
                 return unit
             }
         }

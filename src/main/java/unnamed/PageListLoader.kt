@@ -25,7 +25,7 @@ internal suspend fun OrderShareHelper.pdfPageFactory(
             purchaseOrder,
             pageComposer,
             template,
-            ScreenUtils.getScreenSize(context).first
+            ScreenMetrics.getScreenSize(context).first as Int
         )
     } else {
         createPdfPages(
@@ -40,10 +40,7 @@ internal suspend fun OrderShareHelper.pdfPageFactory(
     // Pages are built on the calling dispatcher, but the views are attached on Main because only
     // that thread may touch them.
     withContext(Dispatchers.Main) {
-        PageViewJob(
-            pageContainer,
-            includePageFooter,
-            pages
-        ).invoke()
+        pageContainer.removeAllViews()
+        pages.forEach { pageContainer.addView(it) }
     }
 }

@@ -54,14 +54,7 @@ internal suspend fun OrderShareHelper.onLayoutPdf(
         pdfPages.clear()
         pdfPages.addAll(
             withContext(Dispatchers.Default) {
-                PdfPageJob(
-                    this@onLayoutPdf,
-                    context,
-                    purchaseOrder,
-                    pageComposer,
-                    template,
-                    pdfDocumentHolder
-                ).invoke()
+                createPdfPages(context, purchaseOrder, pageComposer, template, OrderShareHelper.defaultPageWidth(context))
             }
         )
         // An empty page list is reported as a failed layout, because a page count of zero cannot

@@ -45,6 +45,6 @@ public final class PeekingIterator implements Iterator {
         }
         // The delegate has moved past the element last returned, so its remove would hit the held
         // one.
-        AppHelpers.throwIllegalState("Can't remove after you've peeked at next");
+        throw new IllegalStateException("Can't remove after you've peeked at next");
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+
 /** A single persisted event row. This class is immutable. */
 public final class PersistedEvent {
   /**
@@ -8,9 +11,9 @@ public final class PersistedEvent {
    */
   public final long id;
   public final TransportContext transportContext;
-  public final TransportEvent event;
+  public final EventInternal event;
 
-  public PersistedEvent(long id, TransportContext transportContext, TransportEvent event) {
+  public PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
     this.id = id;
     this.transportContext = transportContext;
     this.event = event;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -40,7 +46,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
     public final Object second;
     public final Object third;
 
-    public PoBackgroundTask(Object first, Object second, Object third, TaskContinuation completion, int label) {
+    public PoBackgroundTask(Object first, Object second, Object third, Continuation completion, int label) {
         super(2, completion);
         this.label = label;
         this.first = first;
@@ -52,7 +58,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
      * Same fields as the first constructor, but second and third are swapped in the parameter
      * list; the unused boolean only tells the two overloads apart.
      */
-    public PoBackgroundTask(Object first, Object third, Object second, TaskContinuation completion, int label, boolean z) {
+    public PoBackgroundTask(Object first, Object third, Object second, Continuation completion, int label, boolean z) {
         super(2, completion);
         this.label = label;
         this.first = first;
@@ -64,7 +70,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
      * Always uses label 4: items go to third, the counter to first and the amount holder to
      * second.
      */
-    public PoBackgroundTask(List items, TotalCounter totalCount, CoroutineDeferred totalAmount, TaskContinuation completion) {
+    public PoBackgroundTask(List items, Ref.FloatRef totalCount, Ref.ObjectRef totalAmount, Continuation completion) {
         super(2, completion);
         this.label = 4;
         this.third = items;
@@ -78,9 +84,9 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
      */
     @Override
     public final Object apply(Object scope, Object continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         CoroutineScope taskScope = (CoroutineScope) scope;
-        TaskContinuation completion = (TaskContinuation) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (this.label) {
             case 0:
                 return ((PoBackgroundTask) this.create(completion, taskScope)).invokeSuspend(unit);
@@ -103,35 +109,35 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
      * is not used.
      */
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         switch (this.label) {
             case 0:
                 return new PoBackgroundTask((CreatePurchaseOrderActivity) this.first, (String) this.second, (List) this.third, continuation, 0);
             case 1:
                 return new PoBackgroundTask((ObservableValue) this.first, (Drawable) this.third, (String) this.second, continuation, 1, false);
             case 2:
-                return new PoBackgroundTask((ExportContext) this.first, (Context) this.second, (BusinessLogo) this.third, continuation, 2);
+                return new PoBackgroundTask(this.first, (Context) this.second, (BusinessLogo) this.third, continuation, 2);
             case 3:
                 return new PoBackgroundTask((Context) this.first, (List) this.third, (BigDecimal) this.second, continuation, 3, false);
             default:
-                return new PoBackgroundTask((List) this.third, (TotalCounter) this.first, (CoroutineDeferred) this.second, continuation);
+                return new PoBackgroundTask((List) this.third, (Ref.FloatRef) this.first, (Ref.ObjectRef) this.second, continuation);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         int i = 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         Object first = this.first;
         Object second = this.second;
         Object third = this.third;
         switch (this.label) {
             case 0: {
-                ResultChecks.throwOnFailure(result);
+                CoroutineLauncher.throwOnFailure(result);
                 ArrayList<Attachment> attachments = new ArrayList<>();
                 Context context = (CreatePurchaseOrderActivity) first;
                 String folderName = (String) second;
-                File directory = FileHelper.getDirectory(context, "attached_files" + File.separator + folderName);
+                File directory = SavePoViewModel.attachmentDirectory(context, folderName);
                 Set<String> keptNames = new LinkedHashSet<>();
                 for (Attachment attachment : (List<Attachment>) third) {
                     String fileName = attachment.getFileName();
@@ -150,7 +156,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
                         try (InputStream input = context.getContentResolver().openInputStream(uri)) {
                             if (input != null) {
                                 try (FileOutputStream output = new FileOutputStream(file)) {
-                                    StreamUtils.copy(input, output);
+                                    StreamCopier.copy(input, output);
                                 }
                             }
                         } catch (Exception e) {
@@ -160,7 +166,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
                             continue;
                         }
                     }
-                    attachments.add(new Attachment(Objects.requireNonNull(FileUris.toUri(file, context).toString()),
+                    attachments.add(new Attachment(Objects.requireNonNull(PurchaseOrderHelper.fileUri(context, file).toString()),
                             Objects.requireNonNull(file.getName())));
                 }
                 // Remove stored files that no longer belong to any attachment.
@@ -185,7 +191,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
                 return attachments;
             }
             case 1: {
-                ResultChecks.throwOnFailure(result);
+                CoroutineLauncher.throwOnFailure(result);
                 ObservableValue target = (ObservableValue) first;
                 Drawable drawable = (Drawable) third;
                 String text = (String) second;
@@ -221,17 +227,17 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
                 return unit;
             }
             case 2: {
-                ResultChecks.throwOnFailure(result);
-                ExportContext exportContext = (ExportContext) first;
+                CoroutineLauncher.throwOnFailure(result);
+                Object exportContext = first;
                 Context context = (Context) second;
                 BusinessLogo logo = (BusinessLogo) third;
                 int id = logo.getId();
-                // The logo is only loaded and saved when logos/logo_<id>.webp does not yet exist
+                // The logo is only loaded and saved when logos/logo_<id> does not yet exist
                 // in the cache directory.
-                File logoFile = new File(new File(context.getCacheDir(), "logos"), StringHelpers.concat("logo_", id, ".webp"));
+                File logoFile = new File(new File(context.getCacheDir(), "logos"), StringBuilders.joinInt("logo_", id, ""));
                 File existing = logoFile.exists() ? logoFile : null;
                 if (existing == null) {
-                    String path = FilePaths.resolve(logo.getFileName());
+                    String path = ColorParser.toLogoPath(logo.getFileName());
                     Bitmap bitmap = BitmapLoader.load(context, path);
                     if (bitmap != null) {
                         AttachmentConverter.saveLogo(context, logo, bitmap);
@@ -240,9 +246,9 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
                 return unit;
             }
             case 3: {
-                ResultChecks.throwOnFailure(result);
+                CoroutineLauncher.throwOnFailure(result);
                 Context context = (Context) first;
-                LazyValue colors = new LazyValue(new ContextFunction(context, 2));
+                Lazy colors = LazyKt.lazy(() -> ArraysKt.asList(ReportCalculator.VENDOR_COLORS));
                 String single = context.getResources().getString(R.string.text_purchase_order);
                 String plural = context.getResources().getString(R.string.text_purchase_orders);
                 Iterable items = (List) third;
@@ -252,7 +258,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
                     int nextIndex = i + 1;
                     // i counts rows for color choice; a negative value means the index overflowed.
                     if (i < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PurchasesDataItem item = (PurchasesDataItem) element;
@@ -273,7 +279,7 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
                     }
                     String name = item.getName();
                     if (name.length() == 0) {
-                        name = NameDefaults.fallbackName();
+                        name = context.getString(R.string.text_unnamed);
                     }
                     float count = item.getCount();
                     RoundingMode mode = RoundingMode.DOWN;
@@ -292,15 +298,15 @@ public final class PoBackgroundTask extends BaseContinuation implements BinaryFu
                 return list;
             }
             default:
-                ResultChecks.throwOnFailure(result);
+                CoroutineLauncher.throwOnFailure(result);
                 // Adds each row's count and amount into the shared holders; totalAmount must
                 // already hold a BigDecimal.
                 for (PurchasesByItemOrVendor vendor : (List<PurchasesByItemOrVendor>) third) {
-                    TotalCounter totalCount = (TotalCounter) first;
-                    float current = totalCount.value;
-                    totalCount.value = vendor.getCount() + current;
-                    CoroutineDeferred totalAmount = (CoroutineDeferred) second;
-                    totalAmount.value = ((BigDecimal) totalAmount.value).add(vendor.getTotalPurchasesAmount());
+                    Ref.FloatRef totalCount = (Ref.FloatRef) first;
+                    float current = totalCount.element;
+                    totalCount.element = vendor.getCount() + current;
+                    Ref.ObjectRef totalAmount = (Ref.ObjectRef) second;
+                    totalAmount.element = ((BigDecimal) totalAmount.element).add(vendor.getTotalPurchasesAmount());
                 }
                 return unit;
         }

@@ -21,7 +21,7 @@ private suspend fun layoutReport(
     cancelToken: CancellationSignal?,
     callback: PrintDocumentAdapter.LayoutResultCallback?,
     resultHandler: ActionFunction,
-    pageHolder: PdfPageHolder,
+    pageHolder: PdfDocumentHolder,
     context: Context,
     reportBuilder: ReportPrintBuilder,
     report: ReportPrint,
@@ -31,7 +31,7 @@ private suspend fun layoutReport(
     // empty Intent, so the caller is not left waiting.
     if (cancelToken?.isCanceled == true) {
         callback?.onLayoutCancelled()
-        resultHandler.onResult(Intent())
+        resultHandler.invoke(Intent())
         return
     }
 
@@ -50,27 +50,23 @@ private suspend fun layoutReport(
     }
     val attrs = pb.build()
 
-    pageHolder.printedPdfDocument = PrintedPdfDocument(context, attrs)
+    pageHolder.document = PrintedPdfDocument(context, attrs)
     // A layout pass can run again when print options change. Clearing here stops new pages from
     // being appended after the previous run's pages.
     pageHolder.pages.clear()
 
-    // The page pixel size comes from AppCacheFiles, not from the media size chosen above.
-    val physical = AppCacheFiles.getPrintPageSize(context)
-    val widthPx = physical.first
-    val heightPx = physical.second
-
-    // Pages are built on the Default dispatcher. The list is filled once the caller resumes.
+    // Pages are built on the Default dispatcher, at the screen's width and the A4 height for it
+    // (not from the media size chosen above). The list is filled once the caller resumes.
     pageHolder.pages.addAll(
         withContext(Dispatchers.Default) {
-            reportBuilder.buildPages(context, report, pageHolder, widthPx, heightPx)
+            reportPages(context, reportBuilder, report)
         }
     )
 
     // An empty page list is reported as a layout failure, not as a document with zero pages.
     if (pageHolder.pages.isNotEmpty()) {
         // For example, a report whose file name is "X" is offered as "X.pdf".
-        val info = PrintDocumentInfo.Builder("${ReportPrintBuilder.getFileName(report)}.pdf")
+        val info = PrintDocumentInfo.Builder("${ReportPrintBuilder.buildFileName(report)}.pdf")
             .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
             .setPageCount(pageHolder.pages.size)
             .build()
@@ -94,7 +90,7 @@ private suspend fun shareOrder(
     open: ActionFunction,
 ) {
     // Build layout pages
-    val widthPx = AppCacheFiles.getSharePageSize(context).first
+    val widthPx = OrderShareHelper.defaultPageWidth(context)
     val pages = orderShareHelper.buildAllPages(
         context = context,
         order = order,
@@ -106,14 +102,14 @@ private suspend fun shareOrder(
     if (shareAction == ShareData.SHARE_AS_IMAGE) {
         // A null result ends the share silently, with nothing sent.
         val files = pageExporter.renderViewsToImages(context, order.purchaseOrderInfo.number, pages, typ == ImageShareMode.COMBINED) ?: return
-        val uris = files.map { FileUriHelper.getUriForFile(it, context) }
-        withContext(Dispatchers.Main) { sendImages(open, uris) }
+        val uris = files.map { PurchaseOrderHelper.fileUri(context, it) }
+        withContext(Dispatchers.Main) { shareImages(open, uris) }
     } else {
         val pdfFile = pageExporter.exportViewsToPdf(context, order.purchaseOrderInfo.number, shareAction, pages) ?: return
         with(orderShareHelper.pageBuilder) {
             when (shareAction) {
-                ShareData.SHARE_AS_PDF -> {
-                    val uris = arrayListOf<Uri>(FileUriHelper.getUriForFile(pdfFile, context))
+                ShareData.SEND -> {
+                    val uris = arrayListOf<Uri>(PurchaseOrderHelper.fileUri(context, pdfFile))
                     if (!includeAttachmentsInPdf || !order.hasAttachments()) {
                         order.attachments?.forEach { uris.add(Uri.parse(it.uriPath)) }
                     }
@@ -135,7 +131,7 @@ private suspend fun shareOrder(
                 }
                 // Printing and saving are started on the Main dispatcher.
                 ShareData.PRINT -> withContext(Dispatchers.Main) { backgroundTask(context, pdfFile) }
-                ShareData.SAVE_IN_PHONE -> withContext(Dispatchers.Main) { deliverFile(open, pdfFile, context) }
+                ShareData.DOWNLOAD -> withContext(Dispatchers.Main) { shareFile(open, pdfFile, context, 2) }
                 else -> {}
             }
         }

@@ -7,7 +7,7 @@ public final class ProtoHolder {
     public final int index;
     public final Object value;
 
-    public ProtoHolder(com.google.crypto.tink.shaded.protobuf.e value, int index) {
+    public ProtoHolder(com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite value, int index) {
         this.value = value;
         this.index = index;
     }

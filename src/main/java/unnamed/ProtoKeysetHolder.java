@@ -1,21 +1,20 @@
 package unnamed;
 
 /**
- * Holds a Tink protobuf message and exposes it as the serialized keyset.
+ * Builder of a Tink protobuf message, started from its default instance.
  */
-public final class ProtoKeysetHolder extends ProtoBuilder implements MessageProvider {
-    public ProtoKeysetHolder(com.google.crypto.tink.shaded.protobuf.e message) {
+public final class ProtoKeysetHolder extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
+    public ProtoKeysetHolder(com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.e getSerializedKeyset() {
-        // Returns the held message itself, not a copy.
-        return this.message;
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return (com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite) super.getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        return cloneBuilder();
+    public final com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 }

@@ -1,24 +1,23 @@
 package unnamed;
 
-import com.google.crypto.tink.shaded.protobuf.e;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessageWrapper extends ProtoBaseMessage implements FieldSetProvider {
+public final class ProtoMessageWrapper extends GeneratedMessageLite.Builder implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
 
-    public ProtoMessageWrapper(e message) {
+    public ProtoMessageWrapper(GeneratedMessageLite message) {
         super(message);
     }
 
     @Override
-    public final e getFieldSet() {
-        return this.fieldSet;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return (GeneratedMessageLite) super.getDefaultInstanceForType();
     }
 
     /**
-     * Cloning goes through copyMessage rather than Object.clone, so no Cloneable contract is
-     * involved.
+     * Cloning copies the builder through the library builder's clone.
      */
     @Override // java.lang.Object
-    public final Object clone() {
-        return copyMessage();
+    public final GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 }

@@ -1,24 +1,23 @@
 package unnamed;
 
 /**
- * Wraps a shaded Tink proto message so it can be handed out through ProtoMessageSource.
+ * Wraps a shaded Tink proto message in a builder that gives its default instance.
  */
-public final class ProtoMessageWrapper3 extends ProtoWrapperBase implements ProtoMessageSource {
+public final class ProtoMessageWrapper3 extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     /**
-     * Returns the wrapped proto message.
+     * Returns the message's default instance.
      */
     @Override
-    public com.google.crypto.tink.shaded.protobuf.e getProto() {
-        return proto;
+    public com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return (com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite) super.getDefaultInstanceForType();
     }
 
     @Override
-    public Object clone() {
-        // Cloning goes through copyWrapper rather than Object.clone.
-        return copyWrapper();
+    public com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 
-    public ProtoMessageWrapper3(com.google.crypto.tink.shaded.protobuf.e proto) {
+    public ProtoMessageWrapper3(com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite proto) {
         super(proto);
     }
 }

@@ -25,7 +25,7 @@ public final class PurchaseOrderFilterAction implements ActionFunction {
         // Decides whether the changed row still matches the active filter. With All it is
         // refreshed in place; with an unknown filter id nothing happens.
         if(this.viewModel.selectedFilterId == R.id.btnFilterAll) {
-            this.callback.refreshAt(this.position);
+            this.callback.notifyItemChanged(this.position);
         } else {
             long counterId;
             if(this.viewModel.selectedFilterId == R.id.btnFilterPending) {
@@ -36,7 +36,7 @@ public final class PurchaseOrderFilterAction implements ActionFunction {
                     // from now to that date is negative.
                     counterId = this.order.getPurchaseOrderInfo().getDeliveryDate();
                     if(counterId > 0L) {
-                        long currentTime = DateFormatter.now();
+                        java.util.Calendar currentTime = DateFormatter.now();
                         long curDate = counterId;
                         if(DateFormatter.daysBetween(currentTime, curDate) < 0L) {
                             this.callback.removeAt(this.position);

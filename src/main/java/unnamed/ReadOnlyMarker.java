@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ReadOnlyMarker extends MappedMarker {
+public interface ReadOnlyMarker extends kotlin.jvm.internal.markers.KMappedMarker {
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.datastore.core.Final;
+import androidx.datastore.core.State;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * One class serves two lambdas chosen by kind: 0 tests a state value, and any other kind logs a
  * remote config fetch error string.
@@ -16,7 +22,7 @@ public final class RemoteConfigFetchContinuation extends BaseContinuation implem
             case 0:
                 // Every call builds a fresh continuation through create, so the payload belongs to
                 // that call and this instance's own payload is never touched.
-                return ((RemoteConfigFetchContinuation) create((Continuation) obj2, (StateValue) obj1)).invokeSuspend(Unit.INSTANCE);
+                return ((RemoteConfigFetchContinuation) create((Continuation) obj2, (State) obj1)).invokeSuspend(Unit.INSTANCE);
             default:
                 ((RemoteConfigFetchContinuation) create((Continuation) obj2, (String) obj1)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -42,8 +48,8 @@ public final class RemoteConfigFetchContinuation extends BaseContinuation implem
         switch (kind) {
             case 0:
                 ResultsKt.throwIfFailed(result);
-                // True while the state is anything other than CompletedState.
-                return !((StateValue) payload instanceof CompletedState);
+                // True while the state is anything other than Final.
+                return !((State) payload instanceof Final);
             default:
                 ResultsKt.throwIfFailed(result);
                 Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + ((String) payload));

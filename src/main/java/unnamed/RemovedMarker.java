@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.AbstractCoroutine;
+
 /**
  * Wraps a continuation to mark it as removed; toString shows it as Removed[...].
  */

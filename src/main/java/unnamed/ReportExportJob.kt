@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.View
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo
 import com.galvenix.purchaseorderapp.data.models.commons.ImageShareMode
 import com.galvenix.purchaseorderapp.data.models.others.ReportFilter
@@ -9,13 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ReportExportJob(
-    private val generator: ReportGenerator,
+    private val generator: ReportPrintBuilder,
     private val print: ReportPrint,
     private val currencyInfo: CurrencyInfo,
     private val amountFormatter: AmountFormatter,
     private val filter: ReportFilter,
     private val context: Context,
-    private val shareAction: ShareAction,
+    private val shareAction: ShareData,
     private val pageExporter: PageExporter,
     private val imageShareMode: ImageShareMode,
     private val callback: Callback
@@ -25,48 +26,37 @@ internal class ReportExportJob(
      * Populates the print data before building page views, because the views read from it.
      */
     suspend fun run() {
-        ReportGenerator.populateReportPrint(
-            generator = generator,
-            reportPrint = print,
-            currencyInfo = currencyInfo,
-            amountFormatter = amountFormatter,
-            filter = filter
-        )
+        ReportPrintBuilder.prepareReportPrint(generator, print, currencyInfo, amountFormatter, filter)
 
-        val (reportWidth, reportHeight) = AppCacheFiles.pageSize(context)
-        val reportHeightOffset = AppCacheFiles.density(context).first
-        // Scales the page height by the first density value relative to the page width; for
-        // example, a height of 842, width 595 and density 2 give 842*2/595 = 2, since the division
-        // is integer.
+        // The report layout is drawn for a 595 by 842 dp A4 page; the pages are the screen's width.
+        val density = context.resources.displayMetrics.density
+        val reportWidth = (595 * density).toInt()
+        val reportHeight = (842 * density).toInt()
+        val reportHeightOffset: Int = AppCacheFiles.screenSize(context).first
+        // Scales the layout's page height to the page width; for example, a layout of 1190 by
+        // 1684 px and a page 1080 px wide give 1684*1080/1190 = 1528 px (integer division).
         val reportHeightInPixels = (reportHeight * reportHeightOffset) / reportWidth
 
-        val viewList = generator.createPageViews(
-            context = context,
-            reportPrint = print,
-            calculatedHeight = reportHeightOffset,
-            calculatedHeightForReport = reportHeightInPixels,
-            reportWidth = reportWidth,
-            reportHeight = reportHeight
-        )
-        val fileName = ReportGenerator.buildFileName(print)
+        @Suppress("UNCHECKED_CAST")
+        val viewList = generator.createPageViews(context, print, reportHeightOffset, reportHeightInPixels, reportWidth, reportHeight) as ArrayList<View>
+        val fileName = ReportPrintBuilder.buildFileName(print)
 
         // The image path bypasses the PDF export and the action switch below; every other action
         // first produces one PDF file.
-        if (shareAction == ShareAction.SHARE_AS_IMAGE) {
+        if (shareAction == ShareData.SHARE_AS_IMAGE) {
             val imageFiles = pageExporter.renderViewsToImages(
                 context = context,
                 fileName = fileName,
                 reportPages = viewList,
                 isSharePdfAsCombinedImages = imageShareMode == ImageShareMode.COMBINED
             ) ?: return
-            val uriList = imageFiles.map { it.getUri(context) }
+            val uriList = imageFiles.map { PurchaseOrderHelper.fileUri(context, it) }
             // Share intents are started on the main thread; the rendering above stays on the
             // caller's dispatcher.
             withContext(Dispatchers.Main) {
                 shareImages(
                     callback = callback,
-                    uriList = uriList,
-                    totalFiles = 0
+                    uriList = uriList
                 )
             }
         } else {
@@ -79,7 +69,7 @@ internal class ReportExportJob(
             // The values 1 and 2 for totalFiles are the only things that tell shareFile whether
             // this is a share or a download.
             when (shareAction) {
-                ShareAction.SHARE -> {
+                ShareData.SHARE -> {
                     withContext(Dispatchers.Main) {
                         shareFile(
                             callback = callback,
@@ -90,7 +80,7 @@ internal class ReportExportJob(
                     }
                 }
 
-                ShareAction.EMAIL -> {
+                ShareData.SEND -> {
                     withContext(Dispatchers.Main) {
                         shareFileWithCallback(
                             context = context,
@@ -100,7 +90,7 @@ internal class ReportExportJob(
                     }
                 }
 
-                ShareAction.DOWNLOAD -> {
+                ShareData.DOWNLOAD -> {
                     withContext(Dispatchers.Main) {
                         shareFile(
                             callback = callback,

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class ReportSettings extends ya3 {
-    private static volatile MessageParser PARSER = null;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class ReportSettings extends GeneratedMessageLite {
+    private static volatile Parser PARSER = null;
     private static final ReportSettings DEFAULT_INSTANCE;
     private int bitField0;
     private String label_ = "";
@@ -10,7 +13,7 @@ public final class ReportSettings extends ya3 {
     static {
         ReportSettings reportSettings = new ReportSettings();
         DEFAULT_INSTANCE = reportSettings;
-        ya3.o(ReportSettings.class, reportSettings);
+        GeneratedMessageLite.registerDefaultInstance(ReportSettings.class, reportSettings);
     }
 
     public static ReportSettings getDefaultInstance() {
@@ -26,25 +29,25 @@ public final class ReportSettings extends ya3 {
     }
 
     @Override
-    public final Object s(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new dc3(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new ReportSettings();
             case 4:
-                return new DefaultInstanceHolder(DEFAULT_INSTANCE);
+                return new ProtoMessage(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (ReportSettings.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new ParserAdapter(DEFAULT_INSTANCE);
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

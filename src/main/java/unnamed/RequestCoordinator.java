@@ -1,25 +1,27 @@
 package unnamed;
 
-public final class RequestCoordinator implements RequestParent, ImageRequest {
+import com.bumptech.glide.request.Request;
+
+public final class RequestCoordinator implements com.bumptech.glide.request.RequestCoordinator, Request {
 
     public final Object lock;
     public boolean isRequesting;
-    public final RequestParent parent;
-    public volatile SingleImageRequest primary;
-    public volatile ImageRequest alternate;
+    public final com.bumptech.glide.request.RequestCoordinator parent;
+    public volatile Request primary;
+    public volatile Request alternate;
     public int primaryState = 3;
     public int alternateState = 3;
 
-    public RequestCoordinator(final Object lock, final RequestParent parent) {
+    public RequestCoordinator(final Object lock, final com.bumptech.glide.request.RequestCoordinator parent) {
         this.lock = lock;
         this.parent = parent;
     }
 
     @Override
-    public final boolean canSetImage(ImageRequest request) {
+    public final boolean canSetImage(Request request) {
         boolean result;
         synchronized (this.lock) {
-            final RequestParent parent = this.parent;
+            final com.bumptech.glide.request.RequestCoordinator parent = this.parent;
             result = (parent == null || parent.canSetImage(this)) && request.equals(this.primary) && this.primaryState != 2;
         }
         return result;
@@ -37,24 +39,24 @@ public final class RequestCoordinator implements RequestParent, ImageRequest {
     }
 
     @Override
-    public final boolean canNotifyStatusChanged(ImageRequest request) {
+    public final boolean canNotifyStatusChanged(Request request) {
         boolean result;
         synchronized (this.lock) {
-            final RequestParent parent = this.parent;
+            final com.bumptech.glide.request.RequestCoordinator parent = this.parent;
             result = (parent == null || parent.canNotifyStatusChanged(this)) && request.equals(this.primary) && !this.isAnyResourceSet();
         }
         return result;
     }
 
     @Override
-    public final void onRequestFailed(ImageRequest request) {
+    public final void onRequestFailed(Request request) {
         synchronized (this.lock) {
             if (!request.equals(this.primary)) {
                 this.alternateState = 5;
                 return;
             }
             this.primaryState = 5;
-            final RequestParent parent = this.parent;
+            final com.bumptech.glide.request.RequestCoordinator parent = this.parent;
             if (parent != null) {
                 parent.onRequestFailed(this);
             }
@@ -62,24 +64,24 @@ public final class RequestCoordinator implements RequestParent, ImageRequest {
     }
 
     @Override
-    public final boolean canNotifyCleared(ImageRequest request) {
+    public final boolean canNotifyCleared(Request request) {
         boolean result;
         synchronized (this.lock) {
-            final RequestParent parent = this.parent;
+            final com.bumptech.glide.request.RequestCoordinator parent = this.parent;
             result = (parent == null || parent.canNotifyCleared(this)) && (request.equals(this.primary) || this.primaryState != 4);
         }
         return result;
     }
 
     @Override
-    public final void onRequestSuccess(ImageRequest request) {
+    public final void onRequestSuccess(Request request) {
         synchronized (this.lock) {
             if (request.equals(this.alternate)) {
                 this.alternateState = 4;
                 return;
             }
             this.primaryState = 4;
-            final RequestParent parent = this.parent;
+            final com.bumptech.glide.request.RequestCoordinator parent = this.parent;
             if (parent != null) {
                 parent.onRequestSuccess(this);
             }
@@ -90,10 +92,10 @@ public final class RequestCoordinator implements RequestParent, ImageRequest {
     }
 
     @Override
-    public final RequestParent getRoot() {
+    public final com.bumptech.glide.request.RequestCoordinator getRoot() {
         synchronized (this.lock) {
-            final RequestParent parent = this.parent;
-            RequestParent root;
+            final com.bumptech.glide.request.RequestCoordinator parent = this.parent;
+            com.bumptech.glide.request.RequestCoordinator root;
             if (parent != null) {
                 root = parent.getRoot();
             } else {
@@ -127,7 +129,7 @@ public final class RequestCoordinator implements RequestParent, ImageRequest {
     }
 
     @Override
-    public final boolean isEquivalentTo(ImageRequest other) {
+    public final boolean isEquivalentTo(Request other) {
         if (other instanceof RequestCoordinator) {
             RequestCoordinator coordinator = (RequestCoordinator) other;
             if ((this.primary == null ? coordinator.primary == null : this.primary.isEquivalentTo(coordinator.primary)) && (this.alternate == null ? coordinator.alternate == null : this.alternate.isEquivalentTo(coordinator.alternate))) {

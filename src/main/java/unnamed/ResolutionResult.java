@@ -5,11 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable result carrying an activity result's request code, result code and data Intent.
  */
-public final class ResolutionResult extends BaseParcelable implements StatusResult {
+public final class ResolutionResult extends AbstractSafeParcelable implements StatusResult {
     public static final Parcelable.Creator<ResolutionResult> CREATOR = new ParcelCreator(28);
     public final Intent data;
     public final int requestCode;
@@ -23,23 +25,21 @@ public final class ResolutionResult extends BaseParcelable implements StatusResu
 
     @Override
     public final Status getStatus() {
-        // Only a result code of 0 maps to Status.r. Every other code maps to Status.v.
+        // Only a result code of 0 maps to RESULT_SUCCESS. Every other code maps to RESULT_CANCELED.
         if (this.resultCode == 0) {
-            return Status.r;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.v;
+        return Status.RESULT_CANCELED;
     }
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
         // Fields are written with ids 1 to 3 inside one object header. Their order and ids must
         // match what CREATOR reads.
-        int k = ViewFinder.beginObjectHeader(dest, 20293);
-        ViewFinder.writeHeader(dest, 1, 4);
-        dest.writeInt(this.requestCode);
-        ViewFinder.writeHeader(dest, 2, 4);
-        dest.writeInt(this.resultCode);
-        ViewFinder.writeParcelable(dest, 3, this.data, flags);
-        ViewFinder.finishObjectHeader(dest, k);
+        int k = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.requestCode);
+        SafeParcelWriter.writeInt(dest, 2, this.resultCode);
+        SafeParcelWriter.writeParcelable(dest, 3, this.data, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, k);
     }
 }

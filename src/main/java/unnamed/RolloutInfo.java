@@ -3,9 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
-public final class RolloutInfo extends BaseParcelable {
+public final class RolloutInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<RolloutInfo> CREATOR = new ParcelCreatorFactory(13);
 
@@ -26,7 +30,7 @@ public final class RolloutInfo extends BaseParcelable {
     public final boolean equals(Object obj) {
         if (obj instanceof RolloutInfo) {
             RolloutInfo rolloutInfo = (RolloutInfo) obj;
-            if (BitmapUtils.equal(this.name, rolloutInfo.name) && getVersion() == rolloutInfo.getVersion() && this.fullyRolledOut == rolloutInfo.fullyRolledOut) {
+            if (Objects.equal(this.name, rolloutInfo.name) && getVersion() == rolloutInfo.getVersion() && this.fullyRolledOut == rolloutInfo.fullyRolledOut) {
                 return true;
             }
         }
@@ -40,10 +44,10 @@ public final class RolloutInfo extends BaseParcelable {
 
     @Override
     public final String toString() {
-        PieChartHelper pieChartHelper = new PieChartHelper(this);
-        pieChartHelper.add(this.name, "name");
-        pieChartHelper.add(Long.valueOf(getVersion()), "version");
-        pieChartHelper.add(Boolean.valueOf(this.fullyRolledOut), "is_fully_rolled_out");
+        Objects.ToStringHelper pieChartHelper = Objects.toStringHelper(this);
+        pieChartHelper.add("name", this.name);
+        pieChartHelper.add("version", Long.valueOf(getVersion()));
+        pieChartHelper.add("is_fully_rolled_out", Boolean.valueOf(this.fullyRolledOut));
         return pieChartHelper.toString();
     }
 
@@ -58,16 +62,13 @@ public final class RolloutInfo extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = ViewFinder.beginObject(parcel, 20293);
-        ViewFinder.writeString(parcel, 1, this.name);
-        ViewFinder.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.version);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.version);
         long version = getVersion();
-        ViewFinder.writeHeader(parcel, 3, 8);
-        parcel.writeLong(version);
-        ViewFinder.writeHeader(parcel, 4, 4);
-        parcel.writeInt(this.fullyRolledOut ? 1 : 0);
-        ViewFinder.finishObject(parcel, header);
+        SafeParcelWriter.writeLong(parcel, 3, version);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.fullyRolledOut);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public RolloutInfo(String str, long j) {

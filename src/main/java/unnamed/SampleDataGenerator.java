@@ -16,13 +16,16 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Random;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that seeds sample purchase orders into the shared state when none exist, then
  * refills the filtered list with orders whose date lies in the inclusive range from startMillis to
  * endMillis.
  */
-public final class SampleDataGenerator extends ContinuationImpl implements Function2 {
+public final class SampleDataGenerator extends BaseContinuation {
 
     public final SampleDataState state;
 
@@ -118,8 +121,8 @@ public final class SampleDataGenerator extends ContinuationImpl implements Funct
                     for (int l = 0; l < nextInt; ++l) {
                         // Adding l milliseconds gives each order on the same day a distinct
                         // timestamp.
-                        final long date = DateUtil.toDate(l + n);
-                        final PurchaseOrderInfo purchaseOrderInfo = new PurchaseOrderInfo(StringFormat.format(l, "INV"), date, 0, 0L, date, date, null, null, 192, null);
+                        final long date = l + n;
+                        final PurchaseOrderInfo purchaseOrderInfo = new PurchaseOrderInfo(StringFormats.format(l, "INV"), date, 0, 0L, date, date, null, null, 192, null);
                         final Object value = list.get(random.nextInt(list.size()));
                         value.getClass();
                         final Vendor vendor2 = (Vendor) value;
@@ -152,13 +155,13 @@ public final class SampleDataGenerator extends ContinuationImpl implements Funct
                         purchaseOrder.setSubTotalAmount(bigDecimal);
                         purchaseOrder.setTotalAmount(bigDecimal);
                         final List asList = ArrayUtils.asList(new PurchaseOrderStatus[]{PurchaseOrderStatus.PENDING, PurchaseOrderStatus.COMPLETED});
-                        final RandomSource instance2 = ConstantsHolder.generator;
+                        final kotlin.random.Random instance2 = kotlin.random.Random.Default;
                         // Mirrors a random-element pick that throws on an empty collection; the
                         // two-status list is never empty here.
                         if (asList.isEmpty()) {
                             throw new NoSuchElementException("Collection is empty.");
                         }
-                        purchaseOrder.setPurchaseOrderStatus((PurchaseOrderStatus) asList.get(instance2.nextIndex(asList.size())));
+                        purchaseOrder.setPurchaseOrderStatus((PurchaseOrderStatus) asList.get(instance2.nextInt(asList.size())));
                         orders.add(purchaseOrder);
                     }
                 }

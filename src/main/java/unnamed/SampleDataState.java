@@ -22,6 +22,8 @@ public final class SampleDataState {
     public androidx.appcompat.app.AlertDialog dialog;
     /** The last signed-in account (a GoogleSignInAccount), on the shared instance only. */
     public Object account;
+    /** The sample orders SampleDataGenerator makes (on first use), and those of the period last asked for. */
+    public final java.util.ArrayList<Object> orders = new java.util.ArrayList<>(), filtered = new java.util.ArrayList<>();
 
     public SampleDataState(Context context, List<Selection> options, String title, Object callback) {
         this.context = context;

@@ -6,26 +6,29 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.MenuProvider;
 
 import com.galvenix.purchaseordermaker.pogenerator.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds a search action whose expand listener gets both filters and whose query text goes to the
  * handler.
  */
-public final class SearchMenuProvider implements ak1 {
-    public final uv0 firstFilter;
-    public final uv0 secondFilter;
-    public final wv0 queryHandler;
+public final class SearchMenuProvider implements MenuProvider {
+    public final Function0 firstFilter;
+    public final Function0 secondFilter;
+    public final Function1 queryHandler;
 
-    public SearchMenuProvider(uv0 first, uv0 second, wv0 onQuery) {
+    public SearchMenuProvider(Function0 first, Function0 second, Function1 onQuery) {
         this.firstFilter  = first;
         this.secondFilter = second;
         this.queryHandler = onQuery;
     }
 
     @Override
-    public final boolean a(MenuItem menuitem) {
+    public final boolean onMenuItemSelected(MenuItem menuitem) {
 
         menuitem.getClass();
 
@@ -35,7 +38,7 @@ public final class SearchMenuProvider implements ak1 {
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuinflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuinflater) {
 
 
         menu.getClass();

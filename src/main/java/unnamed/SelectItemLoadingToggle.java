@@ -2,8 +2,10 @@ package unnamed;
 
 import com.galvenix.purchaseorderapp.ui.items.SelectItemActivity;
 
+import kotlin.Unit;
+
 /**
- * Switches the loading and content views of SelectItemActivity together; mode picks the direction.
+ * Switches the item list and its title of SelectItemActivity together; mode picks the direction.
  */
 public final class SelectItemLoadingToggle implements Supplier {
     // 0 hides the views, anything else shows them
@@ -25,11 +27,11 @@ public final class SelectItemLoadingToggle implements Supplier {
                 SelectVendorBinding selectVendorBinding2 = selectItemActivity.binding;
                 if (selectVendorBinding2 != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE; both views always change together.
-                    selectVendorBinding2.loadingView.setVisibility(8);
+                    selectVendorBinding2.recyclerView.setVisibility(8);
                     // The binding is read again before the second view is changed.
                     SelectVendorBinding selectVendorBinding3 = selectItemActivity.binding;
                     if (selectVendorBinding3 != null) {
-                        selectVendorBinding3.contentView.setVisibility(8);
+                        selectVendorBinding3.tvItemListTitle.setVisibility(8);
                         return unit;
                     }
                     // A null binding means it was never set; this throws
@@ -42,10 +44,10 @@ public final class SelectItemLoadingToggle implements Supplier {
             default:
                 SelectVendorBinding selectVendorBinding4 = selectItemActivity.binding;
                 if (selectVendorBinding4 != null) {
-                    selectVendorBinding4.loadingView.setVisibility(0);
+                    selectVendorBinding4.recyclerView.setVisibility(0);
                     SelectVendorBinding selectVendorBinding5 = selectItemActivity.binding;
                     if (selectVendorBinding5 != null) {
-                        selectVendorBinding5.contentView.setVisibility(0);
+                        selectVendorBinding5.tvItemListTitle.setVisibility(0);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

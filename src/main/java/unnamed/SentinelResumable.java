@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SentinelResumable implements Resumable {
+public final class SentinelResumable implements kotlin.coroutines.Continuation {
     public static final SentinelResumable COMPLETED = new SentinelResumable(0);
     public static final SentinelResumable NO_OP = new SentinelResumable(1);
     public final int kind;
@@ -13,10 +13,10 @@ public final class SentinelResumable implements Resumable {
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         switch (this.kind) {
             default: {
-                return EmptyExecutionContext.INSTANCE;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             }
             case 0: {
                 throw new IllegalStateException("This continuation is already complete");

@@ -5,9 +5,9 @@ import java.util.concurrent.Executor;
 
 /**
  * Queues tasks in submission order and hands them to a delegate, starting one only while none is
- * active. Kind 2 uses a TaskDispatcher.
+ * active; each task releases the executor when it ends (release), which starts the next.
  */
-public final class SerialExecutor implements Executor {
+public final class SerialExecutor implements Executor, Releasable {
     public Runnable active;
     public final Executor delegate;
     public final ArrayDeque tasks;
@@ -32,7 +32,7 @@ public final class SerialExecutor implements Executor {
         }
     }
 
-    public SerialExecutor(TaskDispatcher dispatcher) {
+    public SerialExecutor(Executor dispatcher) {
         kind = 2;
         lock = new Object();
         tasks = new ArrayDeque();
@@ -64,10 +64,16 @@ public final class SerialExecutor implements Executor {
                     Runnable next = (Runnable) tasks.poll();
                     active = next;
                     if (next != null) {
-                        ((TaskDispatcher) delegate).execute(next);
+                        delegate.execute(next);
                     }
                 }
         }
+    }
+
+    /** Called by a task when it ends: hands the next queued task to the delegate. */
+    @Override
+    public final void release() {
+        scheduleNext();
     }
 
     @Override
@@ -75,7 +81,7 @@ public final class SerialExecutor implements Executor {
         switch (kind) {
             case 0:
                 synchronized (lock) {
-                    tasks.add(new DelayedRunnable(9, this, command));
+                    tasks.add(new TaskRunnable(2, this, command));
                     // Only an idle executor passes work on here. Otherwise the task waits in the
                     // queue for the next scheduleNext.
                     if (active == null) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
     /**
      * Always returns the same shared serializer.
      */
-    public final ObjectSerializer serializer() {
-        return SerializerImpl.INSTANCE;
+    public final KSerializer serializer() {
+        return SessionDetailsSerializer.INSTANCE;
     }
 }

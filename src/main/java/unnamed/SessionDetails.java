@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Session identity plus start time in microseconds; equality and hashing use all four fields.
  */
@@ -23,9 +25,9 @@ public final class SessionDetails {
    public SessionDetails(int seenFields, String sessionId, String firstSessionId, int sessionIndex, long sessionStartTimestampUs) {
       // all four fields must have been read
       if ((seenFields & 15) != 15) {
-         // throwMissingFields reports which of the four bits are absent; the throw null after it
+         // throwMissingFieldException reports which of the four bits are absent; the throw null after it
          // only satisfies flow analysis.
-         ProtoHelpers.throwMissingFields(seenFields, 15, SessionDetailsSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 15, SessionDetailsSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -59,7 +61,7 @@ public final class SessionDetails {
    public final int hashCode() {
       // Hash is built in order sessionId, firstSessionId, sessionIndex, then start time, each step
       // multiplying by 31.
-      int hash = StringFormats.combineHash(this.firstSessionId, this.sessionId.hashCode() * 31, 31);
+      int hash = StringFormats.combineIntHash(this.firstSessionId.hashCode(), this.sessionId.hashCode() * 31, 31);
       return Long.hashCode(this.sessionStartTimestampUs) + StringFormats.combineIntHash(this.sessionIndex, hash, 31);
    }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class ShutdownOnCompleteCallback extends ResultCallback {
-    public final ResultCallback delegate;
+public final class ShutdownOnCompleteCallback implements FutureCallback {
+    public final FutureCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownOnCompleteCallback(ResultCallback delegate, ThreadPoolExecutor executor) {
+    public ShutdownOnCompleteCallback(FutureCallback delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }
@@ -25,7 +26,7 @@ public final class ShutdownOnCompleteCallback extends ResultCallback {
     }
 
     @Override
-    public final void onSuccess(AboutBinding result) {
+    public final void onSuccess(Object result) {
         ThreadPoolExecutor executor = this.executor;
         try {
             this.delegate.onSuccess(result);

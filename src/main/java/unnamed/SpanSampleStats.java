@@ -15,7 +15,7 @@ public final class SpanSampleStats {
         Map inParameter = Collections.EMPTY_MAP;
 
 
-        CursorUtils.requireNotNull(inParameter, "numbersOfLatencySampledSpans");
+        java.util.Objects.requireNonNull(inParameter, "numbersOfLatencySampledSpans");
         final Map map2 = inParameter;
         final Map immutableMap = Collections.unmodifiableMap(new HashMap(map2));
         final Map immutableMap2 = Collections.unmodifiableMap(new HashMap(map2));

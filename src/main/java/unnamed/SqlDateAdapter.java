@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -9,15 +15,15 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-public final class SqlDateAdapter extends JsonValueAdapter {
+public final class SqlDateAdapter extends TypeAdapter {
 
     /**
      * Handles exactly java.sql.Date and returns null to decline every other type, including
      * subclasses.
      */
-    public static final JsonAdapterFactory FACTORY = new JsonAdapterFactory() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public final JsonValueAdapter createAdapter(JsonMapper mapper, TypeToken typeToken) {
+        public final TypeAdapter create(Gson mapper, TypeToken typeToken) {
             if (typeToken.getRawType() == Date.class) {
                 return new SqlDateAdapter(0);
             }
@@ -38,13 +44,13 @@ public final class SqlDateAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final Object readValue(JsonTokenReader reader) {
-        // Token 9 is consumed as a null value, and null is returned without parsing.
-        if (reader.peekToken() == 9) {
-            reader.consumeNull();
+    public final Object read(JsonReader reader) throws IOException {
+        // A JSON null is consumed as a null value, and null is returned without parsing.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String text = reader.nextText();
+        String text = reader.nextString();
         synchronized (this) {
             // The time zone is saved and restored in finally, so a parse can never leave the
             // shared format in a different zone.
@@ -53,7 +59,7 @@ public final class SqlDateAdapter extends JsonValueAdapter {
                 java.util.Date parsed = this.dateFormat.parse(text);
                 return new Date(parsed.getTime());
             } catch (ParseException e) {
-                String message = "Failed parsing '" + text + "' as SQL Date; at path " + reader.pathString(true);
+                String message = "Failed parsing '" + text + "' as SQL Date; at path " + reader.getPreviousPath();
                 // The parse failure is wrapped with the offending text and the JSON path for
                 // diagnosis.
                 throw new JsonSyntaxException(message, e);
@@ -64,16 +70,16 @@ public final class SqlDateAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void writeValue(JsonTokenWriter writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         Date date = (Date) value;
         String formatted;
         if (date == null) {
-            writer.writeNull();
+            writer.nullValue();
             return;
         }
         synchronized (this) {
             formatted = this.dateFormat.format(date);
         }
-        writer.writeText(formatted);
+        writer.value(formatted);
     }
 }

@@ -20,6 +20,13 @@ public final class StringBuilders {
         return builder;
     }
 
+    /** Appends value then suffix to builder and returns the built text. */
+    public static String appendIntAndBuild(int value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     public static String joinInt(String prefix, long value, String suffix) {
         return prefix + value + suffix;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface SuspendInvoker2 extends AutoCloseable {
-    Object invoke(boolean flag, BinaryFunction block, w20 continuation);
+    Object invoke(boolean flag, BinaryFunction block, kotlin.coroutines.Continuation continuation);
 }

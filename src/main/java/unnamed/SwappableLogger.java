@@ -11,7 +11,7 @@ public final class SwappableLogger extends LogSink {
     /**
      * The shared default starts as the no-op sink.
      */
-    public static final SwappableLogger DEFAULT = new SwappableLogger(LogSinkDefaults.NO_OP);
+    public static final SwappableLogger DEFAULT = new SwappableLogger(new LogSink() {});
     public final AtomicReference delegate;
 
     public SwappableLogger(LogSink initial) {
@@ -29,7 +29,7 @@ public final class SwappableLogger extends LogSink {
     }
 
     @Override // unnamed.LogSink
-    public final CloseableHelper getClock() {
+    public final LogMetadata getClock() {
         return ((LogSink) this.delegate.get()).getClock();
     }
 }

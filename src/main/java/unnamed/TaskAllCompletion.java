@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutionException;
  */
 public final class TaskAllCompletion implements SuccessCallback, FailureCallback, CancelCallback {
 	public final int expectedCount;
-	public final CompletableTask completionSource;
+	public final TaskImpl completionSource;
 	public final Object lock = new Object();
 
 	// All fields below protected by 'lock'.
@@ -17,7 +17,7 @@ public final class TaskAllCompletion implements SuccessCallback, FailureCallback
 	public Exception exception;
 	public boolean cancelled;
 
-	public TaskAllCompletion(int expectedCount, CompletableTask completionSource) {
+	public TaskAllCompletion(int expectedCount, TaskImpl completionSource) {
 		this.expectedCount = expectedCount;
 		this.completionSource = completionSource;
 	}
@@ -39,7 +39,7 @@ public final class TaskAllCompletion implements SuccessCallback, FailureCallback
 					.append(failureCount).append(" out of ").append(expectedCount).append(" underlying tasks failed").toString();
 			completionSource.setException(new ExecutionException(errorMessage, exception));
 		} else if (cancelled) {
-			completionSource.setCanceled();
+			completionSource.cancel();
 		} else {
 			completionSource.setResult(null);
 		}

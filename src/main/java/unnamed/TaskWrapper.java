@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Future that runs the wrapped task and reports any failure before rethrowing it.
  */
-public final class TaskWrapper extends AbstractFutureTask implements Runnable {
+public final class TaskWrapper extends com.google.common.util.concurrent.AbstractFuture implements Runnable {
     public final Runnable task;
 
     public TaskWrapper(final Runnable runnable) {
@@ -13,7 +13,7 @@ public final class TaskWrapper extends AbstractFutureTask implements Runnable {
     }
 
     @Override
-    public final String describe() {
+    public final String pendingToString() {
         return "task=[" + task + ']';
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
 import com.galvenix.purchaseorderapp.ui.po.tax.TaxSelectActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class TaxSelectLazyProvider extends v91 implements uv0 {
+public final class TaxSelectLazyProvider extends Lambda implements Function0<Object> {
     public final int index;
     public final TaxSelectActivity activity;
 
@@ -14,25 +16,25 @@ public final class TaxSelectLazyProvider extends v91 implements uv0 {
 
     /**
      * index picks which activity value to supply. Indexes 3 and 4 repeat 0 and 1, and 2, 5 or any
-     * other index returns c().
+     * other index returns the creation extras.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.index;
-        zy activity = this.activity;
+        ComponentActivity activity = this.activity;
         switch (i) {
             case 0:
-                return activity.b();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.d();
+                return activity.getViewModelStore();
             case 2:
-                return activity.c();
+                return activity.getDefaultViewModelCreationExtras();
             case 3:
-                return activity.b();
+                return activity.getDefaultViewModelProviderFactory();
             case 4:
-                return activity.d();
+                return activity.getViewModelStore();
             default:
-                return activity.c();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
 
-public final class TemplateIntroProvider extends ArityLambda implements ValueSupplier {
+public final class TemplateIntroProvider extends Lambda implements Supplier {
     public final int action;
     public final SelectTemplateIntroActivity activity;
 
@@ -12,29 +13,29 @@ public final class TemplateIntroProvider extends ArityLambda implements ValueSup
         this.activity = selectTemplateIntroActivity;
     }
 
-    @Override // unnamed.ValueSupplier
+    @Override // unnamed.Supplier
     public final Object invoke() {
         int i = this.action;
-        ResourceProvider resourceProvider = this.activity;
+        ComponentActivity resourceProvider = this.activity;
         switch (i) {
             case 0:
-                return resourceProvider.getViewModelFactory();
+                return resourceProvider.getDefaultViewModelProviderFactory();
             case 1:
                 return resourceProvider.getViewModelStore();
             case 2:
-                return resourceProvider.getCreationExtras();
+                return resourceProvider.getDefaultViewModelCreationExtras();
             case 3:
-                return resourceProvider.getViewModelFactory();
+                return resourceProvider.getDefaultViewModelProviderFactory();
             case 4:
                 return resourceProvider.getViewModelStore();
             case 5:
-                return resourceProvider.getCreationExtras();
+                return resourceProvider.getDefaultViewModelCreationExtras();
             case 6:
-                return resourceProvider.getViewModelFactory();
+                return resourceProvider.getDefaultViewModelProviderFactory();
             case 7:
                 return resourceProvider.getViewModelStore();
             default:
-                return resourceProvider.getCreationExtras();
+                return resourceProvider.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
 
 public final class TemplateIntroViewHolder extends RecyclerViewHolder implements View.OnClickListener {
-    public final TemplateIntroAdapter adapter;
+    public final IntroAdapter adapter;
     public final TemplateItemBinding binding;
 
-    public TemplateIntroViewHolder(TemplateIntroAdapter templateIntroAdapter, TemplateItemBinding templateItemBinding) {
+    public TemplateIntroViewHolder(IntroAdapter templateIntroAdapter, TemplateItemBinding templateItemBinding) {
         super(templateItemBinding.rootView);
         this.adapter = templateIntroAdapter;
         View rootView = templateItemBinding.rootView;
         this.binding = templateItemBinding;
         templateItemBinding.llTemplatePageItem.setOnClickListener(this);
-        rootView.setLayoutParams(new ConstraintLayoutParams(-1, -1));
+        rootView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
         templateItemBinding.ivProTag.setVisibility(8);
         templateItemBinding.ivSelect.setVisibility(8);
     }
@@ -23,7 +24,7 @@ public final class TemplateIntroViewHolder extends RecyclerViewHolder implements
     public final void onClick(View view) {
         view.getClass();
         SelectTemplateIntroActivity selectTemplateIntroActivity = this.adapter.activity;
-        int i = SelectTemplateIntroActivity.INITIAL_VALUE;
+        int i = SelectTemplateIntroActivity.VM_INITIAL_VALUE;
         selectTemplateIntroActivity.continueToTemplate();
     }
 }

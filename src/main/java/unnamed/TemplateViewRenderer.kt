@@ -20,7 +20,7 @@ class TemplateViewRenderer(
     override suspend fun invoke(p1: CoroutineScope) {
         try {
             // Rendering is skipped when a cached template already exists for this id.
-            if (attachmentConverter.loadTemplateFromCache(appContext, template.customizedOrTemplateIdForCache) == null) {
+            if (attachmentConverter.loadTemplateFromCache(appContext, template.getCustomizedOrTemplateIdForCache()) == null) {
                 // The mutex lets only one render run at a time across the renderers that share it.
                 val viewList = mutex.withLock {
                     fetcher.renderPages(appContext, order, settings, template, pageIndex, 0)
@@ -29,7 +29,7 @@ class TemplateViewRenderer(
                 // unchanged.
                 val templateView = viewList.takeUnless { it.isEmpty() }?.get(0)
                 if (templateView != null) {
-                    attachmentConverter.saveTemplateToCache(appContext, templateView, template)
+                    AttachmentConverter.saveTemplateToCache(appContext, templateView, template)
                 } else {
                     template.templateId
                 }

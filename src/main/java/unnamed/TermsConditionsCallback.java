@@ -11,7 +11,7 @@ import java.util.List;
  * index selects the behavior. 0 and 1 start the given Intent, and any other index replaces the
  * adapter's contents with the given list.
  */
-public final class TermsConditionsCallback implements wv0 {
+public final class TermsConditionsCallback implements ActionFunction {
     public final int index;
     public final TermsConditionsActivity activity;
 
@@ -21,9 +21,9 @@ public final class TermsConditionsCallback implements wv0 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.index;
-        iv2 unit = iv2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         TermsConditionsActivity termsConditionsActivity = this.activity;
         switch (i) {
             case 0: {
@@ -48,11 +48,11 @@ public final class TermsConditionsCallback implements wv0 {
                     throw null;
                 }
                 ArrayList items = taxListAdapter.items;
-                // Items are replaced in place so the adapter keeps its list instance. d() then
+                // Items are replaced in place so the adapter keeps its list instance. notifyDataSetChanged()
                 // refreshes, and the empty state follows the new contents.
                 items.clear();
                 items.addAll(list);
-                taxListAdapter.d();
+                taxListAdapter.notifyDataSetChanged();
                 termsConditionsActivity.updateEmptyState();
                 return unit;
             }

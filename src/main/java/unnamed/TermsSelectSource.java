@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
 import com.galvenix.purchaseorderapp.ui.po.terms.TermsConditionsSelectActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class TermsSelectSource extends Lambda implements Function0 {
+public final class TermsSelectSource extends Lambda implements Function0<Object> {
     public final int variant;
     public final TermsConditionsSelectActivity activity;
 
@@ -15,14 +17,14 @@ public final class TermsSelectSource extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        ViewModelHostActivity host = this.activity;
+        ComponentActivity host = this.activity;
         switch (i) {
             case 0:
-                return host.getDefaultExtras();
+                return host.getDefaultViewModelCreationExtras();
             case 1:
-                return host.getStore();
+                return host.getViewModelStore();
             default:
-                return host.getDefaultFactory();
+                return host.getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holder whose root view is the single TextView it exposes.
  */
-public final class TextViewHolder extends ViewHolder {
+public final class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView textView;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingContinuation implements FlowCollector {
+public final class ThrowingContinuation implements kotlinx.coroutines.flow.FlowCollector {
     public final Throwable exception;
 
     public ThrowingContinuation(Throwable th) {
@@ -8,7 +8,7 @@ public final class ThrowingContinuation implements FlowCollector {
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         try {
             throw this.exception;
         } catch (Throwable th) {

@@ -9,7 +9,7 @@ public final class TimeSpan {
     // Deserialization constructor; the bits of seen mark which fields were present
     public TimeSpan(int seen, long millis, long micros, long seconds) {
         if (1 != (seen & 1)) {
-            SerializationErrors.throwMissingFieldException(seen, 1, TimeSpanSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, TimeSpanSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.millis = millis;

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.File;
 import java.util.Iterator;
 
+import kotlin.io.FileWalkDirection;
+import kotlin.jvm.functions.Function1;
+
 public final class TreeIterable implements IterableSource {
     public final int kind;
     public final Object source;
@@ -17,16 +20,16 @@ public final class TreeIterable implements IterableSource {
     public TreeIterable(File file) {
         this.kind = 0;
         this.source = file;
-        this.order = TraversalOrder.BOTTOM_UP;
+        this.order = FileWalkDirection.BOTTOM_UP;
     }
 
     @Override
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                return new FileTreeIterator(this);
+                return new FileTreeWalkIterator(this);
             default:
-                return new TransformingIterator(this);
+                return new MappingIterator(this);
         }
     }
 }

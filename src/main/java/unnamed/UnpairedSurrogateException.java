@@ -4,6 +4,6 @@ public final class UnpairedSurrogateException extends IllegalArgumentException {
 
   public UnpairedSurrogateException(int index, int length) {
     // The message gives the offending index and the total length.
-    super(TextJoiner.join(index, length, "Unpaired surrogate at index ", " of "));
+    super("Unpaired surrogate at index " + index + " of " + length);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import sun.misc.Unsafe;
 
 public abstract class UnsafeCasHelper {
-   public static boolean compareAndSetReference(Unsafe unsafe, FutureCore holder, long offset, WaiterLink expected, WaiterLink update) {
+   public static boolean compareAndSetReference(Unsafe unsafe, SettableFutureBase holder, long offset, WaiterNode expected, WaiterNode update) {
       // Retries only when the swap failed while the field still holds expected. Once another value
       // is present it returns false.
       while(true) {

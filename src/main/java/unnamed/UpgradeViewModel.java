@@ -7,7 +7,7 @@ import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
 
 import java.util.Objects;
 
-public final class UpgradeViewModel extends i8 {
+public final class UpgradeViewModel extends ApplicationViewModel {
     public final mm1 upgradeEvent = new mm1();
     public final mm1 purchaseEvent = new mm1();
     public final mm1 retryUpgradeEvent = new mm1();
@@ -22,7 +22,7 @@ public final class UpgradeViewModel extends i8 {
      */
     public final void launchUpgradeScreen(boolean retry) {
         // Fails fast with NullPointerException if the application reference is missing.
-        Application app = Objects.requireNonNull(this.b);
+        Application app = Objects.requireNonNull(this.application);
         if (retry) {
             this.retryUpgradeEvent.i(new Intent(app, (Class<?>) UpgradeToPremiumActivity.class));
         } else {

@@ -6,5 +6,5 @@ import com.github.mikephil.charting.charts.LineChart;
  * Returns a float value for the given data set and chart.
  */
 public interface ValueFormatter {
-    float formatValue(ChartDataSet dataSet, LineChart chart);
+    float formatValue(com.github.mikephil.charting.data.LineDataSet dataSet, LineChart chart);
 }

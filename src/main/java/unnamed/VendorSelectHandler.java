@@ -35,22 +35,22 @@ public final class VendorSelectHandler implements Callback {
                 SelectVendorActivity selectVendorActivity = this.activity;
                 RecipientFilterSource recipientFilterSource = selectVendorActivity.adapter;
                 if (recipientFilterSource != null) {
-                    new VendorFilter(recipientFilterSource, 9).filter(query);
-                    return VoidValue.INSTANCE;
+                    recipientFilterSource.getFilter().filter(query);
+                    return UnitValue.INSTANCE;
                 } else {
                     // The adapter is initialised later in the activity, so a callback before that
                     // point throws.
-                    KotlinChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             case 1:
                 List list = (List) obj;
                 int i2 = SelectVendorActivity.CLASS_INIT;
                 SelectVendorActivity selectVendorActivity2 = this.activity;
-                selectVendorActivity2.getCountState().setValue(list.size());
+                selectVendorActivity2.getPreferencesViewModel().setFreeVendorsCreated(list.size());
                 RecipientFilterSource recipientFilterSource2 = selectVendorActivity2.adapter;
                 if (recipientFilterSource2 == null) {
-                    KotlinChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList arrayList = recipientFilterSource2.allItems;
@@ -64,13 +64,13 @@ public final class VendorSelectHandler implements Callback {
                 recipientFilterSource2.refresh();
                 RecipientFilterSource recipientFilterSource3 = selectVendorActivity2.adapter;
                 if (recipientFilterSource3 == null) {
-                    KotlinChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The current selection is reapplied to the adapter after the refresh.
                 recipientFilterSource3.selectedVendor = selectVendorActivity2.selectedVendor;
                 selectVendorActivity2.updateEmptyState();
-                return VoidValue.INSTANCE;
+                return UnitValue.INSTANCE;
             case 2:
                 Intent it = (Intent) obj;
                 int i3 = SelectVendorActivity.CLASS_INIT;
@@ -89,13 +89,13 @@ public final class VendorSelectHandler implements Callback {
                     it.putExtra("business_id", selectVendorActivity3.businessId);
                     selectVendorActivity3.resultLauncher.launch(it);
                 }
-                return VoidValue.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 Intent it2 = (Intent) obj;
                 int i4 = SelectVendorActivity.CLASS_INIT;
                 SelectVendorActivity selectVendorActivity4 = this.activity;
                 selectVendorActivity4.startActivity(it2);
-                return VoidValue.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

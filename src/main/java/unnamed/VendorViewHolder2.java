@@ -11,9 +11,9 @@ public final class VendorViewHolder2 extends RecyclerViewHolder implements View.
 
     public final VendorListAdapter adapter;
 
-    public final VendorItemBinding binding;
+    public final ItemViewBinding binding;
 
-    public VendorViewHolder2(VendorListAdapter vendorListActivity, VendorItemBinding binding) {
+    public VendorViewHolder2(VendorListAdapter vendorListActivity, ItemViewBinding binding) {
         super(binding.root);
         this.adapter = vendorListActivity;
         this.binding = binding;

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
 
-public final class VendorWriteCall implements Invokable {
+public final class VendorWriteCall implements ActionFunction {
     public final int kind;
-    public final VendorDaoImpl dao;
+    public final VendorDao dao;
     public final Vendor vendor;
 
-    public VendorWriteCall(VendorDaoImpl dao, Vendor vendor, int i) {
+    public VendorWriteCall(VendorDao dao, Vendor vendor, int i) {
         this.kind = i;
         this.dao = dao;
         this.vendor = vendor;
@@ -18,8 +18,8 @@ public final class VendorWriteCall implements Invokable {
         Object obj2;
         int i = this.kind;
         Vendor vendor = this.vendor;
-        VendorDaoImpl dao = this.dao;
-        SqlConnection connection = (SqlConnection) obj;
+        VendorDao dao = this.dao;
+        DatabaseConnection connection = (DatabaseConnection) obj;
         switch (i) {
             case 0:
                 connection.getClass();
@@ -27,7 +27,7 @@ public final class VendorWriteCall implements Invokable {
                 break;
             default:
                 connection.getClass();
-                obj2 = dao.updateAdapter.handle(connection, vendor);
+                obj2 = dao.updateAdapter.update(connection, vendor);
                 break;
         }
         return obj2;

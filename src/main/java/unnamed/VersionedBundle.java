@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class VersionedBundle extends BaseParcelable {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class VersionedBundle extends AbstractSafeParcelable {
     /**
      * The creator is a shared ParcelCreator chosen by the argument 26. It has to read fields in
      * the order they are written here.
@@ -27,12 +30,10 @@ public final class VersionedBundle extends BaseParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Writes field-id/size headers: fields 1 and 2 as 4-byte ints, then the bundle as field 3,
         // inside one object header that is closed at the end.
-        int headerPosition = ViewFinder.beginObjectHeader(parcel, 20293);
-        ViewFinder.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        ViewFinder.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.code);
-        ViewFinder.writeBundle(parcel, 3, this.bundle);
-        ViewFinder.finishObjectHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.writeBundle(parcel, 3, this.bundle, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

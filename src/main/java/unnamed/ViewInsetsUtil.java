@@ -4,14 +4,13 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public abstract class ViewInsetsUtil {
-    public static i33 getRootInsets(View view) {
+    public static androidx.core.view.WindowInsetsCompat getRootInsets(View view) {
         WindowInsets rootWindowInsets = view.getRootWindowInsets();
         if (rootWindowInsets == null) {
             return null;
         }
-        i33 insets = i33.h(rootWindowInsets, null);
-        insets.a.p(insets);
-        insets.a.d(view.getRootView());
+        // The compat wrapper takes the root insets and root view bounds from the attached view.
+        androidx.core.view.WindowInsetsCompat insets = androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, view);
         return insets;
     }
 

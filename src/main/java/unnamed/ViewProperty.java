@@ -6,10 +6,11 @@ import android.view.View;
  * The type code picks which View property is read and written; getValue and setValue must keep the
  * same mapping.
  */
-public final class ViewProperty extends AnimatedProperty {
+public final class ViewProperty extends androidx.dynamicanimation.animation.FloatPropertyCompat {
     public final int type;
 
     public ViewProperty(int type) {
+        super("viewProperty" + type);
         this.type = type;
     }
 

@@ -6,7 +6,7 @@ public final class WaitNode {
    public volatile WaitNode next;
 
    public WaitNode() {
-      WaitQueue.atomics.setWaiter(this, Thread.currentThread());
+      this.waiter = Thread.currentThread();
    }
 
    // Creates a node without registering the current thread

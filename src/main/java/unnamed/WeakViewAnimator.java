@@ -35,7 +35,7 @@ public final class WeakViewAnimator {
         }
     }
 
-    public void setListener2(ViewAnimatorListener listener) {
+    public void setListener2(AnimationListener listener) {
         View view = viewRef.get();
         if (view == null) return;
         // A null listener clears any listener already set on the view's animator.

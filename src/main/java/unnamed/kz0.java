@@ -7,8 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,27 +23,27 @@ public abstract class kz0 {
     public static final AtomicBoolean d = new AtomicBoolean();
 
     public static void a(Context context) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
-        dz0 availability = dz0.b;
-        int status = availability.b(context, 8400000);
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
+        int status = availability.isGooglePlayServicesAvailable(context, 8400000);
         if (status != 0) {
-            Intent resolutionIntent = availability.a(status, context, "");
+            Intent resolutionIntent = availability.getErrorResolutionIntent(context, status, "");
             StringBuilder sb = new StringBuilder(String.valueOf(status).length() + 46);
             sb.append("GooglePlayServices not available due to error ");
             sb.append(status);
             Log.e("GooglePlayServicesUtil", sb.toString());
             if (resolutionIntent == null) {
-                throw new GooglePlayServicesNotAvailableException();
+                throw new GooglePlayServicesNotAvailableException(status);
             }
-            throw new GooglePlayServicesRepairableException(resolutionIntent);
+            throw new GooglePlayServicesRepairableException(status, "Google Play Services not available", resolutionIntent);
         }
     }
 
     public static boolean b(Context context) {
         if (!c) {
             try {
-                PackageInfo info = DatabaseHolder.getInstance(context).e(134217792, "com.google.android.gms");
-                oz0.b(context);
-                if (info == null || oz0.e(info, false) || !oz0.e(info, true)) {
+                PackageInfo info = Wrappers.packageManager(context).getPackageInfo("com.google.android.gms", 134217792);
+                GoogleSignatureVerifier.getInstance(context);
+                if (info == null || GoogleSignatureVerifier.zzb(info, false) || !GoogleSignatureVerifier.zzb(info, true)) {
                     b = false;
                 } else {
                     b = true;

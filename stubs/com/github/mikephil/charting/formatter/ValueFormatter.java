@@ -10,4 +10,9 @@ public abstract class ValueFormatter {
     public String getFormattedValue(float value) {
         return String.valueOf(value);
     }
+
+    /** The text for a value on an axis; by default the formatted value. */
+    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+        return getFormattedValue(value);
+    }
 }

@@ -158,6 +158,13 @@ public class ExportOrderTest {
         assertNull(Shadows.shadowOf(detail).getNextStartedActivity());
 
         leave(home, detail);
+        unnamed.PurchaseOrderAdapter rows = (unnamed.PurchaseOrderAdapter) ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil("the list to hold the second export", () -> {
+            for (int i = 0; i < rows.getItemCount(); i++) {
+                if (rows.getItem(i).getExportCount() == 2) return true;
+            }
+            return false;
+        });
         rowMenu(home, "PO-7002", home.getString(R.string.text_share));
         waitUntil("the upgrade screen", () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent fromList = Shadows.shadowOf(home).getNextStartedActivity();

@@ -46,6 +46,7 @@ import unnamed.ViewModelScopeKt;
  */
 public final class SelectVendorActivity extends BaseActivity {
     public static final int Companion;
+    public static final int CLASS_INIT = 0;
     public SelectVendorBinding binding;
     public VendorListAdapter adapter;
     public long businessId;

@@ -36,6 +36,7 @@ import unnamed.TermsViewModel;
  * none exist.
  */
 public final class TermsConditionsActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public ActivityTermsConditionsBinding binding;
     public long businessId;
 

@@ -39,6 +39,7 @@ import unnamed.TermsViewModel;
  * the counter is shared with TermsConditionsActivity.
  */
 public final class TermsConditionsSelectActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public ActivityTermsConditionsBinding binding;
     public long businessId;
 

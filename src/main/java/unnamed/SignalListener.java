@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a signal fires; carries no data.
+ */
+public interface SignalListener {
+    void onSignal();
+}
