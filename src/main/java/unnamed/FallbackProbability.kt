@@ -30,47 +30,8 @@ class FallbackProbability(
     /**
      * Awaits primary then secondary in order; secondary starts only after primary completes.
      */
-    fun awaitBoth(continuation: ContinuationFrame?): Any? {
-        var current = this
-        val frame: FallbackProbabilityContinuation
-        if (continuation is FallbackProbabilityContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
-            continuation.label -= Int.MIN_VALUE
-            frame = continuation
-        } else {
-            frame = FallbackProbabilityContinuation(this, continuation)
-        }
-        val result = frame.result
-        when (frame.label) {
-            0 -> {
-                CoroutineLauncher.checkResult(result)
-                // owner is kept in the frame so secondary can be reached after resuming from label
-                // 1.
-                frame.owner = this
-                frame.label = 1
-                if (primary.c(frame) === SuspendMarker.COROUTINE_SUSPENDED) {
-                    return SuspendMarker.COROUTINE_SUSPENDED
-                }
-            }
-            1 -> {
-                current = frame.owner
-                CoroutineLauncher.checkResult(result)
-            }
-            2 -> {
-                CoroutineLauncher.checkResult(result)
-                return Unit
-            }
-            else -> {
-                CoroutineErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        val b = current.secondary
-        // Cleared before the second call so the frame no longer holds this object while suspended.
-        frame.owner = null
-        frame.label = 2
-        if (b.c(frame) === SuspendMarker.COROUTINE_SUSPENDED) {
-            return SuspendMarker.COROUTINE_SUSPENDED
-        }
-        return Unit
+    suspend fun awaitBoth() {
+        primary.c()
+        secondary.c()
     }
 }
