@@ -106,4 +106,44 @@ public final class AppTestSupport {
         waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
         return home;
     }
+
+    /** Runs a storage call off the main thread (as the app does) and returns its value. */
+    public static <T> T stored(java.util.concurrent.Callable<T> call) {
+        java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            return pool.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            pool.shutdown();
+        }
+    }
+
+    /** Every text on the activity's screen by view id, for failure messages. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        dump(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void dump(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView && view.getId() != View.NO_ID) {
+            out.append(view.getResources().getResourceEntryName(view.getId())).append('=')
+                    .append(((android.widget.TextView) view).getText()).append("; ");
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), out);
+        }
+    }
+
+    /** Waits for the text of a view; on time-out reports the screen. */
+    public static void waitText(Activity activity, int id, String expected) {
+        try {
+            waitUntil(activity.getResources().getResourceEntryName(id),
+                    () -> ((android.widget.TextView) activity.findViewById(id)).getText().toString().equals(expected));
+        } catch (AssertionError e) {
+            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " expected " + expected + " on " + screen(activity));
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.catalog;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -194,17 +195,4 @@ public final class Screens {
         assertEquals(expected.getName(), started(from).getComponent().getClassName());
     }
 
-    /** Runs a storage call off the main thread (as the app does) and returns its value. */
-    public static <T> T stored(Callable<T> call) {
-        try {
-            java.util.concurrent.ExecutorService pool = Executors.newSingleThreadExecutor();
-            try {
-                return pool.submit(call).get();
-            } finally {
-                pool.shutdown();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

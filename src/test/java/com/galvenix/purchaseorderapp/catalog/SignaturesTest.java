@@ -14,7 +14,7 @@ import static com.galvenix.purchaseorderapp.catalog.Screens.menu;
 import static com.galvenix.purchaseorderapp.catalog.Screens.returnResult;
 import static com.galvenix.purchaseorderapp.catalog.Screens.row;
 import static com.galvenix.purchaseorderapp.catalog.Screens.started;
-import static com.galvenix.purchaseorderapp.catalog.Screens.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,8 @@
 package com.galvenix.purchaseorderapp.dashboard;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.waitText;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
 import static com.galvenix.purchaseorderapp.AppTestSupport.database;
@@ -69,27 +72,9 @@ public class DashboardTest {
         }
     }
 
-    /**
-     * A first start as AppTestSupport.onboard() walks it, waiting for the launcher to open the
-     * onboarding (it does once its start-up loads are in).
-     */
-    static MainActivity home() {
-        MainActivity launcher = start(MainActivity.class, launcherIntent());
-        waitUntil("the onboarding", () -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
-        OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
-        for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
-        SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
-        waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
-        click(firstTemplate, R.id.btnSelectTemplate);
-        waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
-        MainActivity home = follow(firstTemplate, MainActivity.class);
-        waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
-        return home;
-    }
-
     @Test
     public void dashboardCountsOrdersByStatusAndTotalsThem() {
-        MainActivity home = home();
+        MainActivity home = onboard();
         String $ = symbol();
         saveOrder("PO-1", PurchaseOrderStatus.PENDING, daysFromToday(-10), daysFromToday(-3), "100.00", "Acme", null);
         saveOrder("PO-2", PurchaseOrderStatus.PENDING, daysFromToday(-5), daysFromToday(2), "250.50", "Acme", null);
@@ -113,7 +98,7 @@ public class DashboardTest {
 
     @Test
     public void periodAndCurrencyNarrowTheFigures() {
-        MainActivity home = home();
+        MainActivity home = onboard();
         String $ = symbol();
         saveOrder("PO-1", PurchaseOrderStatus.COMPLETED, daysFromToday(-3), daysFromToday(4), "10.00", "Acme", null);
         saveOrder("PO-2", PurchaseOrderStatus.COMPLETED, daysFromToday(-20), daysFromToday(-13), "20.00", "Acme", null);
@@ -162,7 +147,7 @@ public class DashboardTest {
 
     @Test
     public void onlyPendingOrdersPastTheirDeliveryDateAreDelayed() {
-        MainActivity home = home();
+        MainActivity home = onboard();
         String $ = symbol();
         // Delayed: pending, delivery yesterday and a week ago.
         saveOrder("PO-1", PurchaseOrderStatus.PENDING, daysFromToday(-8), daysFromToday(-1), "1.00", "Acme", null);
@@ -194,36 +179,9 @@ public class DashboardTest {
         }
     }
 
-    /** Every text on the activity's screen by view id, for failure messages. */
-    static String screen(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        dump(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void dump(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getId() != View.NO_ID) {
-            out.append(view.getResources().getResourceEntryName(view.getId())).append('=')
-                    .append(((TextView) view).getText()).append("; ");
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), out);
-        }
-    }
-
-    /** Waits for the text of a view; on time-out reports the screen. */
-    static void waitText(Activity activity, int id, String expected) {
-        try {
-            waitUntil(activity.getResources().getResourceEntryName(id), () -> text(activity, id).equals(expected));
-        } catch (AssertionError e) {
-            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " expected " + expected + " on " + screen(activity));
-        }
-    }
-
     /** The business the app works with (the selected one, or the default one until one is stored), as the order form loads it. */
     static Business business() {
-        return call(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        return stored(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> BusinessManager.loadValue(new BusinessManager((android.app.Application) context()), continuation)));
     }
 
@@ -266,7 +224,7 @@ public class DashboardTest {
     /** Saves an order of the business (in another currency when given) as the order form's save does. */
     static void saveOrder(String number, PurchaseOrderStatus status, long orderDate, long deliveryDate, String total,
             String vendor, CurrencyInfo currency) {
-        call(() -> {
+        stored(() -> {
             storeBusinessOnFirstOrder();
             Business business = business();
             if (currency != null) {
@@ -289,25 +247,5 @@ public class DashboardTest {
             order.setPurchaseOrderStatus(status);
             return Navigator.saveOrder(context(), order);
         });
-    }
-
-    static <T> T call(Callable<T> work) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        Thread thread = new Thread(() -> {
-            try {
-                result.set(work.call());
-            } catch (Throwable e) {
-                error.set(e);
-            }
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (error.get() != null) throw new AssertionError(error.get());
-        return result.get();
     }
 }

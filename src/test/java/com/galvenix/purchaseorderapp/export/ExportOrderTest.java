@@ -16,6 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -424,7 +425,7 @@ public class ExportOrderTest {
 
     /** The stored order numbered number. */
     private static PurchaseOrder stored(String number) {
-        return io(() -> {
+        return AppTestSupport.stored(() -> {
             for (PurchaseOrder order : database().purchaseOrderDao().getAllBlocking()) {
                 if (number.equals(order.getPurchaseOrderInfo().getNumber())) return order;
             }
@@ -440,7 +441,7 @@ public class ExportOrderTest {
         MutableLiveData<Object> current = new ViewModelProvider(home).get(BusinessManager.class).loadAllBusinesses();
         waitUntil("the current business", () -> current.getValue() != null);
         Business business = (Business) current.getValue();
-        io(() -> {
+        AppTestSupport.stored(() -> {
             PurchaseOrder order = new PurchaseOrder();
             order.setBusinessInfo(business);
             order.getPurchaseOrderInfo().setNumber(number);
@@ -464,24 +465,4 @@ public class ExportOrderTest {
         });
     }
 
-    /** Runs storage work off the main thread, as the app does. */
-    private static <T> T io(Callable<T> work) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        Thread thread = new Thread(() -> {
-            try {
-                result.set(work.call());
-            } catch (Throwable e) {
-                error.set(e);
-            }
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (error.get() != null) throw new AssertionError(error.get());
-        return result.get();
-    }
 }

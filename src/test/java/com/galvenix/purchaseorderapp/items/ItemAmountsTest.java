@@ -5,7 +5,7 @@ import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
 import static com.galvenix.purchaseorderapp.AppTestSupport.start;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
 import static com.galvenix.purchaseorderapp.catalog.Screens.menu;
-import static com.galvenix.purchaseorderapp.catalog.Screens.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.catalog.Screens.text;
 import static com.galvenix.purchaseorderapp.catalog.Screens.type;
 import static org.junit.Assert.assertEquals;

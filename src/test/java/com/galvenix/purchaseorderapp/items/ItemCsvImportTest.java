@@ -8,7 +8,7 @@ import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
 import static com.galvenix.purchaseorderapp.catalog.Screens.dialog;
 import static com.galvenix.purchaseorderapp.catalog.Screens.started;
-import static com.galvenix.purchaseorderapp.catalog.Screens.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

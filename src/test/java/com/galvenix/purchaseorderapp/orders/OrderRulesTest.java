@@ -17,7 +17,7 @@ import static com.galvenix.purchaseorderapp.orders.OrderScreens.newOrder;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.returnResult;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.row;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.started;
-import static com.galvenix.purchaseorderapp.orders.OrderScreens.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

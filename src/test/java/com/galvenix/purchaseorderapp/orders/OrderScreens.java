@@ -145,18 +145,6 @@ public final class OrderScreens {
         }
     }
 
-    /** Runs a storage call off the main thread (as the app does) and returns its value. */
-    public static <T> T stored(Callable<T> call) {
-        ExecutorService pool = Executors.newSingleThreadExecutor();
-        try {
-            return pool.submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            pool.shutdown();
-        }
-    }
-
     /** The home's add button on the Purchases tab: the new order screen, once it shows its number. */
     public static CreatePurchaseOrderActivity newOrder(MainActivity home) {
         click(home, R.id.tabPurchases);

@@ -14,7 +14,7 @@ import static com.galvenix.purchaseorderapp.orders.OrderScreens.returnResult;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.row;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.rowText;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.started;
-import static com.galvenix.purchaseorderapp.orders.OrderScreens.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

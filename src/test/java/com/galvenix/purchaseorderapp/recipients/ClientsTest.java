@@ -11,7 +11,7 @@ import static com.galvenix.purchaseorderapp.catalog.Screens.popupChoose;
 import static com.galvenix.purchaseorderapp.catalog.Screens.row;
 import static com.galvenix.purchaseorderapp.catalog.Screens.rowText;
 import static com.galvenix.purchaseorderapp.catalog.Screens.started;
-import static com.galvenix.purchaseorderapp.catalog.Screens.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.catalog.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,9 @@
 package com.galvenix.purchaseorderapp.reports;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.waitText;
+import static com.galvenix.purchaseorderapp.AppTestSupport.screen;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
 import static com.galvenix.purchaseorderapp.AppTestSupport.database;
@@ -93,25 +97,6 @@ public class PurchaseReportsTest {
         StandInBillingStore.reset();
     }
 
-    /**
-     * A first start as AppTestSupport.onboard() walks it, waiting for the launcher to open the
-     * onboarding (it does once its start-up loads are in).
-     */
-    static MainActivity home() {
-        MainActivity launcher = start(MainActivity.class, launcherIntent());
-        waitUntil("the onboarding", () -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
-        OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
-        for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
-        SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
-        waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
-        click(firstTemplate, R.id.btnSelectTemplate);
-        waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
-        MainActivity home = follow(firstTemplate, MainActivity.class);
-        waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
-        return home;
-    }
-
-
     @Test
     public void reportsShowTheFiguresOfThePeriodAndOneIsDownloadedAsPdf() throws Exception {
         MainActivity home = onboardAsPremium();
@@ -191,7 +176,7 @@ public class PurchaseReportsTest {
 
     @Test
     public void freeUsersSeeSampleReportsNotTheirOwnOrders() throws Exception {
-        MainActivity home = home();
+        MainActivity home = onboard();
         assertFalse(prefs().getBoolean("purchased", false));
         long widgets = saveItem("Zebra widgets", "10");
         saveOrder("PO-1", day(-1), PurchaseOrderStatus.COMPLETED, "My Real Vendor", line(widgets, "Zebra widgets", "10", "7"));
@@ -353,36 +338,9 @@ public class PurchaseReportsTest {
         }
     }
 
-    /** Every text on the activity's screen by view id, for failure messages. */
-    static String screen(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        dump(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void dump(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getId() != View.NO_ID) {
-            out.append(view.getResources().getResourceEntryName(view.getId())).append('=')
-                    .append(((TextView) view).getText()).append("; ");
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), out);
-        }
-    }
-
-    /** Waits for the text of a view; on time-out reports the screen. */
-    static void waitText(Activity activity, int id, String expected) {
-        try {
-            waitUntil(activity.getResources().getResourceEntryName(id), () -> text(activity, id).equals(expected));
-        } catch (AssertionError e) {
-            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " expected " + expected + " on " + screen(activity));
-        }
-    }
-
     /** The business the app works with (the selected one, or the default one until one is stored), as the order form loads it. */
     static Business business() {
-        return call(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        return stored(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> BusinessManager.loadValue(new BusinessManager((android.app.Application) context()), continuation)));
     }
 
@@ -392,7 +350,7 @@ public class PurchaseReportsTest {
                 "{\"orderId\":\"GPA.1\",\"packageName\":\"com.galvenix.purchaseordermaker.pogenerator\","
                         + "\"productIds\":[\"po_maker_app_purchase\"],\"purchaseState\":1,"
                         + "\"purchaseToken\":\"tok-1\",\"acknowledged\":true}", "sig"));
-        MainActivity home = home();
+        MainActivity home = onboard();
         waitUntil("the purchase to be found", () -> prefs().getBoolean("purchased", false));
         return home;
     }
@@ -498,7 +456,7 @@ public class PurchaseReportsTest {
 
     /** Adds an item to the business's catalogue, as the item form does; its id. */
     static long saveItem(String name, String price) {
-        return call(() -> {
+        return stored(() -> {
             Item item = new Item();
             item.setItemBusinessId(business().getBusinessId());
             item.setItemName(name);
@@ -524,7 +482,7 @@ public class PurchaseReportsTest {
     /** Saves an order of the business (in another currency when given) as the order form's save does. */
     static void saveOrder(String number, long orderDate, PurchaseOrderStatus status, String vendor, String currencyCode,
             Item... lines) {
-        call(() -> {
+        stored(() -> {
             storeBusinessOnFirstOrder();
             Business business = business();
             if (currencyCode != null) {
@@ -548,25 +506,5 @@ public class PurchaseReportsTest {
             order.setPurchaseOrderStatus(status);
             return Navigator.saveOrder(context(), order);
         });
-    }
-
-    static <T> T call(Callable<T> work) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        Thread thread = new Thread(() -> {
-            try {
-                result.set(work.call());
-            } catch (Throwable e) {
-                error.set(e);
-            }
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (error.get() != null) throw new AssertionError(error.get());
-        return result.get();
     }
 }

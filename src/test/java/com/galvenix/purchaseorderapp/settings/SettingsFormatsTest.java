@@ -1,5 +1,9 @@
 package com.galvenix.purchaseorderapp.settings;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.waitText;
+import static com.galvenix.purchaseorderapp.AppTestSupport.screen;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
+import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
 import static com.galvenix.purchaseorderapp.AppTestSupport.database;
@@ -76,27 +80,9 @@ public class SettingsFormatsTest {
         AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList());
     }
 
-    /**
-     * A first start as AppTestSupport.onboard() walks it, waiting for the launcher to open the
-     * onboarding (it does once its start-up loads are in).
-     */
-    static MainActivity home() {
-        MainActivity launcher = start(MainActivity.class, launcherIntent());
-        waitUntil("the onboarding", () -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
-        OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
-        for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
-        SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
-        waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
-        click(firstTemplate, R.id.btnSelectTemplate);
-        waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
-        MainActivity home = follow(firstTemplate, MainActivity.class);
-        waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
-        return home;
-    }
-
     @Test
     public void sortAndNumberFormatChosenInSettingsReorderAndReformatThePurchasesList() throws Exception {
-        MainActivity home = home();
+        MainActivity home = onboard();
         saveOrder("PO-1", daysAgo(3), "1234.50");
         saveOrder("PO-2", daysAgo(2), "99.00");
         saveOrder("PO-3", daysAgo(1), "20000.75");
@@ -110,7 +96,7 @@ public class SettingsFormatsTest {
 
         click(settings, R.id.cardNumberFormat);
         pick("1.000.000,00");
-        waitUntil("the number format to be saved", () -> call(() -> business().getCurrencyInfo().getCurrencyFormat()) == 1);
+        waitUntil("the number format to be saved", () -> stored(() -> business().getCurrencyInfo().getCurrencyFormat()) == 1);
         waitText(settings, R.id.tvNumberFormat, "1.000.000,00");
 
         MainActivity back = returnHome(home, settings);
@@ -121,7 +107,7 @@ public class SettingsFormatsTest {
 
     @Test
     public void everyNumberAndDateFormatShowsItsSampleAndTheChoiceIsApplied() throws Exception {
-        MainActivity home = home();
+        MainActivity home = onboard();
         SettingsActivity settings = openSettings(home);
 
         click(settings, R.id.cardNumberFormat);
@@ -141,14 +127,14 @@ public class SettingsFormatsTest {
         assertTrue(decimals.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
         idle();
         waitText(settings, R.id.tvNumberFormat, "1 000 000,000");
-        assertEquals(3, (int) call(() -> business().getCurrencyInfo().getDecimalDigits()));
+        assertEquals(3, (int) stored(() -> business().getCurrencyInfo().getDecimalDigits()));
 
         int year = Calendar.getInstance().get(Calendar.YEAR);
         click(settings, R.id.cardDateFormat);
         assertEquals(List.of("31/12/" + year, "12/31/" + year, year + "/12/31", "31-12-" + year, "31.12." + year,
                 "31 Dec " + year), dialogOptions());
         pick(year + "/12/31");
-        waitUntil("the date format", () -> call(() -> business().getCurrencyInfo().getDateFormatPattern()).equals("yyyy/MM/dd"));
+        waitUntil("the date format", () -> stored(() -> business().getCurrencyInfo().getDateFormatPattern()).equals("yyyy/MM/dd"));
         waitText(settings, R.id.tvDateFormat, year + "/12/31");
 
         // The list shows an order's date and amount in the chosen formats.
@@ -165,7 +151,7 @@ public class SettingsFormatsTest {
 
     @Test
     public void appLanguageIsStoredAndAppliedOnlyWhenConfirmed() {
-        MainActivity home = home();
+        MainActivity home = onboard();
         SettingsActivity settings = openSettings(home);
         String system = settings.getString(R.string.text_system);
         assertEquals(screen(settings), system, text(settings, R.id.tvAppLanguage));
@@ -220,24 +206,6 @@ public class SettingsFormatsTest {
         }
     }
 
-    /** Every text on the activity's screen by view id, for failure messages. */
-    static String screen(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        dump(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void dump(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getId() != View.NO_ID) {
-            out.append(view.getResources().getResourceEntryName(view.getId())).append('=')
-                    .append(((TextView) view).getText()).append("; ");
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), out);
-        }
-    }
-
     static void waitRows(RecyclerView list, int id, List<String> expected) {
         try {
             waitUntil("rows", () -> rowTexts(list, id).equals(expected));
@@ -246,18 +214,9 @@ public class SettingsFormatsTest {
         }
     }
 
-    /** Waits for the text of a view; on time-out reports the screen. */
-    static void waitText(Activity activity, int id, String expected) {
-        try {
-            waitUntil(activity.getResources().getResourceEntryName(id), () -> text(activity, id).equals(expected));
-        } catch (AssertionError e) {
-            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " expected " + expected + " on " + screen(activity));
-        }
-    }
-
     /** The business the app works with (the selected one, or the default one until one is stored), as the order form loads it. */
     static Business business() {
-        return call(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        return stored(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> BusinessManager.loadValue(new BusinessManager((android.app.Application) context()), continuation)));
     }
 
@@ -342,10 +301,9 @@ public class SettingsFormatsTest {
         return day.getTimeInMillis();
     }
 
-
     /** Saves an order of the business as the order form's save does (Navigator.saveOrder). */
     static void saveOrder(String number, long orderDate, String total) throws Exception {
-        call(() -> {
+        stored(() -> {
             storeBusinessOnFirstOrder();
             PurchaseOrder order = new PurchaseOrder();
             order.setBusinessInfo(business());
@@ -359,24 +317,4 @@ public class SettingsFormatsTest {
         });
     }
 
-    /** Runs storage work off the main thread, as the app does. */
-    static <T> T call(Callable<T> work) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        Thread thread = new Thread(() -> {
-            try {
-                result.set(work.call());
-            } catch (Throwable e) {
-                error.set(e);
-            }
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (error.get() != null) throw new AssertionError(error.get());
-        return result.get();
-    }
 }

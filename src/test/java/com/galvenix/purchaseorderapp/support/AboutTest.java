@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.support;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.follow;
 import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
@@ -30,24 +31,6 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
-    /**
-     * AppTestSupport.onboard(), waiting for the launcher to hand over to the onboarding (it does
-     * once the templates' load state arrives from the background).
-     */
-    static MainActivity onboardHome() {
-        MainActivity launcher = start(MainActivity.class, launcherIntent());
-        waitUntil("the onboarding", () -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
-        OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
-        for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
-        SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
-        waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
-        click(firstTemplate, R.id.btnSelectTemplate);
-        waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
-        MainActivity home = follow(firstTemplate, MainActivity.class);
-        waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
-        return home;
-    }
-
     private static String title(android.app.Activity screen) {
         MaterialToolbar toolbar = screen.findViewById(R.id.includeToolbar);
         return String.valueOf(toolbar.getTitle());
@@ -55,7 +38,7 @@ public class AboutTest {
 
     @Test
     public void aboutShowsTheVersionAndOpensTheTermsAndThePrivacyPolicy() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         click(home, R.id.tabMore);
         waitUntil("the More tab", () -> home.findViewById(R.id.cardAboutUs) != null);
         click(home, R.id.cardAboutUs);

@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.support;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
 import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
@@ -89,24 +90,6 @@ public class RateAppTest {
 
     // ---- what a user does ----
 
-    /**
-     * AppTestSupport.onboard(), waiting for the launcher to hand over to the onboarding (it does
-     * once the templates' load state arrives from the background).
-     */
-    static MainActivity onboardHome() {
-        MainActivity launcher = start(MainActivity.class, launcherIntent());
-        waitUntil("the onboarding", () -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
-        OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
-        for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
-        SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
-        waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
-        click(firstTemplate, R.id.btnSelectTemplate);
-        waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
-        MainActivity home = follow(firstTemplate, MainActivity.class);
-        waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
-        return home;
-    }
-
     private static DialogFragment ratingDialog(MainActivity home) {
         idle();
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("RatingDialog");
@@ -161,7 +144,7 @@ public class RateAppTest {
 
     @Test
     public void fiveStarsFromTheMoreTabLeadToTheStorePage() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         DialogFragment rating = openRatingFromTheMoreTab(home);
         assertEquals(home.getString(R.string.text_rate_title),
                 ((TextView) rating.getDialog().findViewById(R.id.tv_title)).getText().toString());
@@ -176,7 +159,7 @@ public class RateAppTest {
 
     @Test
     public void supportWritesAMailAndShareSendsTheStoreLinkAsText() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         click(home, R.id.tabMore);
         waitUntil("the More tab", () -> home.findViewById(R.id.cardSupport) != null);
         Shadows.shadowOf(home).clearNextStartedActivities();
@@ -204,7 +187,7 @@ public class RateAppTest {
 
     @Test
     public void withoutAStoreAppFourStarsOpenTheWebStorePage() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         String packageName = context().getPackageName();
         // Only a browser is installed: the market link has no app, the web page has one.
         Shadows.shadowOf(context().getPackageManager()).addResolveInfoForIntent(
@@ -219,7 +202,7 @@ public class RateAppTest {
 
     @Test
     public void fewerStarsLeadToTheFeedbackMail() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         Intent started = sendStars(home, openRatingFromTheMoreTab(home), 3f);
         assertNull("no store page for three stars", started);
         assertNull(ratingDialog(home));
@@ -257,7 +240,7 @@ public class RateAppTest {
 
     @Test
     public void everyFourthLaunchAsksForStarsUntilTheUserHasRated() {
-        MainActivity first = onboardHome();                                   // launch 1
+        MainActivity first = onboard();                                   // launch 1
         assertNull(ratingDialog(first));
         assertEquals(1, prefs().getInt("app_launch_count", 0));
         ActivityController<MainActivity> second = launch();                // launch 2
@@ -302,7 +285,7 @@ public class RateAppTest {
 
     @Test
     public void theFirstSavedOrderAsksForStarsWithCongratulations() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         click(home, R.id.btnNew);
         Intent orderScreen = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull(orderScreen);

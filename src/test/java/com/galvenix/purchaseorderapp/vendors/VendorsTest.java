@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.vendors;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
 import static com.galvenix.purchaseorderapp.AppTestSupport.database;
@@ -157,24 +158,6 @@ public class VendorsTest {
     }
 
     // ---- what a user does on these screens ----
-
-    /**
-     * AppTestSupport.onboard(), waiting for the launcher to hand over to the onboarding (it does
-     * once the templates' load state arrives from the background).
-     */
-    static MainActivity onboardHome() {
-        MainActivity launcher = start(MainActivity.class, launcherIntent());
-        waitUntil("the onboarding", () -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
-        OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
-        for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
-        SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
-        waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
-        click(firstTemplate, R.id.btnSelectTemplate);
-        waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
-        MainActivity home = follow(firstTemplate, MainActivity.class);
-        waitUntil("the home screen", () -> home.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
-        return home;
-    }
 
     private static VendorListFragment openVendorsTab(MainActivity home) {
         click(home, R.id.tabVendors);
@@ -360,7 +343,7 @@ public class VendorsTest {
 
     @Test
     public void aUserAddsAVendorEditsItAndPicksItForAnOrder() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         VendorListFragment tab = openVendorsTab(home);
         long businessId = tab.selectedBusiness.getBusinessId();
         waitUntil("the empty vendors list", () -> emptyStateShown(tab));
@@ -407,7 +390,7 @@ public class VendorsTest {
 
     @Test
     public void searchShowsTheVendorsMatchingNameOrContactAndTheEmptyStateWhenNoneMatch() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         VendorListFragment tab = openVendorsTab(home);
         storeVendors(tab.selectedBusiness.getBusinessId(), "Bolt House", "Acme Steel");
         Vendor cable = new Vendor();
@@ -442,7 +425,7 @@ public class VendorsTest {
 
     @Test
     public void multiDeleteRemovesTheSelectedVendorsOnlyAfterConfirming() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         VendorListFragment tab = openVendorsTab(home);
         long businessId = tab.selectedBusiness.getBusinessId();
         storeVendors(businessId, "Acme Steel", "Bolt House", "Cable Co");
@@ -536,7 +519,7 @@ public class VendorsTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
 
         prefs().edit().putBoolean("purchased", true).commit();
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         VendorListFragment tab = openVendorsTab(home);
         long businessId = tab.selectedBusiness.getBusinessId();
         storeVendors(businessId, "Bolt House");
@@ -581,7 +564,7 @@ public class VendorsTest {
 
     @Test
     public void importIsForPremiumUsersAndNothingIsReadWithoutThePermission() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         VendorListFragment tab = openVendorsTab(home);
         long businessId = tab.selectedBusiness.getBusinessId();
 
@@ -612,7 +595,7 @@ public class VendorsTest {
 
     @Test
     public void aFreeUsersFourthVendorLeadsToTheUpgradeScreen() {
-        MainActivity home = onboardHome();
+        MainActivity home = onboard();
         VendorListFragment tab = openVendorsTab(home);
         long businessId = tab.selectedBusiness.getBusinessId();
         storeVendors(businessId, "Acme Steel", "Bolt House");
