@@ -43,9 +43,16 @@ internal suspend fun PageExporter.exportViewsToPdf(
     reportPages: ArrayList<View>
 ): File? {
     if (!PageExporter.exportViewsToPdf(context, fileName, shareAction, reportPages)) return null
-    return if (shareAction == ShareData.DOWNLOAD) ExportStorage.newestFile(fileName + "_", ".pdf")
-    else PageExporter.createOutputFile(context, fileName, shareAction)
+    return writtenPdf(context, fileName, shareAction)
 }
+
+/**
+ * The PDF PageExporter.exportViewsToPdf wrote for [shareAction]: a download's name carries the time
+ * it was written, so it is the newest of that name in the download folder.
+ */
+internal fun writtenPdf(context: Context, fileName: String, shareAction: ShareData): File =
+    if (shareAction == ShareData.DOWNLOAD) ExportStorage.newestFile(fileName + "_", ".pdf")
+    else PageExporter.createOutputFile(context, fileName, shareAction)
 
 /** Gives callback a chooser Intent sharing the pictures at [uriList]. */
 internal fun shareImages(callback: ActionFunction, uriList: List<Uri>) {

@@ -282,11 +282,13 @@ class OrderShareHelper(@JvmField val pageBuilder: TemplatePageBuilder, @JvmField
                 val name = fileName(order)
                 if (!PageExporter.exportViewsToPdf(context, name, action, pages)) {
                     null
-                } else if (action == ShareData.DOWNLOAD) {
-                    ExportStorage.newestFile(name + "_", ".pdf")
                 } else {
-                    val pdf = PageExporter.createOutputFile(context, name, action)
-                    if (action == ShareData.SEND) sendIntent(context, order, pdf) else pdfShareIntent(context, order, pdf)
+                    val pdf = writtenPdf(context, name, action)
+                    when (action) {
+                        ShareData.DOWNLOAD -> pdf
+                        ShareData.SEND -> sendIntent(context, order, pdf)
+                        else -> pdfShareIntent(context, order, pdf)
+                    }
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "exporting order failed", e)

@@ -128,9 +128,7 @@ class ShareReportTask(
         if (shareData == ShareData.SHARE_AS_IMAGE) {
             result = PageExporter.renderViewsToImages(activity, name, pages, true)
         } else if (PageExporter.exportViewsToPdf(activity, name, shareData, pages)) {
-            // a download's name carries the time it was written: take the file just written
-            val file = if (shareData == ShareData.DOWNLOAD) ExportStorage.newestFile(name + "_", ".pdf")
-                else PageExporter.createOutputFile(activity, name, shareData)
+            val file = writtenPdf(activity, name, shareData)
             result = file
             when (shareData) {
                 ShareData.DOWNLOAD ->
