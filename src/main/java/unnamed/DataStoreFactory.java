@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class DataStoreFactory extends Lambda implements Function0 {
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+public final class DataStoreFactory extends Lambda implements Function0<Object> {
     public final int variant;
     public final Object source;
     public final Object produceFile;
@@ -17,39 +24,39 @@ public final class DataStoreFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ExtrasProvider provider;
-        ExtrasBundle extras;
+        HasDefaultViewModelProviderFactory provider;
+        CreationExtras extras;
         switch (this.variant) {
             case 0:
-                StoreOwner owner = ((StoreOwner) ((Lazy) this.produceFile).getValue());
-                if (owner instanceof ExtrasProvider) {
-                    provider = (ExtrasProvider) owner;
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ((Lazy) this.produceFile).getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    provider = (HasDefaultViewModelProviderFactory) owner;
                 } else {
                     provider = null;
                 }
                 if (provider != null) {
-                    extras = provider.getDefaultExtras();
+                    extras = provider.getDefaultViewModelCreationExtras();
                 } else {
                     extras = null;
                 }
                 if (extras == null) {
-                    extras = ((ExtrasHost) this.source).getDefaultExtras();
+                    extras = ((HasDefaultViewModelProviderFactory) this.source).getDefaultViewModelCreationExtras();
                 }
                 return extras;
             case 1:
-                StoreOwner secondOwner = ((StoreOwner) ((Lazy) this.produceFile).getValue());
-                if (secondOwner instanceof ExtrasProvider) {
-                    provider = (ExtrasProvider) secondOwner;
+                ViewModelStoreOwner secondOwner = ((ViewModelStoreOwner) ((Lazy) this.produceFile).getValue());
+                if (secondOwner instanceof HasDefaultViewModelProviderFactory) {
+                    provider = (HasDefaultViewModelProviderFactory) secondOwner;
                 } else {
                     provider = null;
                 }
                 if (provider != null) {
-                    extras = provider.getDefaultExtras();
+                    extras = provider.getDefaultViewModelCreationExtras();
                 } else {
                     extras = null;
                 }
                 if (extras == null) {
-                    extras = ((ExtrasOwner) this.source).getDefaultExtras();
+                    extras = ((HasDefaultViewModelProviderFactory) this.source).getDefaultViewModelCreationExtras();
                 }
                 return extras;
             case 2:

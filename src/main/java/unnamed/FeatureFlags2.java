@@ -4,6 +4,6 @@ public final class FeatureFlags2 {
     /**
      * Defaults to false. The key string identifies the flag and must not change.
      */
-    public static final BooleanFlag FEATURE_FLAG = FlagFactory.DEFAULT.createFlag("45752928", false);
+    public static final RemoteFlag FEATURE_FLAG = FlagProvider.instance.flag("45752928", false);
 
 }
