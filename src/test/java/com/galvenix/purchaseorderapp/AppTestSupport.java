@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
@@ -16,13 +18,19 @@ import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.android.billingclient.api.StandInBillingStore;
+
 import unnamed.AppDatabase;
+import unnamed.DatabaseHolder;
+import unnamed.EncryptedSettings;
 
 /** Drives the app as a user would: starts screens from intents, waits for background work. */
 public final class AppTestSupport {
@@ -57,6 +65,37 @@ public final class AppTestSupport {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
         return start(expected, next);
+    }
+
+    /**
+     * Run after each test of a class with several: the test's background work (storage, billing)
+     * ends, then what the app and its libraries keep in statics goes (the settings instance, the
+     * database, androidx's view-model factory, FileProvider's folders, the billing stand-in's store),
+     * so that the next test's Application, made before its {@code @Before}, builds its own.
+     */
+    public static void forgetApp() {
+        try {
+            for (int i = 0; i < 10; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            StandInBillingStore.reset();
+            EncryptedSettings.instance = null;
+            synchronized (DatabaseHolder.INSTANCE) {
+                if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
+                DatabaseHolder.INSTANCE.database = null;
+            }
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            synchronized (roots.get(null)) {
+                ((Map<?, ?>) roots.get(null)).clear();
+            }
+        } catch (InterruptedException | ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs what is queued on the main thread. */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.commons.BusinessMode;
@@ -58,8 +59,6 @@ import com.google.android.gms.auth.api.signin.local.LocalGoogleSignIn;
 import com.google.api.services.drive.local.LocalDriveServer;
 import unnamed.AppDatabase;
 import unnamed.DriveServiceFactory;
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 
 /** What the backup tests share: a fresh install per method, the app's data of every kind, the backup screen's choices. */
 final class BackupFixtures {
@@ -72,13 +71,9 @@ final class BackupFixtures {
     private BackupFixtures() {
     }
 
-    /** Each test method is a fresh install: the process-wide database, settings and view-model factory go. */
+    /** Each test method is a fresh install: what the app keeps in statics goes, and the signed-in account. */
     static void freshInstall() throws Exception {
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
-        EncryptedSettings.instance = null;
+        AppTestSupport.forgetApp();
         // Google sign-in keeps the signed-in account in process-wide singletons too.
         for (String[] singleton : new String[][] {{"com.google.android.gms.auth.api.signin.internal.zbn", "zbd"},
                 {"com.google.android.gms.auth.api.signin.internal.Storage", "zab"}}) {
@@ -86,9 +81,6 @@ final class BackupFixtures {
             field.setAccessible(true);
             field.set(null, null);
         }
-        java.lang.reflect.Field cached = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        cached.setAccessible(true);
-        cached.set(null, null);
     }
 
     static final String ACCOUNT = "ann@example.com";

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StandInBillingStore;
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
 import com.galvenix.purchaseorderapp.ui.business.BusinessLogoActivity;
@@ -27,7 +27,6 @@ import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,8 +39,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BaseActivity;
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 import unnamed.VendorListFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,21 +49,8 @@ public class BusinessesTest {
      * (androidx's view-model factory keeps the first Application it was given).
      */
     @After
-    public void forgetApp() throws Exception {
-        // The last test's background work (storage, billing) ends first.
-        for (int i = 0; i < 10; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        StandInBillingStore.reset();
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void forgetApp() {
+        AppTestSupport.forgetApp();
     }
 
     @Test

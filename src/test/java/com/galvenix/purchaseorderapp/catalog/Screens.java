@@ -33,39 +33,14 @@ public final class Screens {
 
     /**
      * A fresh install for each test of a class: the methods of a class share the process, so the
-     * database (kept open by DatabaseHolder) is emptied and FileProvider forgets the previous
-     * test's folders. Call {@link #forgetApp()} after each test.
+     * database is emptied. Call {@link com.galvenix.purchaseorderapp.AppTestSupport#forgetApp()}
+     * after each test.
      */
     public static void freshInstall() {
         stored(() -> {
             com.galvenix.purchaseorderapp.AppTestSupport.database().clearAllTables();
             return null;
         });
-        try {
-            // FileProvider keeps the file roots of the first data folder it saw; each test has its own.
-            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            synchronized (roots.get(null)) {
-                ((java.util.Map<?, ?>) roots.get(null)).clear();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Drops what holds this test's Application, so the next test's Application (made before its
-     * {@code @Before}) builds its own: the settings instance and androidx's view-model factory.
-     */
-    public static void forgetApp() {
-        unnamed.EncryptedSettings.instance = null;
-        try {
-            java.lang.reflect.Field cached = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-            cached.setAccessible(true);
-            cached.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Types text into the field id of activity. */

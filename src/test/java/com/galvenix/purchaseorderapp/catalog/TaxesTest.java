@@ -26,6 +26,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.orderdata.Tax;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.po.create.CreatePurchaseOrderActivity;
@@ -58,7 +59,7 @@ public class TaxesTest {
 
     @After
     public void forgetApp() {
-        com.galvenix.purchaseorderapp.catalog.Screens.forgetApp();
+        AppTestSupport.forgetApp();
     }
 
     static List<Tax> storedTaxes(long businessId) {

@@ -22,6 +22,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import android.view.View;
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.commons.PurchaseOrderStatus;
@@ -46,8 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BusinessManager;
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 import unnamed.Navigator;
 
 /** Issue 15: the dashboard's counts and totals, its period and currency filters and the delayed rule. */
@@ -65,11 +64,7 @@ public class DashboardTest {
     /** The next test's application starts with its own settings and database. */
     @After
     public void forgetSingletons() {
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
+        AppTestSupport.forgetApp();
     }
 
     @Test

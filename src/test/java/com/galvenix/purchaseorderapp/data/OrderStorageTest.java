@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.clientdata.Client;
@@ -55,7 +56,6 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.BusinessViewModel2;
 import unnamed.DashboardRepository;
 import unnamed.DashboardViewModel;
-import unnamed.DatabaseHolder;
 import unnamed.LiveData;
 import unnamed.Navigator;
 import unnamed.Pair2;
@@ -74,10 +74,7 @@ public class OrderStorageTest {
     @After
     public void closeDatabase() {
         io.shutdownNow();
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
+        AppTestSupport.forgetApp();
     }
 
     @Test

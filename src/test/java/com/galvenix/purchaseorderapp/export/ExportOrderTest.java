@@ -76,8 +76,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BusinessManager;
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 import unnamed.ExportStorage;
 import unnamed.Navigator;
 
@@ -305,18 +303,8 @@ public class ExportOrderTest {
      * (the FileProvider keeps the folders of the first application it served).
      */
     @After
-    public void forgetSingletons() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
-        java.lang.reflect.Field cached = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        cached.setAccessible(true);
-        cached.set(null, null);
+    public void forgetSingletons() {
+        AppTestSupport.forgetApp();
     }
 
     /** The list row of the order numbered number. */

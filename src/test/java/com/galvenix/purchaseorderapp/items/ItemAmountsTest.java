@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.commons.DiscountType;
@@ -55,7 +56,7 @@ public class ItemAmountsTest {
 
     @After
     public void forgetApp() {
-        com.galvenix.purchaseorderapp.catalog.Screens.forgetApp();
+        AppTestSupport.forgetApp();
     }
 
     private CreateOrEditItemActivity lineEditor() {

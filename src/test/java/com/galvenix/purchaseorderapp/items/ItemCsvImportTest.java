@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StandInBillingStore;
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
@@ -64,8 +65,7 @@ public class ItemCsvImportTest {
 
     @After
     public void unpaid() {
-        StandInBillingStore.reset();
-        com.galvenix.purchaseorderapp.catalog.Screens.forgetApp();
+        AppTestSupport.forgetApp();
     }
 
     private static Uri csvFile(String text) throws Exception {

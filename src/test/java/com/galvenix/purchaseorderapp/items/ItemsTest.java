@@ -27,6 +27,7 @@ import android.widget.ListAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.ItemUnit;
@@ -64,7 +65,7 @@ public class ItemsTest {
 
     @After
     public void forgetApp() {
-        com.galvenix.purchaseorderapp.catalog.Screens.forgetApp();
+        AppTestSupport.forgetApp();
     }
 
     static List<Item> storedItems(long businessId) {

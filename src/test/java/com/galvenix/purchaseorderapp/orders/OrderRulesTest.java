@@ -35,6 +35,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.commons.BusinessMode;
@@ -69,7 +70,7 @@ public class OrderRulesTest {
     /** The next test's application starts with its own settings and database. */
     @After
     public void forgetSingletons() {
-        OrderScreens.forgetSingletons();
+        AppTestSupport.forgetApp();
     }
 
     @Test

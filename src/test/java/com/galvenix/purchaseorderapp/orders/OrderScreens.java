@@ -29,32 +29,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
-
 /** What the order and archive tests do as a user, and the storage reads they check with. */
 public final class OrderScreens {
     private OrderScreens() {
-    }
-
-    /**
-     * Run after each test of a class with several: the next test's application then starts with
-     * its own settings and database (the app keeps both in statics, as does androidx's view model
-     * factory, and the application object takes them while it is made, before a @Before runs).
-     */
-    public static void forgetSingletons() {
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
-        try {
-            java.lang.reflect.Field cached = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-            cached.setAccessible(true);
-            cached.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -59,7 +59,7 @@ public class ClientsTest {
 
     @After
     public void forgetApp() {
-        com.galvenix.purchaseorderapp.catalog.Screens.forgetApp();
+        AppTestSupport.forgetApp();
     }
 
     private static List<Client> storedClients(long businessId) {

@@ -27,6 +27,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.orderdata.Recipient;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.po.create.CreatePurchaseOrderActivity;
@@ -56,7 +57,7 @@ public class RecipientsTest {
 
     @After
     public void forgetApp() {
-        com.galvenix.purchaseorderapp.catalog.Screens.forgetApp();
+        AppTestSupport.forgetApp();
     }
 
     private static List<Recipient> storedRecipients(long businessId) {

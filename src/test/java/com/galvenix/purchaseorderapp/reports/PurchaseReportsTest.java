@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StandInBillingStore;
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.commons.PurchaseOrderStatus;
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
@@ -68,8 +69,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ExportStorage;
 import unnamed.BusinessManager;
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 import unnamed.Navigator;
 
 /** Issue 16: the purchase report overview, the reports by time, vendor and item, and a report's PDF. */
@@ -89,12 +88,7 @@ public class PurchaseReportsTest {
     /** The next test's application starts with its own settings and database. */
     @After
     public void forgetSingletons() {
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
-        StandInBillingStore.reset();
+        AppTestSupport.forgetApp();
     }
 
     @Test

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
@@ -32,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 import unnamed.PreferencesViewModel;
 import unnamed.VendorListFragment;
 
@@ -49,11 +48,7 @@ public class FreeLimitsTest {
     /** The next test's application starts with its own settings and database. */
     @After
     public void forgetSingletons() {
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
+        AppTestSupport.forgetApp();
     }
 
     @Test

@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
@@ -53,8 +54,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BusinessManager;
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 import unnamed.Navigator;
 
 /** Issue 14: Settings' sort, number and date formats, decimal places and the app language. */
@@ -72,11 +71,7 @@ public class SettingsFormatsTest {
     /** The next test's application starts with its own settings and database. */
     @After
     public void forgetSingletons() {
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
+        AppTestSupport.forgetApp();
         AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList());
     }
 

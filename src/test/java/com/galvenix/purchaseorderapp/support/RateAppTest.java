@@ -28,8 +28,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
@@ -45,9 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
-
 /** Issue 21 (J22): rating the app, the feedback mail, and when the app asks for stars by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppTest {
@@ -55,37 +52,13 @@ public class RateAppTest {
     @Before
     public void storeAnswered() {
         idle(); // the billing client's start-up refresh of an empty store
-        forgetSingletons(); // in case the last test's background work made them again
+        AppTestSupport.forgetApp(); // in case the last test's background work made them again
     }
 
     /** The next test's application starts with its own settings and database. */
     @After
     public void settle() {
-        // The last test's background work (storage, billing) ends before the next test starts.
-        for (int i = 0; i < 10; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        forgetSingletons();
-    }
-
-    static void forgetSingletons() {
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
-        try {
-            java.lang.reflect.Field shared = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppTestSupport.forgetApp();
     }
 
     // ---- what a user does ----

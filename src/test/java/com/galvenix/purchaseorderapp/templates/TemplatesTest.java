@@ -14,13 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StandInBillingStore;
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.templatedata.MyTemplate;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
@@ -32,7 +32,6 @@ import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -49,8 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.BaseActivity;
 import unnamed.ColorPaletteFragment;
 import unnamed.CustomizeListFragment;
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 
 /** Issue 8: choose the order's template and customise it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,21 +59,8 @@ public class TemplatesTest {
      * (androidx's view-model factory keeps the first Application it was given).
      */
     @After
-    public void forgetApp() throws Exception {
-        // The last test's background work (storage, billing) ends first.
-        for (int i = 0; i < 10; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        StandInBillingStore.reset();
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void forgetApp() {
+        AppTestSupport.forgetApp();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StandInBillingStore;
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.PurchaseOrderMakerApp;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.po.create.CreatePurchaseOrderActivity;
@@ -38,7 +39,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.DatabaseHolder;
 import unnamed.EncryptedSettings;
 
 /** Issue 20: the upgrade screen, a purchase made through it, and what the store later says. */
@@ -47,13 +47,8 @@ public class UpgradeTest {
 
     @After
     public void reset() {
-        StandInBillingStore.reset();
         ((PurchaseOrderMakerApp) context()).onTerminate();
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
+        AppTestSupport.forgetApp();
     }
 
     @Test

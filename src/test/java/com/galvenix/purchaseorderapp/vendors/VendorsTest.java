@@ -37,9 +37,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
@@ -72,8 +72,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.DatabaseHolder;
-import unnamed.EncryptedSettings;
 import unnamed.VendorListFragment;
 
 /** Issue 9: the Vendors tab (J7) and the vendor import from the phone's contacts (J8). */
@@ -291,50 +289,23 @@ public class VendorsTest {
         return Shadows.shadowOf((Application) context()).getNextStartedActivity();
     }
 
-    /**
-     * androidx keeps the first test's Application in its shared AndroidViewModelFactory, whose
-     * view models would then reach that test's database: the next test makes its own.
-     */
-    static void forgetViewModelFactory() {
-        try {
-            java.lang.reflect.Field shared = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     // ---- the tests ----
 
     @Before
     public void storeAnswered() {
         idle(); // the billing client's start-up refresh of an empty store
-        forgetSingletons(); // in case the last test's background work made them again
+        AppTestSupport.forgetApp(); // in case the last test's background work made them again
+        forgetContacts();
     }
 
     /** The next test's application starts with its own settings, database and contacts. */
     @After
     public void settle() {
-        // The last test's background work (storage, billing) ends before the next test starts.
-        for (int i = 0; i < 10; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        forgetSingletons();
+        AppTestSupport.forgetApp();
+        forgetContacts();
     }
 
-    static void forgetSingletons() {
-        EncryptedSettings.instance = null;
-        synchronized (DatabaseHolder.INSTANCE) {
-            if (DatabaseHolder.INSTANCE.database != null) DatabaseHolder.INSTANCE.database.close();
-            DatabaseHolder.INSTANCE.database = null;
-        }
-        forgetViewModelFactory();
+    static void forgetContacts() {
         PhoneContacts.contacts.clear();
         PhoneContacts.phones.clear();
         PhoneContacts.emails.clear();
