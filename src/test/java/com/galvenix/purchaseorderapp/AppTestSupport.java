@@ -4,31 +4,45 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.android.billingclient.api.StandInBillingStore;
 
 import unnamed.AppDatabase;
+import unnamed.BusinessManager;
 import unnamed.DatabaseHolder;
 import unnamed.EncryptedSettings;
 
@@ -184,5 +198,128 @@ public final class AppTestSupport {
         } catch (AssertionError e) {
             throw new AssertionError(activity.getResources().getResourceEntryName(id) + " expected " + expected + " on " + screen(activity));
         }
+    }
+
+    /** Types text into the field id of activity. */
+    public static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        assertNotNull("no field " + activity.getResources().getResourceEntryName(id), field);
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    public static void type(Dialog dialog, int id, String text) {
+        EditText field = dialog.findViewById(id);
+        assertNotNull("no field in dialog", field);
+        field.setText(text);
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        return view.getText() == null ? "" : view.getText().toString();
+    }
+
+    /** Taps the toolbar action id (the options menu the screen added). */
+    public static void menu(Activity activity, int id) {
+        idle();
+        assertTrue("menu item not handled", Shadows.shadowOf(activity).clickMenuItem(id));
+        idle();
+    }
+
+    /** The intent from asked the system to start last, without taking it. */
+    public static Intent started(Activity from) {
+        Intent next = Shadows.shadowOf(from).peekNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        return next;
+    }
+
+    /**
+     * Hands the result that finished screen set to from, which started it for a result (as the
+     * system does when the finished screen goes away); returns the result's data.
+     */
+    public static Intent returnResult(Activity from, Intent started, Activity finished) {
+        ShadowActivity shadow = Shadows.shadowOf(finished);
+        assertTrue(finished.getClass().getSimpleName() + " has not finished", finished.isFinishing());
+        Intent data = shadow.getResultIntent();
+        Shadows.shadowOf(from).receiveResult(started, shadow.getResultCode(), data);
+        idle();
+        return data;
+    }
+
+    /** The dialog shown last, still showing (waits for one to show). */
+    public static Dialog dialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The row at position of list, laid out as on a phone screen. */
+    public static View row(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The texts a row shows, one per line. */
+    public static String rowText(RecyclerView list, int position) {
+        return shownText(row(list, position));
+    }
+
+    /** The texts view shows (itself and the views in it), one per line. */
+    public static String shownText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            CharSequence shown = ((TextView) view).getText();
+            if (shown != null && shown.length() > 0) out.append(shown).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** The text of a view in every row of the list, each row bound as the list binds it on screen. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView view = holder.itemView.findViewById(id);
+            texts.add(view == null ? "" : view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** Picks an entry of a dropdown as a tap on it does: the text, then the item-click listener. */
+    public static void choose(AutoCompleteTextView dropdown, int position) {
+        ListAdapter adapter = dropdown.getAdapter();
+        dropdown.setText(String.valueOf(adapter.getItem(position)), false);
+        AdapterView.OnItemClickListener listener = dropdown.getOnItemClickListener();
+        listener.onItemClick(null, null, position, position);
+        idle();
+    }
+
+    /** The business the app works on now, as the screens load it. */
+    public static Business business() {
+        return stored(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> BusinessManager.loadValue(new BusinessManager((android.app.Application) context()), continuation)));
+    }
+
+    public static String symbol() {
+        return business().getCurrencyInfo().getCurrencySymbol();
     }
 }

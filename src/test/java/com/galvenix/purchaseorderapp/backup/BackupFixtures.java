@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,10 +103,6 @@ final class BackupFixtures {
         assertNotNull("no sign-in started", signIn);
         shadow.receiveResult(signIn.intent, Activity.RESULT_OK, LocalGoogleSignIn.signInResult(screen, ACCOUNT));
         idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static BackupAndRestoreActivity openBackupScreen(MainActivity home) {

@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.backup;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.text;
 import static com.galvenix.purchaseorderapp.AppTestSupport.*;
 import static com.galvenix.purchaseorderapp.backup.BackupFixtures.*;
 import static org.junit.Assert.*;

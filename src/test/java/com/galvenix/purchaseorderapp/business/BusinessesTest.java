@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.business;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.returnResult;
 import static com.galvenix.purchaseorderapp.AppTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -88,6 +89,7 @@ public class BusinessesTest {
         long northwindId = stored.get(0).getBusinessId() == harbor.getBusinessId() ? stored.get(1).getBusinessId() : stored.get(0).getBusinessId();
         assertEquals(northwindId, prefs().getLong("selected_business_id", 0));
         assertEquals("Northwind Foods", list.businessAdapter.getSelected().getBusinessName());
+        list.getOnBackPressedDispatcher().onBackPressed(); // the user goes back to the More tab
         returnResult(home, listIntent, list);
         waitUntil("the More tab to follow", () -> "Northwind Foods".contentEquals(moreName.getText()));
         click(home, R.id.tabVendors);
@@ -193,12 +195,6 @@ public class BusinessesTest {
             if (fragment instanceof VendorListFragment) return (VendorListFragment) fragment;
         }
         throw new AssertionError("no Vendors tab");
-    }
-
-    private static void returnResult(Activity caller, Intent request, Activity finished) {
-        Shadows.shadowOf(caller).receiveResult(request, Shadows.shadowOf(finished).getResultCode(),
-                Shadows.shadowOf(finished).getResultIntent());
-        idle();
     }
 
     static void fillAndSave(CreateBusinessActivity editor, String name) {

@@ -1,5 +1,8 @@
 package com.galvenix.purchaseorderapp.dashboard;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.choose;
+import static com.galvenix.purchaseorderapp.AppTestSupport.business;
+import static com.galvenix.purchaseorderapp.AppTestSupport.symbol;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitText;
 import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
@@ -15,13 +18,9 @@ import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
-import android.view.View;
 import com.galvenix.purchaseorderapp.AppTestSupport;
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
@@ -32,12 +31,10 @@ import com.galvenix.purchaseorderapp.ui.dashboard.DashboardActivity;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
-import org.robolectric.Shadows;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -174,12 +171,6 @@ public class DashboardTest {
         }
     }
 
-    /** The business the app works with (the selected one, or the default one until one is stored), as the order form loads it. */
-    static Business business() {
-        return stored(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> BusinessManager.loadValue(new BusinessManager((android.app.Application) context()), continuation)));
-    }
-
     static DashboardActivity openDashboard(MainActivity home) {
         click(home, R.id.tabMore);
         waitUntil("the More tab", () -> home.findViewById(R.id.cardDashboard) != null && home.findViewById(R.id.cardDashboard).isShown());
@@ -187,23 +178,6 @@ public class DashboardTest {
         DashboardActivity dashboard = follow(home, DashboardActivity.class);
         waitUntil("the dashboard filter", () -> dashboard.filter != null);
         return dashboard;
-    }
-
-    /** Picks an entry of a dropdown as a tap on it does: the text, then the item-click listener. */
-    static void choose(AutoCompleteTextView dropdown, int position) {
-        ListAdapter adapter = dropdown.getAdapter();
-        dropdown.setText(String.valueOf(adapter.getItem(position)), false);
-        AdapterView.OnItemClickListener listener = dropdown.getOnItemClickListener();
-        listener.onItemClick(null, null, position, position);
-        idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String symbol() {
-        return business().getCurrencyInfo().getCurrencySymbol();
     }
 
     static long daysFromToday(int days) {

@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.export;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.text;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
 import static com.galvenix.purchaseorderapp.AppTestSupport.database;
@@ -57,8 +58,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -395,10 +394,6 @@ public class ExportOrderTest {
             assertNotNull("not a picture: " + uri, bitmap);
             return bitmap;
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int pageCount(String pdf) {

@@ -4,10 +4,10 @@ import static com.galvenix.purchaseorderapp.AppTestSupport.database;
 import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
 import static com.galvenix.purchaseorderapp.AppTestSupport.start;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
-import static com.galvenix.purchaseorderapp.catalog.Screens.menu;
+import static com.galvenix.purchaseorderapp.AppTestSupport.menu;
 import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
-import static com.galvenix.purchaseorderapp.catalog.Screens.text;
-import static com.galvenix.purchaseorderapp.catalog.Screens.type;
+import static com.galvenix.purchaseorderapp.AppTestSupport.text;
+import static com.galvenix.purchaseorderapp.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

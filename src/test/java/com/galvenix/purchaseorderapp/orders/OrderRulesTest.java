@@ -11,14 +11,14 @@ import static com.galvenix.purchaseorderapp.AppTestSupport.prefs;
 import static com.galvenix.purchaseorderapp.AppTestSupport.start;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.awaitStarted;
-import static com.galvenix.purchaseorderapp.orders.OrderScreens.dialog;
-import static com.galvenix.purchaseorderapp.orders.OrderScreens.menu;
+import static com.galvenix.purchaseorderapp.AppTestSupport.dialog;
+import static com.galvenix.purchaseorderapp.AppTestSupport.menu;
 import static com.galvenix.purchaseorderapp.orders.OrderScreens.newOrder;
-import static com.galvenix.purchaseorderapp.orders.OrderScreens.returnResult;
-import static com.galvenix.purchaseorderapp.orders.OrderScreens.row;
-import static com.galvenix.purchaseorderapp.orders.OrderScreens.started;
+import static com.galvenix.purchaseorderapp.AppTestSupport.returnResult;
+import static com.galvenix.purchaseorderapp.AppTestSupport.row;
+import static com.galvenix.purchaseorderapp.AppTestSupport.started;
 import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
-import static com.galvenix.purchaseorderapp.orders.OrderScreens.type;
+import static com.galvenix.purchaseorderapp.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -28,7 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 

@@ -1,5 +1,10 @@
 package com.galvenix.purchaseorderapp.reports;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.text;
+import static com.galvenix.purchaseorderapp.AppTestSupport.rowTexts;
+import static com.galvenix.purchaseorderapp.AppTestSupport.choose;
+import static com.galvenix.purchaseorderapp.AppTestSupport.business;
+import static com.galvenix.purchaseorderapp.AppTestSupport.symbol;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitText;
 import static com.galvenix.purchaseorderapp.AppTestSupport.screen;
 import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
@@ -18,17 +23,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +56,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -332,12 +331,6 @@ public class PurchaseReportsTest {
         }
     }
 
-    /** The business the app works with (the selected one, or the default one until one is stored), as the order form loads it. */
-    static Business business() {
-        return stored(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> BusinessManager.loadValue(new BusinessManager((android.app.Application) context()), continuation)));
-    }
-
     /** A lifetime purchase owned in the store before the first start: the app finds it and is premium. */
     static MainActivity onboardAsPremium() throws Exception {
         StandInBillingStore.addOwnedPurchase("inapp", new Purchase(
@@ -357,14 +350,6 @@ public class PurchaseReportsTest {
         PurchasesReportActivity overview = follow(home, PurchasesReportActivity.class);
         waitUntil("the report filter", () -> overview.reportFilter != null);
         return overview;
-    }
-
-    static void choose(AutoCompleteTextView dropdown, int position) {
-        ListAdapter adapter = dropdown.getAdapter();
-        dropdown.setText(String.valueOf(adapter.getItem(position)), false);
-        AdapterView.OnItemClickListener listener = dropdown.getOnItemClickListener();
-        listener.onItemClick(null, null, position, position);
-        idle();
     }
 
     static int indexOf(AutoCompleteTextView dropdown, String label) {
@@ -414,28 +399,6 @@ public class PurchaseReportsTest {
         }
         files.sort((a, b) -> Long.compare(a.lastModified(), b.lastModified()));
         return files;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of a view in every row of the list, each row bound as the list binds it on screen. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    static List<String> rowTexts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView view = holder.itemView.findViewById(id);
-            texts.add(view == null ? "" : view.getText().toString());
-        }
-        return texts;
-    }
-
-    static String symbol() {
-        return business().getCurrencyInfo().getCurrencySymbol();
     }
 
     static long day(int offset) {

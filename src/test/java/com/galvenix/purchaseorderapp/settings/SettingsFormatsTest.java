@@ -1,5 +1,8 @@
 package com.galvenix.purchaseorderapp.settings;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.text;
+import static com.galvenix.purchaseorderapp.AppTestSupport.rowTexts;
+import static com.galvenix.purchaseorderapp.AppTestSupport.business;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitText;
 import static com.galvenix.purchaseorderapp.AppTestSupport.screen;
 import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
@@ -17,13 +20,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -42,7 +43,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -209,12 +209,6 @@ public class SettingsFormatsTest {
         }
     }
 
-    /** The business the app works with (the selected one, or the default one until one is stored), as the order form loads it. */
-    static Business business() {
-        return stored(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> BusinessManager.loadValue(new BusinessManager((android.app.Application) context()), continuation)));
-    }
-
     /** More tab, then Settings. */
     static SettingsActivity openSettings(MainActivity home) {
         click(home, R.id.tabMore);
@@ -234,24 +228,6 @@ public class SettingsFormatsTest {
         idle();
         click(home, R.id.tabPurchases);
         return home;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of a view in every row of the list, each row bound as the list binds it on screen. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    static List<String> rowTexts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView view = holder.itemView.findViewById(id);
-            texts.add(view == null ? "" : view.getText().toString());
-        }
-        return texts;
     }
 
     static List<String> dialogOptions() {

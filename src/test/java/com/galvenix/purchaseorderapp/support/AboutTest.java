@@ -9,7 +9,6 @@ import static com.galvenix.purchaseorderapp.AppTestSupport.start;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;

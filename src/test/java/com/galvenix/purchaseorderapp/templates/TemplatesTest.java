@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.templates;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.returnResult;
 import static com.galvenix.purchaseorderapp.AppTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -281,12 +282,6 @@ public class TemplatesTest {
             }
         }
         return count;
-    }
-
-    private static void returnResult(Activity caller, Intent request, Activity finished) {
-        Shadows.shadowOf(caller).receiveResult(request, Shadows.shadowOf(finished).getResultCode(),
-                Shadows.shadowOf(finished).getResultIntent());
-        idle();
     }
 
     private static void menu(Activity activity, int itemId) {

@@ -1,5 +1,8 @@
 package com.galvenix.purchaseorderapp.vendors;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.returnResult;
+import static com.galvenix.purchaseorderapp.AppTestSupport.row;
+import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
@@ -56,9 +59,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,16 +171,6 @@ public class VendorsTest {
         return (RecyclerView) tab.binding.recyclerView;
     }
 
-    private static View row(RecyclerView list, int position) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     private static String rowName(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.tvVendorName)).getText().toString();
     }
@@ -220,14 +210,6 @@ public class VendorsTest {
         idle();
     }
 
-    /** Hands the finished screen's result back to the screen that started it for one. */
-    private static void returnResult(Activity from, Intent started, Activity finished) {
-        ShadowActivity shadow = Shadows.shadowOf(finished);
-        assertTrue(finished.isFinishing());
-        Shadows.shadowOf(from).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
-        idle();
-    }
-
     private static Intent peekStarted(Activity from) {
         Intent next = Shadows.shadowOf(from).peekNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
@@ -255,17 +237,6 @@ public class VendorsTest {
         save(editor);
         waitUntil("the vendor saved", editor::isFinishing);
         returnResult(home, editorIntent, editor);
-    }
-
-    private static <T> T stored(Callable<T> call) {
-        ExecutorService pool = Executors.newSingleThreadExecutor();
-        try {
-            return pool.submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            pool.shutdown();
-        }
     }
 
     private static List<Vendor> storedVendors(long businessId) {
