@@ -8,17 +8,17 @@ import com.galvenix.purchaseorderapp.data.models.commons.PurchaseOrderStatus;
  * Status picker buttons; actions 0 to 2 pick a status, 3 confirms, anything else cancels.
  */
 public final class ReviewStatusClickListener implements View.OnClickListener {
-   public final ListPickerDialog owner;
+   public final PurchaseOrderDialog owner;
    public final int action;
 
-   public ReviewStatusClickListener(ListPickerDialog owner, int action) {
+   public ReviewStatusClickListener(PurchaseOrderDialog owner, int action) {
       this.action = action;
       this.owner = owner;
    }
 
    @Override
    public final void onClick(View v) {
-      ListPickerDialog owner = this.owner;
+      PurchaseOrderDialog owner = this.owner;
       switch (this.action) {
          case 0:
             owner.selectStatus(PurchaseOrderStatus.COMPLETED);

@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.export;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.dialog;
 import static com.galvenix.purchaseorderapp.AppTestSupport.text;
 import static com.galvenix.purchaseorderapp.AppTestSupport.click;
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
@@ -269,16 +270,23 @@ public class ExportOrderTest {
         // the order's screen
         PurchaseOrderDetailActivity detail = openOrder(home, "PO-7006");
         click(detail, R.id.tvPOStatus);
-        pick(detail.getString(R.string.text_completed));
+        markAs(R.id.rbCompleted);
         waitUntil("the new status", () -> stored("PO-7006").getPurchaseOrderStatus() == PurchaseOrderStatus.COMPLETED);
         waitUntil("the status chip", () -> "Completed".equals(text(detail, R.id.tvPOStatus)));
         assertEquals("Order fulfilled", text(detail, R.id.tvDeliveryIn));
+        // Cancel closes the dialog and keeps the status.
+        click(detail, R.id.tvPOStatus);
+        dialog().findViewById(R.id.rbPending).performClick();
+        dialog().findViewById(R.id.btnCancel).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(PurchaseOrderStatus.COMPLETED, stored("PO-7006").getPurchaseOrderStatus());
 
         // the list row's status chip
         RecyclerView list = home.findViewById(R.id.recyclerView);
         row(list, "PO-7007").findViewById(R.id.tvPOStatus).performClick();
         idle();
-        pick(home.getString(R.string.text_cancel));
+        markAs(R.id.rbCancelled);
         waitUntil("the new status", () -> stored("PO-7007").getPurchaseOrderStatus() == PurchaseOrderStatus.CANCELLED);
         waitUntil("the row", () -> "Cancel".equals(((TextView) row(list, "PO-7007").findViewById(R.id.tvPOStatus)).getText().toString()));
     }
@@ -353,6 +361,14 @@ public class ExportOrderTest {
             if (number.equals(((TextView) list.getChildAt(i).findViewById(R.id.tvPoNo)).getText().toString())) return true;
         }
         return false;
+    }
+
+    /** In the status dialog shown last: ticks the status option, then Done. */
+    private static void markAs(int option) {
+        Dialog dialog = dialog();
+        dialog.findViewById(option).performClick();
+        dialog.findViewById(R.id.btnDone).performClick();
+        idle();
     }
 
     /** Picks the entry shown as label in the option list on screen. */
