@@ -12,21 +12,21 @@ public final class ClientVisibilityToggle implements ValueSupplier {
     }
 
     @Override // unnamed.ValueSupplier
-    public final Object invoke() {
+    public final Object get() {
         int i = this.action;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SelectClientActivity selectClientActivity = this.activity;
         switch (i) {
             case 0:
                 SelectClientBinding selectClientBinding = selectClientActivity.binding;
                 if (selectClientBinding == null) {
-                    NullCheck.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 selectClientBinding.firstToggledView.setVisibility(8);
                 SelectClientBinding selectClientBinding2 = selectClientActivity.binding;
                 if (selectClientBinding2 == null) {
-                    NullCheck.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 selectClientBinding2.secondToggledView.setVisibility(8);
@@ -34,13 +34,13 @@ public final class ClientVisibilityToggle implements ValueSupplier {
             default:
                 SelectClientBinding selectClientBinding3 = selectClientActivity.binding;
                 if (selectClientBinding3 == null) {
-                    NullCheck.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 selectClientBinding3.firstToggledView.setVisibility(0);
                 SelectClientBinding selectClientBinding4 = selectClientActivity.binding;
                 if (selectClientBinding4 == null) {
-                    NullCheck.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 selectClientBinding4.secondToggledView.setVisibility(0);

@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.purchaseorderapp.data.models.clientdata.Client;
 import com.galvenix.purchaseorderapp.data.models.orderdata.Recipient;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
+import com.galvenix.purchaseorderapp.ui.client.SelectClientActivity;
 import com.galvenix.purchaseorderapp.ui.recipient.SelectRecipientActivity;
 import com.galvenix.purchaseorderapp.ui.vendors.SelectVendorActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
@@ -22,11 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list of a picker screen: the ship-to recipients of SelectRecipientActivity or the vendors of
- * SelectVendorActivity. Tapping a row returns that entry to the order screen ("recipient" or
- * "vendor" with RESULT_OK); the row's edit button opens the entry's editor. The entry the order
- * already has is marked. {@link #all} holds every entry and {@link #filtered} the ones the search
- * ({@link MultiFilter} 8 or 9) lets through; the other list names are the same lists, kept in step
+ * The list of a picker screen: the ship-to recipients of SelectRecipientActivity, the vendors of
+ * SelectVendorActivity or the bill-to clients of SelectClientActivity. Tapping a row returns that
+ * entry to the order screen ("recipient", "vendor" or "client" with RESULT_OK); the row's edit
+ * button opens the entry's editor. The entry the order already has is marked. {@link #all} holds
+ * every entry and {@link #filtered} the ones the search ({@link MultiFilter} 8, 9 or 6) lets
+ * through; the other list names are the same lists, kept in step
  * by {@link #refresh}.
  */
 public class RecipientFilterSource extends RecyclerView.Adapter<RecipientFilterSource.Holder> implements Filterable {
@@ -39,6 +42,7 @@ public class RecipientFilterSource extends RecyclerView.Adapter<RecipientFilterS
     public ArrayList vendors = filtered;
     public Vendor selectedVendor;
     public Recipient selectedRecipient;
+    public Client selectedClient;
 
     public RecipientFilterSource(SelectRecipientActivity activity) {
         this.activity = activity;
@@ -48,6 +52,11 @@ public class RecipientFilterSource extends RecyclerView.Adapter<RecipientFilterS
     public RecipientFilterSource(SelectVendorActivity activity) {
         this.activity = activity;
         this.selectedVendor = activity.selectedVendor;
+    }
+
+    public RecipientFilterSource(SelectClientActivity activity) {
+        this.activity = activity;
+        this.selectedClient = activity.selectedClient;
     }
 
     /** Shows entries as the full list (no search applied). */
@@ -69,7 +78,7 @@ public class RecipientFilterSource extends RecyclerView.Adapter<RecipientFilterS
 
     @Override
     public Filter getFilter() {
-        return new MultiFilter(this, activity instanceof SelectVendorActivity ? 9 : 8);
+        return new MultiFilter(this, activity instanceof SelectVendorActivity ? 9 : activity instanceof SelectClientActivity ? 6 : 8);
     }
 
     @Override
@@ -95,6 +104,13 @@ public class RecipientFilterSource extends RecyclerView.Adapter<RecipientFilterS
             append(details, vendor.getVendorPhone());
             append(details, vendor.getVendorAddressL1());
             chosen = selectedVendor != null && selectedVendor.getVendorId() == vendor.getVendorId();
+        } else if (entry instanceof Client) {
+            Client client = (Client) entry;
+            title = client.getClientName();
+            append(details, client.getClientEmail());
+            append(details, client.getClientPhone());
+            append(details, client.getClientAddressL1());
+            chosen = selectedClient != null && selectedClient.getClientId() == client.getClientId();
         } else {
             Recipient recipient = (Recipient) entry;
             title = recipient.getRecipientName();
@@ -124,6 +140,8 @@ public class RecipientFilterSource extends RecyclerView.Adapter<RecipientFilterS
         Intent result = new Intent();
         if (entry instanceof Vendor) {
             result.putExtra("vendor", (Vendor) entry);
+        } else if (entry instanceof Client) {
+            result.putExtra("client", (Client) entry);
         } else {
             result.putExtra("recipient", (Recipient) entry);
         }
@@ -136,6 +154,8 @@ public class RecipientFilterSource extends RecyclerView.Adapter<RecipientFilterS
         Object entry = filtered.get(position);
         if (activity instanceof SelectVendorActivity) {
             ((VendorViewModel) ((SelectVendorActivity) activity).vendorViewModel.getValue()).openVendorEditor((Vendor) entry);
+        } else if (activity instanceof SelectClientActivity) {
+            ((SelectClientActivity) activity).getViewModel().openClientEditor((Client) entry);
         } else {
             ((RecipientViewModel) ((SelectRecipientActivity) activity).recipientViewModel$delegate.getValue())
                     .editRecipient((Recipient) entry);

@@ -9,6 +9,8 @@ import com.galvenix.purchaseorderapp.ui.client.SelectClientActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Callbacks of the client picker: 0 filters by query, 1 loads the client list, 2 launches client
  * editing for a result, and any other mode just starts the intent.
@@ -42,8 +44,8 @@ public final class SelectClientCallback implements ActionFunction {
             case 1:
                 List clients = (List) it;
                 int i2 = SelectClientActivity.UNSET_VALUE;
-                activity.getCounter()
-                        .setCount(clients.size());
+                activity.getPreferencesViewModel()
+                        .setFreeClientsCreated(clients.size());
 
                 RecipientFilterSource clientAdapter2 = activity.adapter;
                 if (clientAdapter2 == null) {
@@ -56,7 +58,7 @@ public final class SelectClientCallback implements ActionFunction {
                     allItems.clear();
                     allItems.addAll(clients);
                     clientAdapter2.filteredItems.addAll(clients);
-                    clientAdapter2.notifyItemsChanged();
+                    clientAdapter2.refresh();
 
                     RecipientFilterSource clientAdapter3 = activity.adapter;
                     if (clientAdapter3 == null) {

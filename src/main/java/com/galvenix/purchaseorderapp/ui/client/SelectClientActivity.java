@@ -2,152 +2,96 @@ package com.galvenix.purchaseorderapp.ui.client;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.purchaseorderapp.data.models.clientdata.Client;
 import com.galvenix.purchaseordermaker.pogenerator.R;
-import com.google.android.material.appbar.MaterialToolbar;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
-import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import unnamed.ActionFunction;
 import unnamed.AppDatabase;
 import unnamed.BaseActivity;
+import unnamed.CallbackObserver;
+import unnamed.ClientViewModel;
+import unnamed.ClientVisibilityToggle;
 import unnamed.IntentExtras;
+import unnamed.MultiFactory;
+import unnamed.RecipientFilterSource;
+import unnamed.Reflection;
+import unnamed.SelectClientBinding;
+import unnamed.SelectClientCallback;
 
 /**
  * Picks the bill-to client of an order: the clients of the business (extra "business_id"), the
  * order's current one (extra "client") marked; a tap returns the client under "client". A new
- * client can be added from here and is listed when its editor returns.
+ * client can be added from here, or a row's client edited, and the list is read again when the
+ * editor returns. The list is a {@link RecipientFilterSource} filled by {@link SelectClientCallback}
+ * (kind 1), searched by it (kind 0, MultiFilter 6); the editor's Intent goes out through it (kind 2).
  */
 public final class SelectClientActivity extends BaseActivity {
     public static final int UNSET_VALUE = 0;
+    public SelectClientBinding binding;
+    public RecipientFilterSource adapter;
     public long businessId;
     public Client selectedClient;
-    /** The shown clients: those of {@link #allClients} whose name holds the search text. */
-    public final List<Client> clients = new ArrayList<>();
-    public final List<Client> allClients = new ArrayList<>();
-    private String query = "";
-    private RecyclerView recyclerView;
-    private TextView emptyView;
+    public final MultiFactory viewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(ClientViewModel.class),
+            (Function0<Object>) this::getViewModelStore, (Function0<Object>) this::getDefaultViewModelProviderFactory,
+            (Function0<Object>) this::getDefaultViewModelCreationExtras);
     public final ActivityResultLauncher<Intent> resultLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> loadClients());
+
+    /** Opens the client editor (its Intent comes back through the navigation event). */
+    public final ClientViewModel getViewModel() {
+        return (ClientViewModel) viewModel.getValue();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_client);
-        setupToolbar((MaterialToolbar) findViewById(R.id.includeToolbar), getString(R.string.text_select_client), true);
+        binding = SelectClientBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        setupToolbar(binding.includeToolbar, getString(R.string.text_select_client), true);
         businessId = getIntent().getLongExtra("business_id", getAppPreferences().getSelectedBusinessId());
         selectedClient = (Client) IntentExtras.getParcelable(getIntent(), "client", Client.class);
-        emptyView = findViewById(R.id.tvEmpty);
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new ClientRows());
-        findViewById(R.id.btnAddClient).setOnClickListener(v -> {
-            Intent intent = new Intent(this, CreateOrEditClientActivity.class);
-            intent.putExtra("business_id", businessId);
-            resultLauncher.launch(intent);
-        });
-        // The toolbar's search narrows the list by name, as on the recipient picker.
-        registerPermissions(null, null, (ActionFunction) text -> {
-            query = text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
-            showClients();
-            return Unit.INSTANCE;
-        });
+        adapter = new RecipientFilterSource(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        // The editor (new client from the button, or a row's client) is launched for a result.
+        getViewModel().navigationEvent.observe(this, new CallbackObserver(1, new SelectClientCallback(this, 2)));
+        getSharedViewModel().events.observe(this, new CallbackObserver(1, new SelectClientCallback(this, 3)));
+        binding.firstToggledView.setOnClickListener(v -> getViewModel().openClientEditor(null));
+        // The toolbar's search narrows the list by name; while it is open the title and the add
+        // button are hidden.
+        registerPermissions(new ClientVisibilityToggle(this, 0), new ClientVisibilityToggle(this, 1),
+                new SelectClientCallback(this, 0));
         loadClients();
     }
 
-    private void showClients() {
-        clients.clear();
-        for (Client client : allClients) {
-            if (client.getClientName().toLowerCase(Locale.ROOT).contains(query)) {
-                clients.add(client);
-            }
-        }
-        recyclerView.getAdapter().notifyDataSetChanged();
-        updateEmptyState();
-    }
-
-    /** Reads the business's clients off the main thread and shows them. */
+    /** Reads the business's clients off the main thread and shows them (SelectClientCallback 1). */
     public final void loadClients() {
         final AppDatabase database = AppDatabase.getInstance(this);
+        final SelectClientCallback showClients = new SelectClientCallback(this, 1);
         new Thread(() -> {
             final List<Client> loaded = database.clientDao().getClientsByBusiness(businessId);
             runOnUiThread(() -> {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                allClients.clear();
-                allClients.addAll(loaded);
-                showClients();
+                showClients.invoke(loaded);
             });
         }).start();
     }
 
-    /** Shows the empty text when there is no client to pick. */
+    /** Shows the empty text when no client is listed (none saved, or none matches the search). */
     public final void updateEmptyState() {
-        boolean empty = clients.isEmpty();
-        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-    }
-
-    private void pick(Client client) {
-        Intent result = new Intent();
-        result.putExtra("client", client);
-        setResult(RESULT_OK, result);
-        finish();
-    }
-
-    /** One row per client (name and contact), the current one ticked; the pencil edits it. */
-    private final class ClientRows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_picker_row, parent, false);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final Client client = clients.get(position);
-            View row = holder.itemView;
-            ((TextView) row.findViewById(R.id.tvTitle)).setText(client.getClientName());
-            StringBuilder details = new StringBuilder();
-            for (String part : new String[]{client.getClientEmail(), client.getClientPhone(), client.getClientAddressL1()}) {
-                if (part != null && !part.trim().isEmpty()) {
-                    details.append(details.length() > 0 ? "\n" : "").append(part.trim());
-                }
-            }
-            TextView detailsView = row.findViewById(R.id.tvDetails);
-            detailsView.setText(details);
-            detailsView.setVisibility(details.length() > 0 ? View.VISIBLE : View.GONE);
-            boolean chosen = selectedClient != null && selectedClient.getClientId() == client.getClientId();
-            row.findViewById(R.id.ivChosen).setVisibility(chosen ? View.VISIBLE : View.INVISIBLE);
-            row.setOnClickListener(v -> pick(client));
-            row.findViewById(R.id.btnEdit).setOnClickListener(v -> {
-                Intent intent = new Intent(SelectClientActivity.this, CreateOrEditClientActivity.class);
-                intent.putExtra("client", client);
-                intent.putExtra("business_id", businessId);
-                resultLauncher.launch(intent);
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return clients.size();
-        }
+        boolean empty = adapter.filtered.isEmpty();
+        binding.tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 }
