@@ -46,7 +46,7 @@ public final class SelectClientActivity extends BaseActivity {
     public final ActivityResultLauncher<Intent> resultLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> loadClients());
 
-    /** Opens the client editor (its Intent comes back through the navigation event). */
+    /** The screen's client view model: openClientEditor posts the editor's Intent to its navigation event. */
     public final ClientViewModel getViewModel() {
         return (ClientViewModel) viewModel.getValue();
     }
