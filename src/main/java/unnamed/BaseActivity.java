@@ -94,7 +94,7 @@ public abstract class BaseActivity extends ActionHandler implements ViewModelHos
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getOnBackPressedDispatcher().onBackPressed();
+                    onBackPressed();
                 }
             });
         }

@@ -15,6 +15,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
@@ -93,13 +96,27 @@ public abstract class BaseFragment extends Fragment {
     public static void applyDefaults(final BaseFragment fragment, int mask) {
         final FragmentActivity host = fragment.requireActivity();
         host.addMenuProvider(new MenuProvider() {
-            private Menu inflated;
+            /** The items this page inflated into the host's toolbar menu, which all pages share. */
+            private final List<MenuItem> own = new ArrayList<>();
 
             @Override
             public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                List<MenuItem> others = new ArrayList<>();
+                for (int i = 0; i < menu.size(); i++) {
+                    others.add(menu.getItem(i));
+                }
                 menuInflater.inflate(fragment.getMenuRes(), menu);
-                this.inflated = menu;
-                MenuItem searchItem = menu.findItem(R.id.action_search);
+                own.clear();
+                MenuItem searchItem = null;
+                for (int i = 0; i < menu.size(); i++) {
+                    MenuItem item = menu.getItem(i);
+                    if (!others.contains(item)) {
+                        own.add(item);
+                        if (item.getItemId() == R.id.action_search) {
+                            searchItem = item;
+                        }
+                    }
+                }
                 if (searchItem != null && searchItem.getActionView() instanceof SearchView) {
                     SearchView searchView = (SearchView) searchItem.getActionView();
                     searchView.setMaxWidth(Integer.MAX_VALUE);
@@ -123,24 +140,29 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void onPrepareMenu(Menu menu) {
                 // A hidden tab keeps its view resumed: only the shown page's actions appear.
-                if (this.inflated == null) {
-                    return;
-                }
-                for (int i = 0; i < this.inflated.size(); i++) {
-                    this.inflated.getItem(i).setVisible(!fragment.isHidden());
+                for (MenuItem item : own) {
+                    item.setVisible(!fragment.isHidden());
                 }
             }
 
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
-                if (fragment.isHidden() || this.inflated == null
-                        || this.inflated.findItem(menuItem.getItemId()) == null) {
+                if (fragment.isHidden() || !owns(menuItem.getItemId())) {
                     return false;
                 }
                 if (menuItem.getItemId() != R.id.action_search) {
                     fragment.onToolbarItemSelected(menuItem);
                 }
                 return true;
+            }
+
+            private boolean owns(int id) {
+                for (MenuItem item : own) {
+                    if (item.getItemId() == id) {
+                        return true;
+                    }
+                }
+                return false;
             }
         }, fragment.getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 import com.galvenix.purchaseorderapp.ui.po.create.CreatePurchaseOrderActivity;
 import com.galvenix.purchaseorderapp.ui.po.create.PurchaseOrderDetailActivity;
 
@@ -8,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Last steps after the order screen saved its order. Kind 1 leaves the screen: a new order or a
- * copy opens its detail screen (the order screen then returns its result), an edited order just
- * returns to the screen that opened it. Kind 0 runs next once the save chain is through.
+ * copy opens its detail screen (which then answers in the form's place), an edited order
+ * just returns to the screen that opened it. Kind 0 runs next once the save chain is through.
  */
 public final class CreatePurchaseOrderAction implements Function0<Unit> {
     public final CreatePurchaseOrderActivity activity;
@@ -36,7 +38,10 @@ public final class CreatePurchaseOrderAction implements Function0<Unit> {
             return Unit.INSTANCE;
         }
         if (!activity.isExistingOrder || activity.copyRequest) {
-            activity.getOrderViewModel().navigateTo(PurchaseOrderDetailActivity.class);
+            // The detail screen answers the form's caller in the form's place, so that what is
+            // changed there (an edit, a status, an export) reaches the order list too.
+            activity.getOrderViewModel().state.setValue(new Intent(activity, PurchaseOrderDetailActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         } else {
             activity.finishWithResult();
         }

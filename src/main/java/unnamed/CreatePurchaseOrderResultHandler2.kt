@@ -136,7 +136,8 @@ class CreatePurchaseOrderResultHandler2(val activity: CreatePurchaseOrderActivit
                         PurchaseOrderDetailActivity::class.java.matchesClassName(targetActivity) -> {
                             result.putPurchaseOrderExtras(vm.purchaseOrder, vm)
                             // The detail screen is started without waiting for a result, and this
-                            // screen then returns its own result straight away.
+                            // screen then finishes; the detail screen answers in its place when the
+                            // intent forwards the result.
                             vm.startActivity(result)
                             vm.finishWithResult()
                         }

@@ -6,6 +6,7 @@ import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,6 +14,9 @@ import android.content.DialogInterface;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 import org.robolectric.Shadows;
@@ -35,15 +39,32 @@ public final class Screens {
         });
     }
 
-    /** Opens the toolbar's search field of activity and types query into it. */
+    /** Opens the search field that activity's toolbar shows (the home's tabs share one toolbar) and types query into it. */
     public static void search(Activity activity, String query) {
         idle();
-        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(com.galvenix.purchaseordermaker.pogenerator.R.id.includeToolbar);
-        android.view.MenuItem item = toolbar.getMenu().findItem(com.galvenix.purchaseordermaker.pogenerator.R.id.action_search);
+        android.view.MenuItem item = null;
+        for (android.view.MenuItem shown : shownActions(activity)) {
+            if (shown.getItemId() == com.galvenix.purchaseordermaker.pogenerator.R.id.action_search) {
+                assertNull("two search actions shown", item);
+                item = shown;
+            }
+        }
         assertNotNull("no search action", item);
         item.expandActionView();
         ((androidx.appcompat.widget.SearchView) item.getActionView()).setQuery(query, false);
         idle();
+    }
+
+    /** The actions that activity's toolbar shows. */
+    public static List<android.view.MenuItem> shownActions(Activity activity) {
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) activity.findViewById(com.galvenix.purchaseordermaker.pogenerator.R.id.includeToolbar)).getMenu();
+        List<android.view.MenuItem> shown = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                shown.add(menu.getItem(i));
+            }
+        }
+        return shown;
     }
 
     /** Picks the option id of the popup menu shown last (a row's options). */

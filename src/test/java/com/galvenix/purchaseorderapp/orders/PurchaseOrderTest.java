@@ -49,7 +49,7 @@ public class PurchaseOrderTest {
     public void aNewOrderIsSavedListedEditedAndCopied() {
         MainActivity home = onboard();
         click(home, R.id.btnNew);
-        Intent createIntent = started(home);
+        int createRequest = Shadows.shadowOf(home).peekNextStartedActivityForResult().requestCode;
         CreatePurchaseOrderActivity create = follow(home, CreatePurchaseOrderActivity.class);
         waitUntil("the next number", () -> "PO00001".contentEquals(create.binding.tvPONumber.getText()));
 
@@ -88,20 +88,16 @@ public class PurchaseOrderTest {
         assertEquals(1, create.purchaseOrder.getItems().size());
         assertEquals("37.50", create.binding.tvTotalAmount.getText().toString());
 
-        // save: the order's detail screen opens and the home's list shows the order
+        // save: the order's detail screen opens, and answers the home in the form's place
         click(create, R.id.btnSaveOrder);
         waitUntil("the order saved", create::isFinishing);
+        assertTrue("the detail screen answers for the form", (started(create).getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         PurchaseOrderDetailActivity detail = follow(create, PurchaseOrderDetailActivity.class);
-        returnResult(home, createIntent, create);
         PurchaseOrder saved = onlyOrder();
         assertEquals("PO-1001", saved.getPurchaseOrderInfo().getNumber());
         assertEquals("Northwind Supplies", saved.getVendorInfo().getVendorName());
         assertEquals("37.50", saved.getTotalAmount().toPlainString());
         assertEquals(1, prefs().getInt("free_orders_created", 0));
-        RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitUntil("the order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        String row = rowText(list, 0);
-        assertTrue(row, row.startsWith("PO-1001\n$37.50\nNorthwind Supplies\n"));
 
         // edit from the detail screen
         waitUntil("the detail menu", () -> Shadows.shadowOf(detail).getOptionsMenu() != null && Shadows.shadowOf(detail).getOptionsMenu().findItem(R.id.action_edit) != null);
@@ -122,7 +118,9 @@ public class PurchaseOrderTest {
         waitUntil("the line saved", line::isFinishing);
         returnResult(edit, lineIntent, line);
         assertEquals("50.00", edit.binding.tvTotalAmount.getText().toString());
-        click(edit, R.id.btnSaveOrder);
+        // the toolbar's arrow does what the back key does: with auto-save on, the edit is saved
+        prefs().edit().putBoolean("auto_save_po_changes", true).apply();
+        up(edit);
         waitUntil("the edit saved", edit::isFinishing);
         returnResult(detail, editIntent, edit);
         PurchaseOrder edited = onlyOrder();
@@ -146,6 +144,29 @@ public class PurchaseOrderTest {
         assertNotEquals(saved.getUUID(), copied.getUUID());
         assertEquals("Northwind Supplies", copied.getVendorInfo().getVendorName());
         assertEquals(2, prefs().getInt("free_orders_created", 0));
+
+        // back on the home, the list shows the orders as stored
+        detail.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(detail.isFinishing());
+        Shadows.shadowOf(home).callOnActivityResult(createRequest, Shadows.shadowOf(detail).getResultCode(), Shadows.shadowOf(detail).getResultIntent());
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitUntil("the orders listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        String row = rowText(list, 0).startsWith("PO-1001") ? rowText(list, 0) : rowText(list, 1);
+        assertTrue(row, row.startsWith("PO-1001\n$50.00\nNorthwind Supplies\n"));
+    }
+
+    /** Taps the up arrow of activity's toolbar. */
+    private static void up(android.app.Activity activity) {
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.includeToolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
+                toolbar.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no up arrow");
     }
 
     static PurchaseOrder onlyOrder() {

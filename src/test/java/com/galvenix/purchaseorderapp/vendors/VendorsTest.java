@@ -39,10 +39,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenix.purchaseorderapp.AppTestSupport;
+import com.galvenix.purchaseorderapp.catalog.Screens;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
@@ -51,7 +51,6 @@ import com.galvenix.purchaseorderapp.ui.po.create.CreatePurchaseOrderActivity;
 import com.galvenix.purchaseorderapp.ui.vendors.CreateOrEditVendorActivity;
 import com.galvenix.purchaseorderapp.ui.vendors.SelectVendorActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -185,16 +184,6 @@ public class VendorsTest {
     private static boolean emptyStateShown(VendorListFragment tab) {
         View empty = tab.getView().findViewById(R.id.includeEmptyLayout);
         return empty != null && empty.getVisibility() == View.VISIBLE;
-    }
-
-    /** Types into the home toolbar's search field. */
-    private static void search(MainActivity home, String text) {
-        MaterialToolbar toolbar = home.findViewById(R.id.includeToolbar);
-        MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
-        assertNotNull("no search action", item);
-        item.expandActionView();
-        ((SearchView) item.getActionView()).setQuery(text, false);
-        idle();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -331,6 +320,24 @@ public class VendorsTest {
     }
 
     @Test
+    public void eachHomeTabShowsOnlyItsOwnToolbarActions() {
+        MainActivity home = onboard();
+        openVendorsTab(home);
+        click(home, R.id.tabItems);
+        click(home, R.id.tabVendors);
+        assertEquals(Arrays.asList("action_search", "action_delete"), shownActions(home));
+        click(home, R.id.tabPurchases);
+        assertEquals(Arrays.asList("action_search", "action_filter", "action_sort"), shownActions(home));
+    }
+
+    private static List<String> shownActions(MainActivity home) {
+        idle();
+        List<String> names = new ArrayList<>();
+        for (MenuItem action : Screens.shownActions(home)) names.add(home.getResources().getResourceEntryName(action.getItemId()));
+        return names;
+    }
+
+    @Test
     public void searchShowsTheVendorsMatchingNameOrContactAndTheEmptyStateWhenNoneMatch() {
         MainActivity home = onboard();
         VendorListFragment tab = openVendorsTab(home);
@@ -346,21 +353,21 @@ public class VendorsTest {
         // A vendor with no phone shows its email under the name.
         assertEquals("orders@wire.example", ((TextView) row(list(tab), 2).findViewById(R.id.tvPhone)).getText().toString());
 
-        search(home, "BOLT");
+        Screens.search(home, "BOLT");
         waitUntil("the search", () -> list(tab).getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("Bolt House"), shownNames(tab));
 
-        search(home, " wire ");
+        Screens.search(home, " wire ");
         waitUntil("the search by email", () -> list(tab).getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("Cable Co"), shownNames(tab));
 
-        search(home, "Zinc");
+        Screens.search(home, "Zinc");
         waitUntil("no match", () -> list(tab).getAdapter().getItemCount() == 0);
         assertTrue(emptyStateShown(tab));
         // The free counter counts the business's vendors, not the matching ones.
         assertEquals(3, prefs().getInt("free_vendors_created", 0));
 
-        search(home, "");
+        Screens.search(home, "");
         waitUntil("all vendors again", () -> list(tab).getAdapter().getItemCount() == 3);
         assertFalse(emptyStateShown(tab));
     }

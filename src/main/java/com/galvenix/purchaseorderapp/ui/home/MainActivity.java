@@ -259,13 +259,14 @@ public final class MainActivity extends BaseActivity {
      */
     public final void onUpdateCheckFinished(Boolean updateRequired, FinishCallback onFinished) {
         if (Boolean.TRUE.equals(updateRequired) && !isFinishing()) {
-            new MaterialAlertDialogBuilder(this)
+            androidx.appcompat.app.AlertDialog prompt = new MaterialAlertDialogBuilder(this)
                     .setTitle(com.galvenix.purchaseordermaker.pogenerator.R.string.text_update_title)
                     .setMessage(com.galvenix.purchaseordermaker.pogenerator.R.string.text_update_message)
                     .setCancelable(false)
-                    .setPositiveButton(com.galvenix.purchaseordermaker.pogenerator.R.string.text_update_now,
-                            (dialog, which) -> openStorePage())
+                    .setPositiveButton(com.galvenix.purchaseordermaker.pogenerator.R.string.text_update_now, null)
                     .show();
+            // Set on the shown button, so that a tap opens the store without dismissing the prompt.
+            prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> openStorePage());
             return;
         }
         onFinished.onFinished();

@@ -118,6 +118,11 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // Opened by the order form in its place (a new order or a copy): the form's caller learns
+        // of the saved order when this screen closes.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+            setResult(-1);
+        }
         // The layout is bound by hand. i always holds the ID currently being looked up, so the
         // shared error report at the end can name the first missing view.
         View inflate = getLayoutInflater().inflate(R.layout.activity_order_detail, null, false);
