@@ -6,11 +6,15 @@ import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.io.ByteStreamsKt;
 
 /**
- * Reads the app's bundled assets (the feature image, for one). The bundled art is stored
- * encrypted with the parameters from DataHolder; it is not part of this build, so a missing or
- * unreadable asset gives null and callers fall back to their plain path.
+ * Reads the app's bundled assets (the feature image, the unit list, the logo files). The bundled
+ * art and lists are stored encrypted with the parameters from DataHolder; they are not part of
+ * this build and no decoder is written, so a missing asset gives null (an image) or fails (a
+ * text), and callers fall back to their plain path.
  */
 public final class AssetReader {
     private static String algorithm = "";
@@ -35,6 +39,13 @@ public final class AssetReader {
             return BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /** The text of the asset at path, read as it is (UTF-8); fails when there is no such asset. */
+    public static String readAsset(Context context, String path) throws IOException {
+        try (InputStream stream = context.getAssets().open(path)) {
+            return new String(ByteStreamsKt.readBytes(stream), StandardCharsets.UTF_8);
         }
     }
 }

@@ -1,37 +1,42 @@
 package unnamed
 
 import android.app.Application
-import com.galvenix.purchaseordermaker.pogenerator.R
+import androidx.lifecycle.map
+import com.galvenix.purchaseorderapp.data.models.vendoritem.ItemUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
- * The item units for the item editor: the bundled unit codes (R.array.item_unit_codes) followed by
- * the codes the business has stored in `item_units`, and the check whether a business already
- * has a unit code.
+ * The item units for the item editor: the unit list (UnitListLoader: the bundled unit list, then
+ * the units the business has stored in `item_units`), and the check whether a business already
+ * has a unit code (CheckUnitExistsTask), which the editor runs on each item it saves: a code the
+ * business does not have yet is stored with its units, so that the unit list offers it next time.
  */
 class BusinessViewModel2(application: Application) : ApplicationViewModel(application) {
-    private val database = DebugStrings.getDatabase(application)
 
-    /** The unit codes offered for the business, each once, in that order. */
-    fun units(businessId: Long): LiveData<List<String>> {
-        val result = LiveData<List<String>>()
-        ViewModelScopeKt.getViewModelScope(this).launch {
-            val bundled = getApplication<Application>().resources.getStringArray(R.array.item_unit_codes).toList()
-            val stored = withContext(Dispatchers.IO) { database.unitDao().getUnitCodes(businessId) }
-            result.value = (bundled + stored).filter { it.isNotBlank() }.distinct()
-        }
-        return result
+    /** The codes of the units offered for the business, in the loader's order. */
+    fun units(businessId: Long): androidx.lifecycle.LiveData<List<String>> {
+        val units = ObservableValue<Any?>()
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this), null, null, UnitListLoader(this, businessId, units, null), 3)
+        return units.map { list -> (list as List<*>).map { (it as ItemUnit).unitCode } }
     }
 
-    /** Delivers 1 when the business already has the unit code [code] (compared as given), else 0. */
+    /**
+     * Delivers 1 when the business already has the unit code [code] (compared as given), else 0;
+     * a code it does not have, unless blank, is then stored with its units.
+     */
     fun checkUnitExists(code: String, businessId: Long): LiveData<Int> {
         val result = LiveData<Int>()
-        ViewModelScopeKt.getViewModelScope(this).launch {
-            val exists = withContext(Dispatchers.IO) { database.unitDao().unitExists(businessId, code) }
-            result.value = if (exists) 1 else 0
+        val found = ObservableValue<Any?>()
+        found.observeForever { exists ->
+            result.value = if (exists == true) 1 else 0
+            if (exists == false && code.isNotBlank()) {
+                ViewModelScopeKt.getViewModelScope(this).launch(Dispatchers.IO) {
+                    DebugStrings.getDatabase(getApplication<Application>()).unitDao().insert(ItemUnit(0, businessId, "", code))
+                }
+            }
         }
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this), null, null, CheckUnitExistsTask(code, found, this, businessId, null), 3)
         return result
     }
 }

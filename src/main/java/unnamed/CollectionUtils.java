@@ -1,9 +1,13 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
- * The size hint Kotlin uses to presize a list mapped from an Iterable.
+ * The size hint Kotlin uses to presize a list mapped from an Iterable, and Kotlin's sortedWith.
  */
 public final class CollectionUtils {
 
@@ -17,5 +21,10 @@ public final class CollectionUtils {
 
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    /** A new list of the elements in comparator's order (Kotlin's Iterable.sortedWith). */
+    public static <T> List<T> sortedWith(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
     }
 }

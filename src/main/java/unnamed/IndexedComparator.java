@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.galvenix.purchaseorderapp.data.models.report.PurchasesByDay;
+import com.galvenix.purchaseorderapp.data.models.vendoritem.ItemUnit;
 
 import java.util.Comparator;
 
 /**
- * The comparators of the purchase reports, chosen by kind: kinds 14 and 15 put the rows of the
- * purchases-by-day report in date order, earliest day first (14 for the days with orders, 15 for
- * the full range with the empty days filled in).
+ * The app's comparators, chosen by kind: kind 5 puts item units in the order of their codes (the
+ * item editor's unit list, UnitListLoader); kinds 14 and 15 put the rows of the purchases-by-day
+ * report in date order, earliest day first (14 for the days with orders, 15 for the full range
+ * with the empty days filled in).
  */
 public final class IndexedComparator implements Comparator<Object> {
     public final int kind;
@@ -19,6 +21,8 @@ public final class IndexedComparator implements Comparator<Object> {
     @Override
     public int compare(Object first, Object second) {
         switch (kind) {
+            case 5:
+                return ((ItemUnit) first).getUnitCode().compareTo(((ItemUnit) second).getUnitCode());
             case 14:
             case 15:
             default:

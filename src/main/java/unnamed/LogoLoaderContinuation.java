@@ -1,9 +1,8 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.galvenix.purchaseorderapp.data.datasources.LogoDataSource$getLogos$2$1$1;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -14,9 +13,14 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * One class serves four jobs chosen by caseId: 0 parses item JSON lists, 1 loads logo assets, 2
- * returns a LogoSource and 3 prints an IOException. input holds the data for that case.
+ * One class serves four jobs chosen by caseId: 0 parses item JSON lists, 1 loads logo assets (the
+ * logo screen's list, run by LoadLogosCoroutine), 2 returns the logo source (a ThumbnailSource) and
+ * 3 prints an IOException. input holds the data for that case.
  */
 public final class LogoLoaderContinuation extends BaseContinuation implements BinaryFunction {
     public final int caseId;
@@ -40,7 +44,7 @@ public final class LogoLoaderContinuation extends BaseContinuation implements Bi
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 return ((LogoLoaderContinuation) create((Continuation) obj2, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                LogoSource logoSource = (LogoSource) obj;
+                ThumbnailSource logoSource = (ThumbnailSource) obj;
                 return ((LogoLoaderContinuation) create((Continuation) obj2, logoSource)).invokeSuspend(Unit.INSTANCE);
             default:
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
@@ -61,7 +65,7 @@ public final class LogoLoaderContinuation extends BaseContinuation implements Bi
             case 1:
                 return new LogoLoaderContinuation((ThumbnailSource) obj2, continuation, 1);
             case 2:
-                return new LogoLoaderContinuation((LogoSource) obj2, continuation, 2);
+                return new LogoLoaderContinuation((ThumbnailSource) obj2, continuation, 2);
             default:
                 return new LogoLoaderContinuation((IOException) obj2, continuation, 3);
         }
@@ -76,7 +80,7 @@ public final class LogoLoaderContinuation extends BaseContinuation implements Bi
                 // A failed resume is rethrown before any parsing starts.
                 CoroutineLauncher.throwIfFailed(obj);
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
-                JsonParser jsonParser = new JsonParser();
+                Gson jsonParser = new Gson();
                 Iterator it = ((List) obj2).iterator();
                 while (it.hasNext()) {
                     String json = (String) it.next();
@@ -117,13 +121,10 @@ public final class LogoLoaderContinuation extends BaseContinuation implements Bi
                     String[] list = thumbnailSource.context.getAssets().list("businesslogo/data/");
                     if (list != null) {
                         for (String str : list) {
-                            // .json assets are read plainly; other files are read with
-                            // sourceOption. Both are parsed to the logo type.
+                            // .json assets are read plainly and parsed to the logo type; the other
+                            // files are the hidden, encrypted logos, for which no reader is written.
                             if (str.endsWith(".json")) {
-                                arrayList3.add(new JsonParser().parseString(AssetReader.readAsset(thumbnailSource.context, "businesslogo/data/" + str), new LogoDataSource$getLogos$2$1$1().getType()));
-                            } else {
-                                Context context = thumbnailSource.context;
-                                arrayList3.add(new JsonParser().parseString(AssetReader.readAssetWithOption(context, "businesslogo/data/" + str, thumbnailSource.sourceOption), new LogoDataSource$getLogos$2$1$1().getType()));
+                                arrayList3.add(new Gson().fromJson(AssetReader.readAsset(thumbnailSource.context, "businesslogo/data/" + str), new LogoDataSource$getLogos$2$1$1().getType()));
                             }
                         }
                     }
@@ -134,7 +135,7 @@ public final class LogoLoaderContinuation extends BaseContinuation implements Bi
                 return arrayList3;
             case 2:
                 CoroutineLauncher.throwIfFailed(obj);
-                return (LogoSource) obj2;
+                return (ThumbnailSource) obj2;
             default:
                 CoroutineLauncher.throwIfFailed(obj);
                 ((IOException) obj2).printStackTrace();

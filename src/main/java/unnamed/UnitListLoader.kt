@@ -1,17 +1,21 @@
 package unnamed
 
+import android.app.Application
 import com.galvenix.purchaseorderapp.data.datasources.`ItemUnitDataSource$getUnitList$type$1`
 import com.galvenix.purchaseorderapp.data.models.vendoritem.ItemUnitListSingleton
+import com.google.gson.Gson
 
 import java.lang.reflect.Type
 import java.util.ArrayList
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class UnitListLoader(
     @JvmField val repository: BusinessViewModel2,
     @JvmField val vendorId: Long,
-    @JvmField val callback: ObservableValue,
+    @JvmField val callback: ObservableValue<Any?>,
     completion: CoroutineContinuation?
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : BaseContinuation(2, completion) {
     /**
      * Holds the result list across the suspension points at labels 1 and 2.
      */
@@ -24,16 +28,17 @@ class UnitListLoader(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeHandle
-        return (create(p2 as CoroutineContinuation, scope) as UnitListLoader).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope
+        return (create(p2 as CoroutineContinuation, scope) as UnitListLoader).invokeSuspend(Result.success(UnitValue.INSTANCE))
     }
 
     override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
         return UnitListLoader(repository, vendorId, callback, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val itemRepository = repository.itemRepository
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result = outcome.getOrThrow()
+        val itemRepository = DebugStrings.getDatabase(repository.getApplication<Application>())
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         var value = result
         val list: ArrayList<Any?>
@@ -41,21 +46,21 @@ class UnitListLoader(
         var needsQuery = true
         when (label) {
             0 -> {
-                CoroutineUtils.throwOnFailure(value)
+                CoroutineLauncher.throwOnFailure(value)
                 list = ArrayList()
                 // The bundled unit list is parsed only once; later runs reuse the singleton's
                 // list.
-                if (!ItemUnitListSingleton.instance.isInitialized) {
-                    val singleton = ItemUnitListSingleton.instance
+                if (!ItemUnitListSingleton.getInstance().isInitialized) {
+                    val singleton = ItemUnitListSingleton.getInstance()
                     units = list
                     pending = singleton
                     label = 1
-                    val source = itemRepository.unitSource
+                    val source = repository.getApplication<Application>()
                     // Falls back to an empty list when the bundled unit list cannot be read or parsed.
                     val loaded: Any? = try {
-                        val json = AssetReader.readText(source.context, "list/unit_list", source.options)
+                        val json = AssetReader.readAsset(source, "list/unit_list")
                         val type: Type = `ItemUnitDataSource$getUnitList$type$1`().type
-                        val parsed: Any? = JsonConverter().fromJson(json, type)
+                        val parsed: Any? = Gson().fromJson(json, type)
                         parsed as List<*>
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -74,13 +79,13 @@ class UnitListLoader(
             1 -> {
                 val singleton = pending as ItemUnitListSingleton
                 list = units
-                CoroutineUtils.throwOnFailure(value)
+                CoroutineLauncher.throwOnFailure(value)
                 singleton.init(value as List<Nothing>)
             }
             2 -> {
                 list = pending as ArrayList<Any?>
                 sortSource = units
-                CoroutineUtils.throwOnFailure(value)
+                CoroutineLauncher.throwOnFailure(value)
                 needsQuery = false
             }
             else -> {
@@ -91,11 +96,11 @@ class UnitListLoader(
         // Bundled units come first, then the vendor's database units are added; the combined list
         // is sorted before it is reported.
         if (needsQuery) {
-            list.addAll(ItemUnitListSingleton.instance.itemUnitList)
+            list.addAll(ItemUnitListSingleton.getInstance().itemUnitList)
             units = list
             pending = list
             label = 2
-            value = DatabaseUtils.performSuspending(this, itemRepository.unitDao.database, true, false, DatabaseQuery(4, vendorId))
+            value = suspend { itemRepository.unitDao().getForBusiness(vendorId) }.startCoroutineUninterceptedOrReturn(this)
             if (value === suspended) {
                 return suspended
             }
@@ -104,7 +109,7 @@ class UnitListLoader(
             sortSource = list
         }
         list.addAll(value as Collection<Any?>)
-        val sorted = CollectionUtils.sortedWith(sortSource, ItemComparator(5))
+        val sorted = CollectionUtils.sortedWith(sortSource, IndexedComparator(5))
         callback.setValue(sorted)
         return UnitValue.INSTANCE
     }

@@ -6,7 +6,10 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.EditText;
@@ -28,6 +31,8 @@ import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -162,9 +167,26 @@ public class BusinessesTest {
         returnResult(editor, logoIntent, logos);
         assertNull(editor.logoBitmap);
 
+        // A picture from the gallery becomes the logo once confirmed.
+        assertTrue(editor.findViewById(R.id.ivBusinessLogo).performClick());
+        pick(1);
+        Intent gallery = Shadows.shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picture = new File(editor.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotNull(editor.logoBitmap);
+
         fillAndSave(editor, "Harbor Tools");
         waitUntil("the business saved", editor::isFinishing);
-        assertEquals("Harbor Tools", blocking(() -> database().businessLoader().getAllBlocking()).get(0).getBusinessName());
+        Business saved = blocking(() -> database().businessLoader().getAllBlocking()).get(0);
+        assertEquals("Harbor Tools", saved.getBusinessName());
+        assertNotNull(saved.getBusinessLogo());
     }
 
     /** The first business, made from the More tab: no business is stored yet, so the editor opens. */

@@ -17,12 +17,10 @@ import static com.galvenix.purchaseorderapp.AppTestSupport.started;
 import static com.galvenix.purchaseorderapp.AppTestSupport.stored;
 import static com.galvenix.purchaseorderapp.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +38,7 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -51,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import unnamed.BusinessManager;
-import unnamed.BusinessViewModel2;
 import unnamed.ItemSelectionFragment;
 
 /** Issue 10: the items catalogue of the Items tab, and picking an item for an order. */
@@ -264,40 +262,44 @@ public class ItemsTest {
         assertEquals(2, prefs().getInt("free_items_created", 0));
     }
 
-    @Test
-    public void theUnitListOffersEachUnitOnceAndKnowsTheBusinessUnits() {
-        Business business = new Business();
-        long businessId = stored(() -> database().businessLoader().insertBlocking(business));
-        Business other = new Business();
-        long otherId = stored(() -> database().businessLoader().insertBlocking(other));
-        stored(() -> database().unitDao().insertBlocking(new ItemUnit(0L, businessId, "Crate", "CRATE")));
-        stored(() -> database().unitDao().insertBlocking(new ItemUnit(0L, businessId, "Box", "BOX")));
-        Business withId = stored(() -> database().businessLoader().getByIdBlocking(businessId));
-
-        CreateOrEditItemActivity editor = start(CreateOrEditItemActivity.class, new Intent().putExtra("business", withId));
+    /** The codes the unit picker of the item editor offers, once it has them. */
+    static List<String> offeredUnits(CreateOrEditItemActivity editor) {
         AutoCompleteTextView unit = editor.findViewById(R.id.etUnit);
         waitUntil("the unit list", () -> unit.getAdapter() != null);
-        ListAdapter offered = unit.getAdapter();
         List<String> units = new ArrayList<>();
-        for (int i = 0; i < offered.getCount(); i++) units.add(offered.getItem(i).toString());
-        assertEquals(1, Collections.frequency(units, "BOX"));
-        assertEquals(1, Collections.frequency(units, "CRATE"));
-        assertTrue(units.contains("KG"));
+        for (int i = 0; i < unit.getAdapter().getCount(); i++) units.add(unit.getAdapter().getItem(i).toString());
+        return units;
+    }
 
-        BusinessViewModel2 unitCheck = new ViewModelProvider(editor).get(BusinessViewModel2.class);
-        List<Integer> answers = new ArrayList<>();
-        unitCheck.checkUnitExists("CRATE", businessId).observe(editor, answers::add);
-        unitCheck.checkUnitExists("CRATE", otherId).observe(editor, answers::add);
-        waitUntil("the unit checks", () -> answers.size() == 2);
-        assertTrue(answers.contains(1));
-        assertTrue(answers.contains(0));
+    /** The item editor for a new item, opened from the Items tab's "new" button. */
+    static CreateOrEditItemActivity newItem(MainActivity home) {
+        click(home, R.id.btnNew);
+        dialog().findViewById(R.id.cardNew).performClick();
+        idle();
+        CreateOrEditItemActivity editor = follow(home, CreateOrEditItemActivity.class);
+        awaitEditor(editor);
+        return editor;
+    }
 
-        // The unit is kept as typed on the saved item.
+    @Test
+    public void theUnitPickerOffersTheSavedUnitsAndLearnsANewOne() {
+        MainActivity home = onboard();
+        long businessId = currentBusiness(home).getBusinessId();
+        stored(() -> database().unitDao().insertBlocking(new ItemUnit(0L, businessId, "Crate", "CRATE")));
+        stored(() -> database().unitDao().insertBlocking(new ItemUnit(0L, businessId + 1, "Box", "BOX")));
+        itemsTab(home);
+
+        // The business's own units, and none of another business or made up.
+        CreateOrEditItemActivity editor = newItem(home);
+        assertEquals(Collections.singletonList("CRATE"), offeredUnits(editor));
         type(editor, R.id.etItemName, "Apples");
-        type(editor, R.id.etUnit, "crate");
+        type(editor, R.id.etUnit, "Sack");
         menu(editor, R.id.action_save);
         waitUntil("the item saved", editor::isFinishing);
-        assertNotNull(storedItems(businessId).get(0));
-        assertEquals("crate", storedItems(businessId).get(0).getItemUnit());
+        // The item keeps the unit as typed; the new unit joins the business's units.
+        assertEquals("Sack", storedItems(businessId).get(0).getItemUnit());
+        waitUntil("the new unit stored", () -> stored(() -> database().unitDao().getByBusiness(businessId)).size() == 2);
+
+        assertEquals(Arrays.asList("CRATE", "SACK"), offeredUnits(newItem(home)));
     }
 }
