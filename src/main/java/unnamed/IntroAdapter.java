@@ -20,9 +20,10 @@ import java.io.File;
 import java.util.List;
 
 /**
- * The pages of the first-template screen: one per template, showing a sample purchase order in
- * that template (its cached preview image, or the page drawn by the order renderer), with the pro
- * tag on premium templates. Tapping a page continues with that template.
+ * The pages of the first-template screen: each shows a sample purchase order in its template (the
+ * template's cached preview image, or the page drawn by the order renderer), with the pro tag on
+ * premium templates. Tapping a page continues with that template. The pages go round: there are
+ * Integer.MAX_VALUE of them, page n showing template n modulo the number of templates.
  */
 public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.PageHolder> {
     public final SelectTemplateIntroActivity activity;
@@ -31,12 +32,14 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.PageHo
     private MultiFactory amountProvider;
     private PurchaseOrder sampleOrder;
 
-    public IntroAdapter(SelectTemplateIntroActivity activity, List<Template> templates, OrderShareHelper shareHelper,
-            MultiFactory amountProvider) {
+    public IntroAdapter(SelectTemplateIntroActivity activity, List<Template> templates) {
         this.activity = activity;
         this.templates = templates;
-        this.shareHelper = shareHelper;
-        this.amountProvider = amountProvider;
+    }
+
+    /** The template page position shows. */
+    public Template templateAt(int position) {
+        return templates.get(position % templates.size());
     }
 
     @Override
@@ -47,7 +50,7 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.PageHo
 
     @Override
     public void onBindViewHolder(PageHolder holder, int position) {
-        Template template = templates.get(position);
+        Template template = templateAt(position);
         holder.proTag.setVisibility(template.isPremium() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
             activity.onTemplateSelected(template);
@@ -68,7 +71,7 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.PageHo
 
     @Override
     public int getItemCount() {
-        return templates.size();
+        return templates.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     private OrderShareHelper renderer() {

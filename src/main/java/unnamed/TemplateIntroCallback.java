@@ -11,6 +11,8 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * index selects the action. 0 builds the template pager, 1 reacts to a menu item, 2 launches
  * through resultLauncher, and any other value opens the given screen.
@@ -25,21 +27,21 @@ public final class TemplateIntroCallback implements ActionFunction {
             case 0: {
                 List templateList = (List)p1;
                 SelectTemplateIntroActivity activity = this.activity;
-                TemplatePagerAdapter templatePagerAdapter = new TemplatePagerAdapter(activity, templateList);
-                activity.progressController = templatePagerAdapter;
+                IntroAdapter templatePagerAdapter = new IntroAdapter(activity, templateList);
+                activity.introAdapter = templatePagerAdapter;
                 ((ViewPager2)activity.binding.listener).setAdapter(templatePagerAdapter);
                 ((ViewPager2)activity.binding.listener).setOffscreenPageLimit(5);
                 // getDimension returns page_transform_margin already converted to pixels.
                 PageTransformer pageTransformer = new PageTransformer(activity, activity.getResources().getDimension(R.dimen.page_transform_margin));
-                ((ViewPager2)activity.binding.listener).w.f(new PageChangeListener(activity));
+                ((ViewPager2)activity.binding.listener).registerOnPageChangeCallback(new PageChangeListener(activity));
                 ((ViewPager2)activity.binding.listener).setPageTransformer(pageTransformer);
-                ((ArrayList)((ViewPager2)activity.binding.listener).p.b).add(new TemplateIntroPageCallback(2,activity));
+                ((ViewPager2)activity.binding.listener).registerOnPageChangeCallback(new TemplateIntroPageCallback(2,activity));
                 // Skipping an empty list also avoids a modulo by zero. With 4 templates the start
                 // is 1073741823 - 3 = 1073741820, a multiple of 4.
                 if (!templateList.isEmpty()) {
                     // start at a large index that lines up with the first template
                     int i = 1073741823 - (1073741823 % templateList.size());
-                    ((ViewPager2)activity.binding.listener).c(i, false);
+                    ((ViewPager2)activity.binding.listener).setCurrentItem(i, false);
                 }
 
                 return Unit.INSTANCE;

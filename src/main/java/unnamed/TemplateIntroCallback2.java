@@ -6,10 +6,12 @@ import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateInt
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 wires up the template intro screen, and every other mode only completes onboarding.
  */
-public final class TemplateIntroCallback2 implements Supplier {
+public final class TemplateIntroCallback2 implements TemplateHandler {
     public final int mode;
     public final SelectTemplateIntroActivity activity;
 
@@ -22,21 +24,21 @@ public final class TemplateIntroCallback2 implements Supplier {
     public final Object get() {
         switch (mode) {
             case 0:
-                ActivityDefaultRunnablBinding viewModelLazy =
+                MultiFactory viewModelLazy =
                         activity.introViewModel;
-                ActivityDefaultRunnablBinding activityDefaultRunnablBinding = activity.binding;
+                MultiFactory activityDefaultRunnablBinding = activity.binding;
                 // binding is checked here and again below. If it is unset at either point this
                 // throws instead of continuing.
                 if (activityDefaultRunnablBinding != null) {
                     ((CircularProgressIndicator) activityDefaultRunnablBinding.dialog).setVisibility(8);
-                    LiveData liveData = activity.getViewModel()
-                            .data;
+                    LiveData liveData = activity.getSharedViewModel()
+                            .upgradeEvent;
                     TemplateIntroCallback callback = new TemplateIntroCallback(activity, 2);
                     // Each observer is tied to the activity's lifecycle, so LiveData stops calling
                     // it once the activity is destroyed.
                     liveData.observe(activity, new EventHandler(3, callback));
                     liveData = ((TemplateRepository) viewModelLazy.getValue())
-                            .data;
+                            .redirectEvent;
                     callback = new TemplateIntroCallback(activity, 3);
                     liveData.observe(activity, new EventHandler(3, callback));
                     callback = new TemplateIntroCallback(activity, 0);
@@ -44,8 +46,8 @@ public final class TemplateIntroCallback2 implements Supplier {
                             .getStatus();
                     ObserverAction action = new ObserverAction(12, callback);
                     liveData.observe(activity, new EventHandler(3, action));
-                    activity.setupOptionsMenu(R.menu.menu_skip, new TemplateIntroCallback(activity, 1));
-                    ActivityDefaultRunnablBinding binding2 = activity.binding;
+                    activity.setupMenu(R.menu.menu_skip, new TemplateIntroCallback(activity, 1));
+                    MultiFactory binding2 = activity.binding;
                     if (binding2 != null) {
                         ((RelativeLayout) binding2.source).setOnClickListener(new ClickHandler2(11, activity));
                         // Runs onBackPressedCallback on the main handler 500 ms after setup.
@@ -61,7 +63,7 @@ public final class TemplateIntroCallback2 implements Supplier {
                 }
         }
 
-        int initialValue = SelectTemplateIntroActivity.INITIAL_VALUE;
+        int initialValue = SelectTemplateIntroActivity.VM_INITIAL_VALUE;
         activity.completeOnboarding();
         return Unit.INSTANCE;
     }

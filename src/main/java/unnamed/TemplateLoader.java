@@ -6,20 +6,17 @@ import kotlin.Unit;
 
 /**
  * Observer of the first-template screen's template download: once the templates are in place it
- * hands the page renderer and amount formatter to the next step and runs it (the template pages).
+ * runs the next step (the template pages). The renderer and amount formatter the screen makes for
+ * the download are not kept: the pages (IntroAdapter) make their own when they draw.
  */
 public final class TemplateLoader implements ActionFunction {
     public final SelectTemplateIntroActivity activity;
-    public final OrderShareHelper shareHelper;
-    public final MultiFactory amountProvider;
-    public final ContinueRunnable onReady;
+    public final TemplateIntroCallback2 onReady;
     private boolean done;
 
     public TemplateLoader(SelectTemplateIntroActivity activity, OrderShareHelper shareHelper, MultiFactory amountProvider,
-            ContinueRunnable onReady) {
+            TemplateIntroCallback2 onReady) {
         this.activity = activity;
-        this.shareHelper = shareHelper;
-        this.amountProvider = amountProvider;
         this.onReady = onReady;
     }
 
@@ -28,8 +25,6 @@ public final class TemplateLoader implements ActionFunction {
         // The next step runs once, however often the download reports.
         if (!done && !activity.isFinishing()) {
             done = true;
-            onReady.shareHelper = shareHelper;
-            onReady.amountProvider = amountProvider;
             onReady.invoke();
         }
         return Unit.INSTANCE;

@@ -143,16 +143,19 @@ public final class AppTestSupport {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     }
 
-    /**
-     * A fresh install's first start: the launcher, the four onboarding pages, the first template,
-     * then the home screen, which it returns.
-     */
-    public static MainActivity onboard() {
+    /** A fresh install's first start up to the first template: the launcher, the four onboarding pages. */
+    public static SelectTemplateIntroActivity firstTemplate() {
         MainActivity launcher = start(MainActivity.class, launcherIntent());
         OnBoardActivity onboarding = follow(launcher, OnBoardActivity.class);
         for (int page = 0; page < 4; page++) click(onboarding, R.id.btnContinue);
         SelectTemplateIntroActivity firstTemplate = follow(onboarding, SelectTemplateIntroActivity.class);
         waitUntil("the templates", () -> firstTemplate.findViewById(R.id.btnSelectTemplate).hasOnClickListeners());
+        return firstTemplate;
+    }
+
+    /** A fresh install's first start: {@link #firstTemplate()}, Select, then the home screen, which it returns. */
+    public static MainActivity onboard() {
+        SelectTemplateIntroActivity firstTemplate = firstTemplate();
         click(firstTemplate, R.id.btnSelectTemplate);
         waitUntil("the home screen to be started", () -> Shadows.shadowOf(firstTemplate).peekNextStartedActivity() != null);
         MainActivity home = follow(firstTemplate, MainActivity.class);

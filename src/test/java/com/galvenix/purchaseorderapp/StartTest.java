@@ -1,19 +1,37 @@
 package com.galvenix.purchaseorderapp;
 
+import static com.galvenix.purchaseorderapp.AppTestSupport.click;
+import static com.galvenix.purchaseorderapp.AppTestSupport.firstTemplate;
+import static com.galvenix.purchaseorderapp.AppTestSupport.forgetApp;
+import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
 import static com.galvenix.purchaseorderapp.AppTestSupport.launcherIntent;
+import static com.galvenix.purchaseorderapp.AppTestSupport.menu;
 import static com.galvenix.purchaseorderapp.AppTestSupport.onboard;
 import static com.galvenix.purchaseorderapp.AppTestSupport.prefs;
 import static com.galvenix.purchaseorderapp.AppTestSupport.start;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.galvenix.purchaseorderapp.ui.home.MainActivity;
-import com.galvenix.purchaseordermaker.pogenerator.R;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
+import com.galvenix.purchaseorderapp.data.models.templatedata.TemplateListSingleton;
+import com.galvenix.purchaseorderapp.ui.home.MainActivity;
+import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
+import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
+import com.galvenix.purchaseordermaker.pogenerator.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +40,12 @@ import org.robolectric.Shadows;
 /** Issue 5: the launcher, first-run onboarding, the first template and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void forget() {
+        TemplateListSingleton.getInstance().init(new ArrayList<>(), 0);
+        forgetApp();
+    }
 
     @Test
     public void freshInstallOnboardsThenLaterStartsOpenTheHome() {
@@ -34,5 +58,34 @@ public class StartTest {
         waitUntil("the home screen", () -> again.findViewById(R.id.splashLayout).getVisibility() == View.GONE);
         assertNull(Shadows.shadowOf(again).getNextStartedActivity());
         assertEquals(View.VISIBLE, again.findViewById(R.id.tabMore).getVisibility());
+    }
+
+    /**
+     * Issue 27: on the first-template screen a free user who swipes to a premium template and
+     * selects it is sent to the upgrade screen, and onboarding stays open; Skip then leads home.
+     */
+    @Test
+    public void freeUserSelectingAPremiumFirstTemplateIsSentToTheUpgradeScreen() {
+        // The hidden template data would list the premium templates; the test's list stands in for it.
+        Template premium = new Gson().fromJson("{\"templateId\":2,\"isPremium\":true}", Template.class);
+        TemplateListSingleton.getInstance().init(List.of(new Template(), premium), 0);
+        SelectTemplateIntroActivity firstTemplate = firstTemplate();
+        ViewPager2 pager = firstTemplate.findViewById(R.id.viewPagerTemplates);
+        waitUntil("the template pages", () -> pager.getAdapter() != null);
+        assertEquals(View.GONE, firstTemplate.findViewById(R.id.ivPro).getVisibility());
+
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        idle();
+        assertEquals(View.VISIBLE, firstTemplate.findViewById(R.id.ivPro).getVisibility());
+        click(firstTemplate, R.id.btnSelectTemplate);
+        Intent upgrade = Shadows.shadowOf(firstTemplate).getNextStartedActivity();
+        assertEquals(UpgradeToPremiumActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertFalse(prefs().getBoolean("on_board_displayed", false));
+
+        menu(firstTemplate, R.id.action_skip);
+        Intent home = Shadows.shadowOf(firstTemplate).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("from_onboard_screen", false));
+        assertTrue(prefs().getBoolean("on_board_displayed", false));
     }
 }

@@ -33,7 +33,6 @@ import unnamed.PurchaseDispatcher;
 import unnamed.BindingErrors;
 import unnamed.BusinessManager;
 import unnamed.ClassReferences;
-import unnamed.ContinueRunnable;
 import unnamed.CoroutineLauncher;
 import unnamed.FunctionObserver;
 import unnamed.InAppBillingManager;
@@ -48,6 +47,7 @@ import unnamed.PreferencesEditor;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.ScopeProvider;
+import unnamed.TemplateIntroCallback2;
 import unnamed.TemplateLoader;
 import unnamed.TemplatePageBuilder;
 import unnamed.TemplateRepository;
@@ -115,7 +115,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
             // view model, and the flow continues once the background task posts its result;
             // template 1 completes onboarding directly.
             if (selectedTemplate.getTemplateId() != 1) {
-                ContinueRunnable doFetchData = new ContinueRunnable(this, 1);
+                TemplateIntroCallback2 doFetchData = new TemplateIntroCallback2(this, 1);
                 BusinessManager manager = (BusinessManager) businessViewModel.getValue();
                 Template template = selectedTemplate;
                 ObservableValue result = new ObservableValue();
@@ -210,7 +210,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                                     app = (PurchaseOrderMakerApp) application;
                                     InAppBillingManager billingManager = app.getInAppBillingManager();
                                     ((ArrayList) billingManager.listeners).add(billingListener);
-                                    ContinueRunnable onTemplatesReady = new ContinueRunnable(this, 0);
+                                    TemplateIntroCallback2 onTemplatesReady = new TemplateIntroCallback2(this, 0);
                                     int totalCount;
                                     try {
                                         // Counts the bundled template files; a missing folder or
