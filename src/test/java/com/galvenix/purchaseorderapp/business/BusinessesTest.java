@@ -145,8 +145,6 @@ public class BusinessesTest {
         MainActivity home = onboard();
         click(home, R.id.tabMore);
         click(home, R.id.cardManageBusiness);
-        System.out.println("PROBE next=" + Shadows.shadowOf(home).peekNextStartedActivity() + " app=" + Shadows.shadowOf(home.getApplication()).peekNextStartedActivity() + " frags=" + home.getSupportFragmentManager().getFragments());
-        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof unnamed.BusinessDetailsFragment) { unnamed.BusinessDetailsFragment b = (unnamed.BusinessDetailsFragment) f; System.out.println("PROBE more vm app=" + (b.getViewModel().getApplication() == home.getApplication()) + " state=" + b.getViewLifecycleOwner().getLifecycle().getCurrentState() + " obs=" + b.getViewModel().intentLauncher.hasObservers() + " val=" + b.getViewModel().intentLauncher.getValue()); }
         CreateBusinessActivity editor = follow(home, CreateBusinessActivity.class);
         fillAndSave(editor, "   ");
         EditText name = editor.findViewById(R.id.etBusinessName);
