@@ -35,6 +35,12 @@ public final class ActionCallback implements ResultListener, OnSuccessListener<O
 
     @Override
     public void onFailure(Exception error) {
+        if (this.target instanceof BinaryFunction) {
+            // The backup screen's sign-in step (DispatchFunction2 kind 0) takes a Drive, none here,
+            // and the failed sign-in's (account, error) pair.
+            ((BinaryFunction) this.target).apply(null, new tr1(null, error));
+            return;
+        }
         ObserverAdapter.deliver(this.target, error);
     }
 

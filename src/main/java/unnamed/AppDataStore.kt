@@ -22,6 +22,8 @@ class AppDataStore(application: Application) : AndroidViewModel(application) {
     @JvmField val navigationEvent: mm1<Any?> = c
     @JvmField val preferenceSource = BackupSectionSource(application)
     @JvmField val restorer = PreferenceRestorer()
+    /** The backup format a device restore reads the picked file with ([ImageCacheCleaner]). */
+    val mapLoader get() = binding(this)
 
     /**
      * The backups in the Drive folder, newest first, as Pair2(ArrayList of BackupFile, null), or

@@ -16,6 +16,10 @@ import com.galvenix.purchaseorderapp.ui.backup.BackupAndRestoreActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.api.services.drive.Drive;
 
 import java.io.File;
@@ -25,15 +29,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the results of the backup screen's launched activities; mode picks the branch: 0 Drive
  * sign-in, 1 picking a Drive backup to restore, 2 picking a local file, anything else a Drive
  * status refresh.
  */
-public final class BackupActivityResultHandler implements ActivityResultCallback {
+public final class BackupActivityResultHandler implements ResultListener {
     public final int mode;
     public final BackupAndRestoreActivity activity;
 
@@ -63,36 +71,35 @@ public final class BackupActivityResultHandler implements ActivityResultCallback
                         // NullPointerException here rather than later.
                         application.getClass();
                         signInClient.getClass();
-                        SignInLogger logger = SignInLogging.LOGGER;
                         // Rebuilds the sign-in result from the returned extras. A missing account
-                        // always counts as failure, carrying the returned status, or Status.t when
-                        // that extra is absent.
+                        // always counts as failure, carrying the returned status, or
+                        // Status.RESULT_INTERNAL_ERROR when that extra is absent.
                         Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
                         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
                         SignInResult signInResult;
                         if (googleSignInAccount == null) {
-                            signInResult = new SignInResult(null, status == null ? Status.t : status);
+                            signInResult = new SignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                         } else {
-                            signInResult = new SignInResult(googleSignInAccount, Status.r);
+                            signInResult = new SignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
                         }
                         Status resultStatus = signInResult.status;
                         GoogleSignInAccount account;
-                        SignInTask signInTask;
+                        Task<GoogleSignInAccount> signInTask;
                         // Success needs both a successful status and a non-null account; anything
                         // else becomes a failed task built from the status.
-                        if (resultStatus.w() && (account = signInResult.account) != null) {
-                            signInTask = CursorUtils.forResult(account);
+                        if (resultStatus.isSuccess() && (account = signInResult.account) != null) {
+                            signInTask = Tasks.forResult(account);
                         } else {
-                            signInTask = CursorUtils.forException(StatusExceptions.toException(resultStatus));
+                            signInTask = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
                         }
                         // Both listeners run on the main thread. Success continues through the
                         // sign-in client and application before reaching dispatchFunction2;
                         // failure goes to dispatchFunction2 directly.
                         DispatchFunction dispatchFunction = new DispatchFunction(signInClient, application, dispatchFunction2, 3);
                         ActionCallback successCallback = new ActionCallback(13, dispatchFunction);
-                        MainThreadExecutor mainThreadExecutor = MainThreadExecutors.MAIN;
-                        signInTask.addSuccessListener(mainThreadExecutor, successCallback);
-                        signInTask.addFailureListener(mainThreadExecutor, new ActionCallback(14, dispatchFunction2));
+                        Executor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
+                        signInTask.addOnSuccessListener(mainThreadExecutor, successCallback);
+                        signInTask.addOnFailureListener(mainThreadExecutor, new ActionCallback(14, dispatchFunction2));
                         return;
                     }
                     // RESULT_OK without a data Intent is treated as a failed login, so the waiting
@@ -200,7 +207,7 @@ public final class BackupActivityResultHandler implements ActivityResultCallback
                                                     // index, so +1 is the count up to and including the
                                                     // last non-empty part. For example, ["a", "b", ""]
                                                     // keeps the first 2.
-                                                    segments = CollectionUtilsKt.take(parts, listIterator.nextIndex() + 1);
+                                                    segments = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                                                     break;
                                                 }
                                             }
@@ -222,9 +229,9 @@ public final class BackupActivityResultHandler implements ActivityResultCallback
                                                     break externalPath;
                                                 }
                                             }
-                                            path = FileNameHelper.join(System.getenv("SECONDARY_STORAGE"), relativePath);
+                                            path = ObjectUtils.concat(System.getenv("SECONDARY_STORAGE"), relativePath);
                                             if (!new File(path).exists()) {
-                                                path = FileNameHelper.join(System.getenv("EXTERNAL_STORAGE"), relativePath);
+                                                path = ObjectUtils.concat(System.getenv("EXTERNAL_STORAGE"), relativePath);
                                                 new File(path).exists();
                                             }
                                         }
@@ -325,7 +332,7 @@ public final class BackupActivityResultHandler implements ActivityResultCallback
                                             ListIterator listIterator = parts.listIterator(parts.size());
                                             while (listIterator.hasPrevious()) {
                                                 if (((String) listIterator.previous()).length() != 0) {
-                                                    segments = CollectionUtilsKt.take(parts, listIterator.nextIndex() + 1);
+                                                    segments = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                                                     break;
                                                 }
                                             }

@@ -168,9 +168,10 @@ public final class DispatchFunction implements ActionFunction {
             case 3:
                 {
                     Context appContext = (Context) second;
-                    BackupAndRestoreActivity activity = (BackupAndRestoreActivity) third;
+                    DispatchFunction2 weakActivity = (DispatchFunction2) third;
                     GoogleSignInAccount account = (GoogleSignInAccount) value;
                     Drive drive = DriveServiceFactory.createDriveService(appContext, account);
+                    BackupAndRestoreActivity activity = (BackupAndRestoreActivity) weakActivity.owner;
                     activity.refreshDriveStatus();
                     // In LINK mode the drive is not handed over here; the later branch asks for
                     // sign-in instead when not yet signed in.

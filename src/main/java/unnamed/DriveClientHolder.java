@@ -11,8 +11,8 @@ import com.google.api.services.drive.Drive;
 /**
  * View model of the backup screens' Google Drive link: the signed-in account, the Drive client
  * built for it, and the sign-in flow. b/application and d/signInClient name the same objects;
- * c carries the sign-in intent for the screen to launch, and a successful sign-in is reported
- * on the value that {@link #h()} returned.
+ * c carries the sign-in intent for the screen to launch; the sign-in's result comes back to the
+ * screen's sign-in launcher (BackupActivityResultHandler mode 0).
  */
 public final class DriveClientHolder extends AndroidViewModel {
     public final Application b;
@@ -20,8 +20,6 @@ public final class DriveClientHolder extends AndroidViewModel {
     public final DriveSignInClient d;
     public final DriveSignInClient signInClient;
     public final mm1<Intent> c;
-    /** Told true when the sign-in started by h() succeeds. */
-    public mm1<Boolean> pendingSignIn;
 
     public DriveClientHolder(Application application) {
         super(application);
@@ -48,31 +46,13 @@ public final class DriveClientHolder extends AndroidViewModel {
     }
 
     /**
-     * Starts a sign-in: the sign-in intent goes out on c, and the returned value becomes true
-     * once the sign-in succeeds (it stays unset when the user cancels).
+     * Starts a sign-in: the sign-in intent goes out on c. The step that needed it goes on from the
+     * sign-in launcher's result (DispatchFunction kind 3), so the returned value is not set.
      */
     public mm1<Boolean> h() {
         mm1<Boolean> result = new mm1<>();
-        this.pendingSignIn = result;
         c.i(signInClient.signInIntent());
         return result;
-    }
-
-    /**
-     * Takes the sign-in activity's result; true when it brought an account with Drive access,
-     * which is then reported to the waiting sign-in.
-     */
-    public boolean onSignInResult(Intent data) {
-        GoogleSignInAccount account = signInClient.accountFromResult(data);
-        if (account == null) {
-            return false;
-        }
-        mm1<Boolean> waiting = this.pendingSignIn;
-        this.pendingSignIn = null;
-        if (waiting != null) {
-            waiting.i(Boolean.TRUE);
-        }
-        return true;
     }
 
     /** Unlinks Drive: the account is signed out on this device. */

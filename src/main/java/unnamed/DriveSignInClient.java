@@ -7,12 +7,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.tasks.Task;
 
 /**
  * The Google sign-in the Drive backups need: an account with the drive.file scope. It gives the
- * sign-in intent, reads the account from the sign-in result, answers which account is signed in,
- * and signs out.
+ * sign-in intent, answers which account is signed in, and signs out.
  */
 public final class DriveSignInClient {
     public static final String DRIVE_FILE_SCOPE = "https://www.googleapis.com/auth/drive.file";
@@ -42,18 +40,6 @@ public final class DriveSignInClient {
     public boolean hasDriveAccess() {
         GoogleSignInAccount account = lastAccount();
         return account != null && GoogleSignIn.hasPermissions(account, new Scope(DRIVE_FILE_SCOPE));
-    }
-
-    /**
-     * The account a sign-in result carries (the sign-in activity has kept it as the signed-in
-     * account); null when the result holds none (cancelled or failed sign-in).
-     */
-    public GoogleSignInAccount accountFromResult(Intent data) {
-        if (data == null) {
-            return null;
-        }
-        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-        return task.isSuccessful() ? task.getResult() : null;
     }
 
     /** Forgets the signed-in account on this device, unlinking Drive. */

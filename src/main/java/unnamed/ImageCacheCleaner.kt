@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 import java.io.File
 
@@ -10,11 +12,11 @@ import java.io.File
  * the file.
  */
 class ImageCacheCleaner(
-    @JvmField val configSource: ConfigSource,
+    @JvmField val configSource: AppDataStore,
     @JvmField val uri: Uri,
-    @JvmField val callback: ObservableValue,
+    @JvmField val callback: ObservableValue<Any?>,
     completion: CoroutineContinuation?
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : BaseContinuation(2, completion) {
     @JvmField
     var savedSource: Any? = null
 
@@ -24,7 +26,7 @@ class ImageCacheCleaner(
     @JvmField
     var path: String? = null
 
-    lateinit var target: ObservableValue
+    lateinit var target: ObservableValue<Any?>
 
     @JvmField
     var savedFlag = 0
@@ -33,50 +35,51 @@ class ImageCacheCleaner(
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeHandle
-        return (create(p2 as CoroutineContinuation, scope) as ImageCacheCleaner).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope
+        return (create(p2 as CoroutineContinuation, scope) as ImageCacheCleaner).invokeSuspend(Result.success(UnitValue.INSTANCE))
     }
 
     override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
         return ImageCacheCleaner(configSource, uri, callback, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result = outcome.getOrThrow()
         var source = configSource
         val application: Application = source.application
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         var value = result
         var filePath: String? = null
-        lateinit var receiver: ObservableValue
+        lateinit var receiver: ObservableValue<Any?>
         var flag = 0
         // 1: the path was read, 2: the map was loaded, 3: the loaded entries were reported
         var step: Int
         when (label) {
             0 -> {
-                CoroutineUtils.throwOnFailure(value)
+                CoroutineLauncher.throwOnFailure(value)
                 label = 1
-                value = CoroutineUtils.withContext(IoDispatcherHolder.dispatcher, UriTask(application, uri, null, 22), this)
+                value = CoroutineLauncher.withContext(Dispatchers.IO, coroutineBlock(UriTask(application, uri, null, 22)), this)
                 if (value === suspended) {
                     return suspended
                 }
                 step = 1
             }
             1 -> {
-                CoroutineUtils.throwOnFailure(value)
+                CoroutineLauncher.throwOnFailure(value)
                 step = 1
             }
             2 -> {
                 flag = savedFlag
                 filePath = path
-                receiver = savedValue as ObservableValue
-                source = savedSource as ConfigSource
-                CoroutineUtils.throwOnFailure(value)
+                receiver = savedValue as ObservableValue<Any?>
+                source = savedSource as AppDataStore
+                CoroutineLauncher.throwOnFailure(value)
                 step = 2
             }
             3 -> {
                 receiver = target
                 filePath = savedValue as String
-                CoroutineUtils.throwOnFailure(value)
+                CoroutineLauncher.throwOnFailure(value)
                 receiver.setValue(value)
                 step = 3
             }
@@ -97,7 +100,7 @@ class ImageCacheCleaner(
             flag = 0
             savedFlag = 0
             label = 2
-            value = CoroutineUtils.withContext(IoDispatcherHolder.dispatcher, MapLoadTask(filePath, loader, application, null), this)
+            value = CoroutineLauncher.withContext(Dispatchers.IO, coroutineBlock(BackgroundTaskCoroutine(filePath, loader, application)), this)
             if (value === suspended) {
                 return suspended
             }
@@ -118,7 +121,7 @@ class ImageCacheCleaner(
                 target = receiver
                 savedFlag = flag
                 label = 3
-                value = CoroutineUtils.withContext(IoDispatcherHolder.dispatcher, EntryLoadTask(map, source, null), this)
+                value = CoroutineLauncher.withContext(Dispatchers.IO, coroutineBlock { DataImportTask(map as Map<String, String>, source).importAll() }, this)
                 if (value === suspended) {
                     return suspended
                 }

@@ -17,7 +17,7 @@ fun Intent.putPurchaseOrderExtras(order: PurchaseOrder, context: Context) {
  * take: a suspend (CoroutineScope) -> T is a Function2(scope, continuation) at run time.
  */
 @Suppress("UNCHECKED_CAST")
-fun coroutineBlock(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Function2<Any?, Any?, Any?> =
+fun coroutineBlock(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Function2<Any?, Any?, Any?> =
     block as Function2<Any?, Any?, Any?>
 
 /**

@@ -46,20 +46,14 @@ class PurchaseOrderJob private constructor(
     constructor(store: AppDataStore, fileId: String, drive: com.google.api.services.drive.Drive, result: MutableLiveData<*>, completion: Continuation<*>?) :
         this(3, store, fileId, drive, null, result)
 
-    /** (tplbackup) Restores the backup file the user picked on the device; sets true or false on result. */
-    constructor(store: AppDataStore, uri: android.net.Uri, result: MutableLiveData<*>, completion: Continuation<*>?) :
-        this(4, store, uri, null, null, result)
-
     override suspend fun invoke(scope: CoroutineScope) {
         val value: Any? = when (kind) {
-            2, 3, 4 -> {
+            2, 3 -> {
                 val context = (first as AppDataStore).getApplication<Application>()
                 withContext(Dispatchers.IO) {
                     when (kind) {
                         2 -> BackupContent.writeBackup(context, BackupContent.newDeviceBackupFile(context))
-                        3 -> BackupContent.restoreFromDrive(first as AppDataStore, DriveBackupSource(third as com.google.api.services.drive.Drive), second as String)
-                        else -> context.contentResolver.openInputStream(second as android.net.Uri)
-                            ?.use { BackupContent.restore(first as AppDataStore, it) } ?: false
+                        else -> BackupContent.restoreFromDrive(first as AppDataStore, DriveBackupSource(third as com.google.api.services.drive.Drive), second as String)
                     }
                 }
             }

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * An observable value holder; the same thing as {@link LiveData} under the name these callers use.
+ * An observable value holder; the same thing as {@link ObservableValue} (a {@link LiveData})
+ * under the name these callers use.
  */
-public class ResultLiveData<T> extends LiveData<T> {
+public class ResultLiveData<T> extends ObservableValue<T> {
 
     public ResultLiveData() {
         super();

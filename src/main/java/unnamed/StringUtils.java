@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kotlin's blank and empty checks of a CharSequence.
+ * Kotlin's blank and empty checks of a CharSequence, and its split's limit check.
  */
 public final class StringUtils {
 
@@ -24,5 +24,12 @@ public final class StringUtils {
 
     public static boolean isEmptyText(CharSequence text) {
         return text.length() == 0;
+    }
+
+    /** A split's limit (the most parts, 0 for all) can't be negative. */
+    public static void requireNonNegativeLimit(int limit) {
+        if (limit < 0) {
+            throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
+        }
     }
 }

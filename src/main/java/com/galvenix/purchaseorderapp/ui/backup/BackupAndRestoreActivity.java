@@ -38,7 +38,7 @@ import unnamed.MultiFactory;
 import unnamed.BackupActionCallback;
 import unnamed.ToolbarBinding;
 import unnamed.SignInLauncherAction;
-import unnamed.LauncherResultHandler;
+import unnamed.BackupActivityResultHandler;
 import unnamed.ActivityBackupBinding;
 import unnamed.DateFormatter;
 import unnamed.ClickListener;
@@ -119,13 +119,13 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         // same one again.
         this.autoBackupCheckedListener = new CheckedChangeDispatcher(this, 1);
         ResultContract firstContract = new ResultContract(1);
-        this.firstResultLauncher = (ActivityLauncher) this.n(new LauncherResultHandler(this, 0), firstContract);
+        this.firstResultLauncher = (ActivityLauncher) this.n(new BackupActivityResultHandler(this, 0), firstContract);
         ResultContract secondContract = new ResultContract(1);
-        this.secondResultLauncher = (ActivityLauncher) this.n(new LauncherResultHandler(this, 1), secondContract);
+        this.secondResultLauncher = (ActivityLauncher) this.n(new BackupActivityResultHandler(this, 1), secondContract);
         ResultContract thirdContract = new ResultContract(1);
-        this.thirdResultLauncher = (ActivityLauncher) this.n(new LauncherResultHandler(this, 2), thirdContract);
+        this.thirdResultLauncher = (ActivityLauncher) this.n(new BackupActivityResultHandler(this, 2), thirdContract);
         ResultContract fourthContract = new ResultContract(1);
-        this.fourthResultLauncher = (ActivityLauncher) this.n(new LauncherResultHandler(this, 3), fourthContract);
+        this.fourthResultLauncher = (ActivityLauncher) this.n(new BackupActivityResultHandler(this, 3), fourthContract);
     }
 
     public final AppDataStore getBackupRestoreViewModel() {
@@ -557,6 +557,15 @@ public final class BackupAndRestoreActivity extends BaseActivity {
     public final void proceedAfterConfirmation() {
         this.backupMode = BackupMode.RESTORE;
         this.showBackupOrRestoreDialog();
+    }
+
+    /**
+     * A picker (the Drive backup list or the device file) was closed without a choice: the step
+     * ends and the screen stays as it was.
+     */
+    public final void onResultCancelled() {
+        this.backupMode = BackupMode.NONE;
+        this.dismissLoading();
     }
 
     /**
