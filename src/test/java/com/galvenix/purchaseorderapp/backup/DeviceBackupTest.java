@@ -78,6 +78,9 @@ public class DeviceBackupTest {
         assertEquals(screen.getString(R.string.text_restore_success), ShadowToast.getTextOfLatestToast());
         assertEquals(before, tables());
         assertEquals("attachment body", new String(Files.readAllBytes(attachment.toPath()), StandardCharsets.UTF_8));
+        // The restore read a copy of the picked file in the app's files: the copy is gone, the picked file stays.
+        assertFalse(new File(screen.getFilesDir(), backup.getName()).exists());
+        assertTrue(backup.exists());
         assertTrue(prefs().getBoolean("auto_save_po_changes", false));
         assertEquals("JPEG", prefs().getString("share_as_image_option", null));
         assertEquals(1, prefs().getLong("selected_business_id", 0));
@@ -88,7 +91,7 @@ public class DeviceBackupTest {
     }
 
     @Test
-    public void aDamagedOrForeignFileIsRefusedAndLeavesTheDataAsItWas() throws Exception {
+    public void aCancelledPickOrADamagedOrForeignFileLeavesTheDataAsItWas() throws Exception {
         MainActivity home = onboard();
         File attachment = seed(1);
         BackupAndRestoreActivity screen = openBackupScreen(home);
@@ -99,6 +102,15 @@ public class DeviceBackupTest {
         later.setVendorName("Added after the backup");
         io(() -> database().vendorDao().insertBlocking(later));
         List<List<?>> now = tables();
+
+        // The picker closed without a choice: nothing is restored and nothing is said.
+        confirmRestore(screen);
+        chooseInSheet(screen.getString(R.string.text_restore_device));
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(screen.isFinishing());
 
         byte[] bytes = Files.readAllBytes(backup.toPath());
         byte[] damaged = bytes.clone();
