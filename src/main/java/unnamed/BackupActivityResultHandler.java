@@ -18,7 +18,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import com.google.api.services.drive.Drive;
 
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -97,7 +95,7 @@ public final class BackupActivityResultHandler implements ResultListener {
                         // failure goes to dispatchFunction2 directly.
                         DispatchFunction dispatchFunction = new DispatchFunction(signInClient, application, dispatchFunction2, 3);
                         ActionCallback successCallback = new ActionCallback(13, dispatchFunction);
-                        Executor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
+                        MainThreadExecutor mainThreadExecutor = MainThreadExecutor.INSTANCE;
                         signInTask.addOnSuccessListener(mainThreadExecutor, successCallback);
                         signInTask.addOnFailureListener(mainThreadExecutor, new ActionCallback(14, dispatchFunction2));
                         return;
