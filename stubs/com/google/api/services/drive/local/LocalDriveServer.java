@@ -19,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -42,6 +44,8 @@ import java.util.zip.GZIPInputStream;
  */
 public final class LocalDriveServer implements AutoCloseable {
     private static final String FOLDER_MIME = "application/vnd.google-apps.folder";
+    private static final DateTimeFormatter CREATED_TIME =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private final HttpServer server;
     private final File storage;
@@ -181,9 +185,10 @@ public final class LocalDriveServer implements AutoCloseable {
         file.addProperty("mimeType", meta.has("mimeType") ? meta.get("mimeType").getAsString()
                 : content == null ? FOLDER_MIME : "application/octet-stream");
         file.add("parents", meta.has("parents") ? meta.get("parents") : gson.toJsonTree(List.of("root")));
-        // Creation times stay strictly increasing, so createdTime orders files as they came.
+        // Creation times stay strictly increasing and always carry their milliseconds (as Drive
+        // writes them), so createdTime's text orders files as they came.
         clock = Math.max(clock + 1, System.currentTimeMillis());
-        file.addProperty("createdTime", Instant.ofEpochMilli(clock).toString());
+        file.addProperty("createdTime", CREATED_TIME.format(Instant.ofEpochMilli(clock)));
         file.addProperty("trashed", false);
         if (content != null) {
             Files.write(new File(storage, id).toPath(), content);
