@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.os.Environment
 import com.galvenix.purchaseorderapp.data.managers.backup.DataBackupManager
 import java.io.File
 import java.io.FileInputStream
@@ -51,10 +52,13 @@ object BackupContent {
     fun isEmpty(sections: Map<String, List<*>>): Boolean =
         sections["businesses"].isNullOrEmpty() && sections["orders"].isNullOrEmpty()
 
-    /** A new backup file on the device, named by the time it is made. */
+    /**
+     * A new backup file in the shared Download folder, named by the time it is made: it outlives the
+     * app, and the system file picker of "Restore from this device" shows it.
+     */
     @JvmStatic
     fun newDeviceBackupFile(context: Context): File {
-        val dir = File(context.getExternalFilesDir(null) ?: context.filesDir, "backups")
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         dir.mkdirs()
         val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         return File(dir, "PurchaseOrderMaker_$stamp.backup")

@@ -4,7 +4,8 @@ import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 
 /**
  * A NetworkMonitor listener; kind picks the screen it acts for. Kind 1 is the home screen: when
- * the device comes back online it runs the update check that was skipped while offline.
+ * the device comes back online it runs the update check that was skipped while offline (the
+ * screen's own check, run online, sets checkedOnline).
  */
 public final class ConnectivityListener {
     public final int kind;
@@ -20,7 +21,7 @@ public final class ConnectivityListener {
         switch (kind) {
             case 1:
                 MainActivity activity = (MainActivity) target;
-                // The check runs once per screen, the first time a connection is there.
+                // The check runs once per screen: here when the screen's own check found no connection.
                 if (connected && !checkedOnline && !activity.isFinishing()) {
                     checkedOnline = true;
                     activity.fetchRemoteConfig(FinishCallback.NONE);

@@ -37,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.android.billingclient.api.StandInBillingStore;
@@ -240,14 +243,21 @@ public final class AppTestSupport {
     }
 
     /**
-     * Hands the result that finished screen set to from, which started it for a result (as the
-     * system does when the finished screen goes away); returns the result's data.
+     * Hands the result that finished screen set to from, which started it for a result with the
+     * Intent started (as the system does when the finished screen goes away); returns the result's
+     * data. The request is the one that start made, found by the Intent itself: the host's
+     * receiveResult matches by the Intent's filter, so another open request for the same screen
+     * would take the result.
      */
     public static Intent returnResult(Activity from, Intent started, Activity finished) {
         ShadowActivity shadow = Shadows.shadowOf(finished);
         assertTrue(finished.getClass().getSimpleName() + " has not finished", finished.isFinishing());
         Intent data = shadow.getResultIntent();
-        Shadows.shadowOf(from).receiveResult(started, shadow.getResultCode(), data);
+        List<ShadowActivity.IntentForResult> requests = ReflectionHelpers.getField(
+                Shadow.extract(ShadowInstrumentation.getInstrumentation()), "startedActivitiesForResults");
+        ShadowActivity.IntentForResult request = requests.stream().filter(r -> r.intent == started).findFirst().orElse(null);
+        assertNotNull("no request made with this Intent", request);
+        Shadows.shadowOf(from).internalCallDispatchActivityResult(null, request.requestCode, shadow.getResultCode(), data);
         idle();
         return data;
     }

@@ -17,9 +17,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 5: the launcher, first-run onboarding, the first template and the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,17 +112,39 @@ public class StartTest {
 
     @Test
     public void anOlderInstallIsHeldAtTheUpdatePromptWhichOpensTheStore() throws Exception {
-        onboard();
-        PackageInfo installed = context().getPackageManager().getPackageInfo(context().getPackageName(), 0);
-        installed.setLongVersionCode(21);
-        Shadows.shadowOf(context().getPackageManager()).installPackage(installed);
-
-        MainActivity again = start(MainActivity.class, launcherIntent());
+        MainActivity again = startOlderInstall();
         AlertDialog prompt = (AlertDialog) dialog();
         assertEquals(again.getString(R.string.text_update_message), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Uri.parse("market://details?id=" + again.getPackageName()), Shadows.shadowOf(again).getNextStartedActivity().getData());
         assertTrue("the prompt stays up", prompt.isShowing());
+    }
+
+    /** Issue 36: the network drops and comes back with the update prompt up; the launch's check counted, so one prompt stays. */
+    @Test
+    public void aReconnectWithTheUpdatePromptUpLeavesOnePrompt() throws Exception {
+        MainActivity home = startOlderInstall();
+        dialog();
+        ConnectivityManager manager = home.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager connectivity = Shadows.shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        Network network = manager.getActiveNetwork();
+        connectivity.setActiveNetworkInfo(null);
+        connectivity.getNetworkCallbacks().forEach(callback -> callback.onLost(network));
+        idle();
+        connectivity.setActiveNetworkInfo(online);
+        connectivity.getNetworkCallbacks().forEach(callback -> callback.onAvailable(network));
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
+    /** An install older than the served version, onboarded, started from the launcher. */
+    private static MainActivity startOlderInstall() throws Exception {
+        onboard();
+        PackageInfo installed = context().getPackageManager().getPackageInfo(context().getPackageName(), 0);
+        installed.setLongVersionCode(21);
+        Shadows.shadowOf(context().getPackageManager()).installPackage(installed);
+        return start(MainActivity.class, launcherIntent());
     }
 }

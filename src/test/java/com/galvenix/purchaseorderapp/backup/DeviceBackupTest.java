@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.commons.BusinessMode;
@@ -141,14 +142,14 @@ public class DeviceBackupTest {
 
     // --- helpers ---
 
-    /** Backup card, then the device (the second choice); gives the file written. */
+    /** Backup card, then the device (the second choice); gives the file written, in the shared Download folder. */
     private File backUpToDevice(BackupAndRestoreActivity screen) {
         click(screen, R.id.cardBackup);
         chooseInSheet(screen.getString(R.string.text_backup_device));
-        File dir = new File(screen.getExternalFilesDir(null), "backups");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         waitUntil("the backup file", () -> ShadowToast.shownToastCount() > 0);
         assertEquals(screen.getString(R.string.text_backup_success_device), ShadowToast.getTextOfLatestToast());
-        File[] files = dir.listFiles();
+        File[] files = dir.listFiles((folder, name) -> name.endsWith(".backup"));
         assertEquals(1, files.length);
         assertTrue(files[0].length() > 0);
         return files[0];

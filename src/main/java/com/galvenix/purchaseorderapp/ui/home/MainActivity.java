@@ -187,6 +187,8 @@ public final class MainActivity extends BaseActivity {
         if (activeNetworkInfo == null || !(activeNetworkInfo.isConnectedOrConnecting() || activeNetworkInfo.isConnected())) {
             onFinished.onFinished();
         } else {
+            // This check counts as the one the connection listener would run on coming online.
+            connectivityListener.checkedOnline = true;
             SplashViewModel splashModel = this.getSplashViewModel();
             mm1 configResult = new mm1();
             Application application = splashModel.application;
