@@ -36,6 +36,7 @@ import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,6 +88,9 @@ public class StartTest {
         SelectTemplateIntroActivity firstTemplate = firstTemplate();
         ViewPager2 pager = firstTemplate.findViewById(R.id.viewPagerTemplates);
         waitUntil("the template pages", () -> pager.getAdapter() != null);
+        for (String id : List.of("1", "2")) {
+            assertTrue("the stored preview of template " + id, new File(firstTemplate.getCacheDir(), "templates/" + id).exists());
+        }
         assertEquals(View.GONE, firstTemplate.findViewById(R.id.ivPro).getVisibility());
 
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);

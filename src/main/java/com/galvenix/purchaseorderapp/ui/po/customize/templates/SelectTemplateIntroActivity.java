@@ -37,7 +37,6 @@ import unnamed.CoroutineLauncher;
 import unnamed.FunctionObserver;
 import unnamed.InAppBillingManager;
 import unnamed.IntroAdapter;
-import unnamed.IntroOwnerProducer;
 import unnamed.LauncherCallback;
 import unnamed.MultiFactory;
 import unnamed.ObservableValue;
@@ -48,6 +47,7 @@ import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.ScopeProvider;
 import unnamed.TemplateIntroCallback2;
+import unnamed.TemplateIntroProvider;
 import unnamed.TemplateLoader;
 import unnamed.TemplatePageBuilder;
 import unnamed.TemplateRepository;
@@ -73,12 +73,12 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
     public final ResultLauncher resultLauncher;
 
     public SelectTemplateIntroActivity() {
-        IntroOwnerProducer introFactoryProducer = new IntroOwnerProducer(this, 3);
+        TemplateIntroProvider introFactoryProducer = new TemplateIntroProvider(this, 3);
         introViewModel = new MultiFactory(ClassReferences.kotlinClassOf(TemplateRepository.class),
-                new IntroOwnerProducer(this, 4), introFactoryProducer, new IntroOwnerProducer(this, 5));
-        IntroOwnerProducer businessFactoryProducer = new IntroOwnerProducer(this, 6);
+                new TemplateIntroProvider(this, 4), introFactoryProducer, new TemplateIntroProvider(this, 5));
+        TemplateIntroProvider businessFactoryProducer = new TemplateIntroProvider(this, 6);
         businessViewModel = new MultiFactory(ClassReferences.kotlinClassOf(BusinessManager.class),
-                new IntroOwnerProducer(this, 7), businessFactoryProducer, new IntroOwnerProducer(this, 8));
+                new TemplateIntroProvider(this, 7), businessFactoryProducer, new TemplateIntroProvider(this, 8));
         selectedTemplate = new Template();
         // The handler is bound to the main looper so posted work runs on the UI thread.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -243,13 +243,13 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
                                         ((CircularProgressIndicator) binding.progressBar).setVisibility(View.VISIBLE);
                                         OrderShareHelper purchaseOrderHTML =
                                                 new OrderShareHelper(new TemplatePageBuilder(this), this);
-                                        IntroOwnerProducer amountFactoryProducer = new IntroOwnerProducer(this, 0);
+                                        TemplateIntroProvider amountFactoryProducer = new TemplateIntroProvider(this, 0);
                                         // This view model is built here and passed to the loader
                                         // instead of being kept in a field.
                                         MultiFactory amountProvider = new MultiFactory(
                                                 ClassReferences.kotlinClassOf(AmountFormatter.class),
-                                                new IntroOwnerProducer(this, 1), amountFactoryProducer,
-                                                new IntroOwnerProducer(this, 2));
+                                                new TemplateIntroProvider(this, 1), amountFactoryProducer,
+                                                new TemplateIntroProvider(this, 2));
                                         ObservableValue templates =
                                                 ((TemplateRepository) introViewModel.getValue()).downloadTemplates();
                                         TemplateLoader loadDataListener = new TemplateLoader(this, purchaseOrderHTML,
