@@ -25,10 +25,10 @@ class NoteViewModel(application: Application) : ApplicationViewModel(application
     }
 
     /** Stores a new note (id 0) and delivers the id it was given. */
-    fun saveNote(note: Notes): LiveData<Long> = save(note)
+    fun saveNote(note: Notes): LiveData<Long> = save(note, 0)
 
-    /** Stores the changed note under its id and delivers that id. */
-    fun edit(note: Notes): LiveData<Long> = save(note)
+    /** Rewrites the changed note under its id and delivers the number of rows changed. */
+    fun edit(note: Notes): LiveData<Int> = save(note, 1)
 
     /** Removes the note and delivers true once it is gone. */
     fun delete(note: Notes): LiveData<Boolean> {
@@ -40,9 +40,10 @@ class NoteViewModel(application: Application) : ApplicationViewModel(application
         return result
     }
 
-    private fun save(note: Notes): LiveData<Long> {
-        val result = LiveData<Long>()
-        ViewModelScopeKt.getViewModelScope(this).launch { result.value = repository.saveNote(note) }
+    /** Runs SaveNotesContinuation (mode 0 insert, 1 update, in a transaction); its result lands in the LiveData. */
+    private fun <T> save(note: Notes, mode: Int): LiveData<T> {
+        val result = LiveData<T>()
+        ViewModelScopeKt.getViewModelScope(this).launch { SaveNotesContinuation(result, this@NoteViewModel, note, mode)() }
         return result
     }
 }

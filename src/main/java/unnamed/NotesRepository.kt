@@ -42,7 +42,5 @@ class NotesRepository(application: Application) {
         database.notesDao().getNotes(businessId)
     }
 
-    suspend fun saveNote(note: Notes): Long = withContext(Dispatchers.IO) { database.notesDao().insert(note) }
-
     suspend fun deleteNote(note: Notes) = withContext(Dispatchers.IO) { database.notesDao().delete(note) }
 }

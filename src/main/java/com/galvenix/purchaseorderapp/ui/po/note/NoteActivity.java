@@ -19,8 +19,8 @@ import unnamed.FilterDialogBinding;
 import unnamed.MultiFactory;
 import unnamed.NoteBinding;
 import unnamed.NoteClickListener;
-import unnamed.NoteObserver;
-import unnamed.NoteProvider;
+import unnamed.NoteActivityCallback;
+import unnamed.NoteActivityLambda;
 import unnamed.NoteSaveCallback;
 import unnamed.NoteViewModel;
 import unnamed.ObserverAdapter;
@@ -45,7 +45,7 @@ public final class NoteActivity extends BaseActivity {
     public final MultiFactory viewModel;
 
     public NoteActivity() {
-        viewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(NoteViewModel.class), new NoteProvider(this, 1), new NoteProvider(this, 0), new NoteProvider(this, 2));
+        viewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(NoteViewModel.class), new NoteActivityLambda(this, 1), new NoteActivityLambda(this, 0), new NoteActivityLambda(this, 2));
     }
 
     /**
@@ -131,8 +131,8 @@ public final class NoteActivity extends BaseActivity {
         binding.addButton.setOnClickListener(new NoteClickListener(this, 0));
         binding.actionButton.setOnClickListener(new NoteClickListener(this, 1));
 
-        ((NoteViewModel) this.viewModel.getValue()).getNotes(this.businessId).observe(this, new ObserverAdapter(19, new NoteObserver(this, 2)));
-        ((NoteViewModel) this.viewModel.getValue()).noteEvents.observe(this, new ObserverAdapter(19, new NoteObserver(this, 0)));
-        this.getPremiumViewModel().premiumStatus.observe(this, new ObserverAdapter(19, new NoteObserver(this, 1)));
+        ((NoteViewModel) this.viewModel.getValue()).getNotes(this.businessId).observe(this, new ObserverAdapter(19, new NoteActivityCallback(this, 2)));
+        ((NoteViewModel) this.viewModel.getValue()).noteEvents.observe(this, new ObserverAdapter(19, new NoteActivityCallback(this, 0)));
+        this.getPremiumViewModel().premiumStatus.observe(this, new ObserverAdapter(19, new NoteActivityCallback(this, 1)));
     }
 }
