@@ -27,7 +27,7 @@ import unnamed.Reflection;
 import unnamed.TaxListAdapter;
 import unnamed.TermsConditionsActivityProvider;
 import unnamed.TermsConditionsClickListener;
-import unnamed.TermsConditionsObserver;
+import unnamed.TermsConditionsCallback;
 import unnamed.TermsConditionsSaveCallback;
 import unnamed.TermsViewModel;
 
@@ -113,13 +113,13 @@ public final class TermsConditionsActivity extends BaseActivity {
         // 6. Observers
         LiveData terms = ((TermsViewModel) termsViewModel.getValue()).loadTerms(businessId);
         // The observers are bound to this activity's lifecycle.
-        terms.observe(this, new EventHandler(10, new TermsConditionsObserver(this, 2)));
+        terms.observe(this, new EventHandler(10, new TermsConditionsCallback(this, 2)));
 
         LiveData loadState = ((TermsViewModel) termsViewModel.getValue()).loadState;
-        loadState.observe(this, new EventHandler(10, new TermsConditionsObserver(this, 0)));
+        loadState.observe(this, new EventHandler(10, new TermsConditionsCallback(this, 0)));
 
         LiveData actionResult = getSharedViewModel().actionResult;
-        actionResult.observe(this, new EventHandler(10, new TermsConditionsObserver(this, 1)));
+        actionResult.observe(this, new EventHandler(10, new TermsConditionsCallback(this, 1)));
     }
 
     /**

@@ -28,10 +28,11 @@ import unnamed.MultiFactory;
 import unnamed.PreferencesEditor;
 import unnamed.Reflection;
 import unnamed.TaxListAdapter;
-import unnamed.TermsConditionsSelectActivityProvider;
 import unnamed.TermsConditionsSelectClickListener;
 import unnamed.TermsConditionsSelectHandler;
 import unnamed.TermsConditionsUpdateCallback;
+import unnamed.TermsSelectClickListener;
+import unnamed.TermsSelectSource;
 import unnamed.TermsViewModel;
 
 /**
@@ -53,8 +54,8 @@ public final class TermsConditionsSelectActivity extends BaseActivity {
     public ArrayList<TermsConditions> selectedTerms = new ArrayList<>();
 
     public final MultiFactory termsViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(TermsViewModel.class),
-            new TermsConditionsSelectActivityProvider(this, 1), new TermsConditionsSelectActivityProvider(this, 0),
-            new TermsConditionsSelectActivityProvider(this, 2));
+            new TermsSelectSource(this, 1), new TermsSelectSource(this, 0),
+            new TermsSelectSource(this, 2));
 
     /**
      * Requires the adapter. It writes the same "free_terms_created" key as
@@ -119,9 +120,9 @@ public final class TermsConditionsSelectActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         // 5. Click listeners
-        binding.addButton.setOnClickListener(new TermsConditionsSelectClickListener(this, 0));
+        binding.addButton.setOnClickListener(new TermsSelectClickListener(this, 0));
 
-        binding.saveButton.setOnClickListener(new TermsConditionsSelectClickListener(this, 1));
+        binding.saveButton.setOnClickListener(new TermsConditionsSelectClickListener(this));
 
         // The save menu item is offered alongside the save button.
         setMenu(R.menu.menu_save, new TermsConditionsSelectHandler(this, 2));
