@@ -28,7 +28,7 @@ import unnamed.MultiFactory;
 import unnamed.PreferencesEditor;
 import unnamed.Reflection;
 import unnamed.TaxListAdapter;
-import unnamed.TaxSelectActivityProvider;
+import unnamed.TaxSelectLazyProvider;
 import unnamed.TaxSelectCallback;
 import unnamed.TaxSelectClickListener;
 import unnamed.TaxSelectDialogHandler;
@@ -50,11 +50,11 @@ public final class TaxSelectActivity extends BaseActivity {
     public ArrayList<Tax> selectedTaxes = new ArrayList<>();
 
     public final MultiFactory taxViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(TaxViewModel.class),
-            new TaxSelectActivityProvider(this, 1), new TaxSelectActivityProvider(this, 0), new TaxSelectActivityProvider(this, 2));
+            new TaxSelectLazyProvider(this, 1), new TaxSelectLazyProvider(this, 0), new TaxSelectLazyProvider(this, 2));
 
     // Second view model, handed to the add-tax dialog
     public final MultiFactory taxEditViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class),
-            new TaxSelectActivityProvider(this, 4), new TaxSelectActivityProvider(this, 3), new TaxSelectActivityProvider(this, 5));
+            new TaxSelectLazyProvider(this, 4), new TaxSelectLazyProvider(this, 3), new TaxSelectLazyProvider(this, 5));
 
     /**
      * Call only after the adapter exists. This overwrites the same "free_taxes_created" key as
