@@ -52,7 +52,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 KClass kclass = n42.a(BusinessViewModel.class);
                 ViewModelFactoryHolder lambda3 = new ViewModelFactoryHolder(lazy_current$1, 24);
                 ViewModelFactoryHolder extrasProducer = new ViewModelFactoryHolder(lazy_current$1, 25);
-                ViewModelFactoryProducer ownerProducer = new ViewModelFactoryProducer(this, lazy_current$1, 1);
+                LazyBinding ownerProducer = new LazyBinding(this, lazy_current$1, 1);
                 this.businessViewModel = new i4(kclass, lambda3, ownerProducer, extrasProducer);
 
                 MoreOwnerProducer lazy_baseStoreProducer_6 = new MoreOwnerProducer(this, 1);
@@ -63,7 +63,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 ViewModelFactoryHolder lambda7 = new ViewModelFactoryHolder(lazy_current$2, 26);
 
                 ViewModelFactoryHolder lambda6_iterator = new ViewModelFactoryHolder(lazy_current$2, 27);
-                ViewModelFactoryProducer ownerProducer_6 = new ViewModelFactoryProducer(this, lazy_current$2, 0);
+                LazyBinding ownerProducer_6 = new LazyBinding(this, lazy_current$2, 0);
                 this.billingViewModel = new i4(kclass_7, lambda7, ownerProducer_6, lambda6_iterator);
                 // Placeholder business with empty fields until the observed current business
                 // arrives.

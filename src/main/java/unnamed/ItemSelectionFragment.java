@@ -50,7 +50,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         KClass listClass = n42.a(ItemSaveViewModel.class);
         ViewModelFactoryHolder listStore = new ViewModelFactoryHolder(listLazy, 20);
         ViewModelFactoryHolder listExtras = new ViewModelFactoryHolder(listLazy, 21);
-        ViewModelFactoryProducer listFactory = new ViewModelFactoryProducer(this, listLazy, 2);
+        LazyBinding listFactory = new LazyBinding(this, listLazy, 2);
         this.listViewModel = new i4(listClass, listStore, listFactory, listExtras);
 
         OwnedSupplier settingsOwner = new OwnedSupplier(this, 2);
@@ -58,7 +58,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         KClass settingsClass = n42.a(AmountFormatter.class);
         ViewModelFactoryHolder settingsStore = new ViewModelFactoryHolder(settingsLazy, 22);
         ViewModelFactoryHolder settingsExtras = new ViewModelFactoryHolder(settingsLazy, 23);
-        ViewModelFactoryProducer settingsFactory = new ViewModelFactoryProducer(this, settingsLazy, 0);
+        LazyBinding settingsFactory = new LazyBinding(this, settingsLazy, 0);
         this.settingsViewModel = new i4(settingsClass, settingsStore, settingsFactory, settingsExtras);
 
         OwnedSupplier itemsOwner = new OwnedSupplier(this, 0);
@@ -66,7 +66,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         KClass itemsClass = n42.a(BusinessManager.class);
         ViewModelFactoryHolder itemsStore = new ViewModelFactoryHolder(itemsLazy, 18);
         ViewModelFactoryHolder itemsExtras = new ViewModelFactoryHolder(itemsLazy, 19);
-        ViewModelFactoryProducer itemsFactory = new ViewModelFactoryProducer(this, itemsLazy, 1);
+        LazyBinding itemsFactory = new LazyBinding(this, itemsLazy, 1);
         this.itemsViewModel = new i4(itemsClass, itemsStore, itemsFactory, itemsExtras);
 
         // Placeholder business with every field at its default, so code reading business before

@@ -38,13 +38,13 @@ public final class VendorListFragment extends BaseFragment {
                 new FunctionWrapper(26, new OwnerProducer(this, 0)));
         this.vendorViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(VendorViewModel.class),
                 new ViewModelLambda(vendorLazy, 8),
-                new ViewModelFactoryProducer(this, vendorLazy, 1),
+                new LazyBinding(this, vendorLazy, 1),
                 new ViewModelLambda(vendorLazy, 9));
         Lazy searchLazy = ColorParser.lazy(LazyThreadSafetyMode.NONE,
                 new FunctionWrapper(27, new OwnerProducer(this, 1)));
         this.searchViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(BusinessManager.class),
                 new ViewModelLambda(searchLazy, 10),
-                new ViewModelFactoryProducer(this, searchLazy, 0),
+                new LazyBinding(this, searchLazy, 0),
                 new ViewModelLambda(searchLazy, 11));
         // Placeholder business until the current one is observed; 1048575 is a mask with all 20
         // low bits set, so every optional constructor argument takes its default.
