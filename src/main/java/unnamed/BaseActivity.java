@@ -385,23 +385,23 @@ public abstract class BaseActivity extends ActionHandler implements ViewModelHos
     }
 
     /** The shared upgrade prompt: posts the upgrade screen's Intent for this screen to start. */
-    public final SharedViewModel getSharedViewModel() {
-        return new ViewModelProvider(this).get(SharedViewModel.class);
+    public final UpgradeViewModel getSharedViewModel() {
+        return new ViewModelProvider(this).get(UpgradeViewModel.class);
     }
 
-    public final SharedViewModel getPremiumViewModel() {
+    public final UpgradeViewModel getPremiumViewModel() {
         return getSharedViewModel();
     }
 
-    public final SharedViewModel getSubscriptionViewModel() {
+    public final UpgradeViewModel getSubscriptionViewModel() {
         return getSharedViewModel();
     }
 
-    public final SharedViewModel getBillingViewModel() {
+    public final UpgradeViewModel getBillingViewModel() {
         return getSharedViewModel();
     }
 
-    public final SharedViewModel getPaywallController() {
+    public final UpgradeViewModel getPaywallController() {
         return getSharedViewModel();
     }
 

@@ -206,11 +206,11 @@ public abstract class BaseFragment extends Fragment {
     public final kotlin.Lazy<PreferencesViewModel> preferencesViewModel = kotlin.LazyKt.lazy(this::getPreferencesViewModel);
 
     /** The host screen's shared upgrade prompt. */
-    public final SharedViewModel getBusiness() {
-        return new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
+    public final UpgradeViewModel getBusiness() {
+        return new ViewModelProvider(requireActivity()).get(UpgradeViewModel.class);
     }
 
-    public final SharedViewModel getSharedViewModel() {
+    public final UpgradeViewModel getSharedViewModel() {
         return getBusiness();
     }
 

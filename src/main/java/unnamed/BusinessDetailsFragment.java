@@ -118,8 +118,8 @@ public final class BusinessDetailsFragment extends BaseFragment {
          * The tab's own upgrade prompt (scoped to this page, so the other tabs, which observe the
          * home screen's shared one, don't start the screens this tab asks for).
          */
-        public final SharedViewModel getUpgradeViewModel() {
-                return new ViewModelProvider(this).get(SharedViewModel.class);
+        public final UpgradeViewModel getUpgradeViewModel() {
+                return new ViewModelProvider(this).get(UpgradeViewModel.class);
         }
 
         @Override

@@ -24,7 +24,7 @@ public final class ClickHandler3 implements View.OnClickListener {
    public final void onClick(View view) {
       int action = this.action;
       BusinessDetailsFragment fragment = this.fragment;
-      SharedViewModel upgradeViewModel;
+      UpgradeViewModel upgradeViewModel;
       switch(action) {
       case 0:
          fragment.getViewModel().navigateTo(view.getId(), false);
