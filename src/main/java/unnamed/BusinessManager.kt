@@ -123,16 +123,6 @@ class BusinessManager(application: Application) : AndroidViewModel(application) 
         liveEvent.i(intent)
     }
 
-    /**
-     * Posts the business a new-business editor starts from: the default business (id 1, the one the
-     * app works with until one is stored) when none is stored yet, else a new default business
-     * (id 0, so storing it adds a row instead of replacing business 1).
-     */
-    suspend fun loadBusiness(hasBusinesses: Boolean, liveData: androidx.lifecycle.MutableLiveData<Business>) {
-        val business = createDefaultBusiness()
-        liveData.postValue(if (hasBusinesses) business.copy(businessId = 0L) else business)
-    }
-
     fun saveSelectedBusinessId(business: Business) {
         val businessId = business.businessId
         val editor = preferences.prefs.edit() as PreferencesEditor

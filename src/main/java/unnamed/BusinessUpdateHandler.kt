@@ -38,8 +38,8 @@ class BusinessUpdateHandler(
                 val enabled = p1 as Boolean
                 // A fresh LiveData per call; the loaded business arrives through it and is applied
                 // by a kind 1 handler.
-                val liveData = MutableLiveData<Business>()
-                viewModelScope(viewModel).launch { viewModel.loadBusiness(enabled, liveData) }
+                val liveData = MutableLiveData<Business?>()
+                viewModelScope(viewModel).launch { viewModel.loadBusinessCoroutine(enabled, liveData) }
                 val handler = BusinessUpdateHandler(activity, holder, 1)
                 // Observing with the activity as owner stops delivery once the activity is
                 // destroyed.

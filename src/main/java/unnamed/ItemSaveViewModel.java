@@ -12,8 +12,7 @@ import java.util.List;
 
 /**
  * The items catalogue: saves and deletes items of a business; items carries an Intent the screen
- * starts (the item editor); itemsData holds the loaded item list of the items tab; itemClicked and
- * editRequested tell the items tab that a row was tapped or its edit action chosen.
+ * starts (the item editor: for a new item, or, on the items tab, for the row tapped or edited).
  */
 public final class ItemSaveViewModel extends AndroidViewModel {
     /** The item editor screen. */
@@ -24,10 +23,6 @@ public final class ItemSaveViewModel extends AndroidViewModel {
     public final Repository repository;
     /** An Intent for the screen to start. */
     public final mm1<Intent> items = new mm1<>();
-    /** The loaded items of the business. */
-    public final mm1<List<Item>> itemsData = new mm1<>();
-    public final mm1<Boolean> itemClicked = new mm1<>();
-    public final mm1<Boolean> editRequested = new mm1<>();
 
     public ItemSaveViewModel(Application application) {
         super(application);
@@ -42,12 +37,13 @@ public final class ItemSaveViewModel extends AndroidViewModel {
         this.items.i(intent);
     }
 
+    /** Posts the Intent of the item editor for the items tab's row at its selectedCount. */
     public final void setItemClicked(boolean clicked) {
-        this.itemClicked.i(clicked);
+        this.items.i(new Intent().setClassName(this.application, ITEM_EDITOR));
     }
 
     public final void edit(boolean requested) {
-        this.editRequested.i(requested);
+        setItemClicked(requested);
     }
 
     /** Saves item (new when its id is 0, else replaced) and posts its id. */

@@ -121,12 +121,12 @@ public final class ItemSelectionFragment extends BaseFragment {
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
 
-        ItemSelectionCallback resultHandler = new ItemSelectionCallback(this,0);
+        ItemPickerCallback resultHandler = new ItemPickerCallback(this,0);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are added again when it is recreated.
-        this.getListViewModel().itemsData.d(this.p(),new ObserverAdapter(16, resultHandler));
+        this.getListViewModel().items.d(this.p(),new ObserverAdapter(16, resultHandler));
 
-        ItemSelectionCallback cacheHandler = new ItemSelectionCallback(this,1);
+        ItemPickerCallback cacheHandler = new ItemPickerCallback(this,1);
         ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(p(),new ObserverAdapter(16, cacheHandler));
         BaseFragment.setUpMenu(this, 5);
     }
@@ -139,7 +139,7 @@ public final class ItemSelectionFragment extends BaseFragment {
     public final void refreshItems() {
         // Refreshing reloads the business and handles it with the same callback kind as the
         // initial load in J.
-        ItemSelectionCallback processor = new ItemSelectionCallback(this,1);
+        ItemPickerCallback processor = new ItemPickerCallback(this,1);
         ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(p(),new ObserverAdapter(16, processor));
     }
     @Override

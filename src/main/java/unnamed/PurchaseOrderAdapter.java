@@ -255,10 +255,10 @@ public final class PurchaseOrderAdapter extends RecyclerAdapter implements Filte
       } else {
          // The first layout binds the same fields with the same rules as the branch above; the
          // pending case just tests for a missing date first and for a delay second.
-         OrderViewHolder orderHolder = (OrderViewHolder) holder;
+         CardClickViewHolder orderHolder = (CardClickViewHolder) holder;
          PurchaseOrder order = (PurchaseOrder) this.filteredOrders.get(position);
          PurchaseOrderBinding binding = orderHolder.binding;
-         PurchaseOrderAdapter adapter = orderHolder.adapter;
+         PurchaseOrderAdapter adapter = orderHolder.listener;
          CurrencyInfo info = adapter.currencyInfo;
          if (info != null) {
             order.getBusinessInfo().getCurrencyInfo().updateFormatForCurrencyAndDate(info);
@@ -408,7 +408,7 @@ public final class PurchaseOrderAdapter extends RecyclerAdapter implements Filte
                      if (vendorView != null) {
                         PurchaseOrderBinding binding = new PurchaseOrderBinding((MaterialCardView) view, deliveryInView,
                               orderDateView, amountView, statusButton, poNumberView, vendorView);
-                        return new OrderViewHolder(this, binding);
+                        return new CardClickViewHolder(this, binding);
                      }
                   } else {
                      missingId = R.id.tvPoNo;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.material.button.MaterialButton;
 
-/** One order row in the second (compact) list style; it behaves as {@link OrderViewHolder}. */
+/** One order row in the second (compact) list style; it behaves as {@link CardClickViewHolder}. */
 public final class SecondOrderViewHolder extends RecyclerViewHolder {
     public final PurchaseOrderAdapter adapter;
     public final ActivityBinding binding;

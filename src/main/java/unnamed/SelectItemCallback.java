@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.galvenix.purchaseorderapp.ui.items.SelectItemActivity;
 
@@ -9,8 +8,7 @@ import java.util.List;
 
 /**
  * Callbacks of the item picker: kind 0 gets the search text and filters the list; kind 1 shows the
- * loaded items; kind 2 starts the upgrade prompt's Intent; kinds 3 and 4 are the search field
- * opening (the "create new item" card is hidden) and closing (the card and the full list return).
+ * loaded items; kind 2 starts the upgrade prompt's Intent.
  */
 public final class SelectItemCallback implements Callback {
     public final SelectItemActivity activity;
@@ -32,17 +30,10 @@ public final class SelectItemCallback implements Callback {
                 activity.adapter.submitList((List) value);
                 activity.updateEmptyState();
                 break;
-            case 2:
+            default:
                 if (value instanceof Intent) {
                     activity.startActivity((Intent) value);
                 }
-                break;
-            case 3:
-                activity.binding.cardCreateNew.setVisibility(View.GONE);
-                break;
-            default:
-                activity.binding.cardCreateNew.setVisibility(View.VISIBLE);
-                activity.adapter.getFilter().filter("");
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -5,7 +5,8 @@ import com.galvenix.purchaseorderapp.ui.items.SelectItemActivity;
 import kotlin.Unit;
 
 /**
- * Switches the item list and its title of SelectItemActivity together; mode picks the direction.
+ * The search field's expand (mode 0) and collapse pair of SelectItemActivity: the create-new card
+ * and the list title are hidden while searching and shown again after.
  */
 public final class SelectItemLoadingToggle implements Supplier {
     // 0 hides the views, anything else shows them
@@ -27,7 +28,7 @@ public final class SelectItemLoadingToggle implements Supplier {
                 SelectVendorBinding selectVendorBinding2 = selectItemActivity.binding;
                 if (selectVendorBinding2 != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE; both views always change together.
-                    selectVendorBinding2.recyclerView.setVisibility(8);
+                    selectVendorBinding2.cardCreateNew.setVisibility(8);
                     // The binding is read again before the second view is changed.
                     SelectVendorBinding selectVendorBinding3 = selectItemActivity.binding;
                     if (selectVendorBinding3 != null) {
@@ -44,7 +45,7 @@ public final class SelectItemLoadingToggle implements Supplier {
             default:
                 SelectVendorBinding selectVendorBinding4 = selectItemActivity.binding;
                 if (selectVendorBinding4 != null) {
-                    selectVendorBinding4.recyclerView.setVisibility(0);
+                    selectVendorBinding4.cardCreateNew.setVisibility(0);
                     SelectVendorBinding selectVendorBinding5 = selectItemActivity.binding;
                     if (selectVendorBinding5 != null) {
                         selectVendorBinding5.tvItemListTitle.setVisibility(0);

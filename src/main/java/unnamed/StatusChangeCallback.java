@@ -6,7 +6,10 @@ import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** The status picked for an order of the list: stored, then the row and the list follow. */
+/**
+ * The status picked for an order of the list: stored, then the row is refreshed, or removed when it
+ * no longer fits the list's filter ({@link PurchaseOrderFilterAction}).
+ */
 public final class StatusChangeCallback implements Function1<Object, Unit> {
     public final PurchaseOrder order;
     public final OrdersFragment fragment;
@@ -32,13 +35,7 @@ public final class StatusChangeCallback implements Function1<Object, Unit> {
         LiveData saved = new LiveData();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
                 new PurchaseOrderTask(saved, viewModel, order, null, 2), 3);
-        saved.observe(fragment.getViewLifecycleOwner(), new Observer(23, (Function1<Object, Object>) id -> {
-            if (position >= 0 && position < adapter.getItemCount()) {
-                adapter.notifyItemChanged(position);
-            }
-            fragment.observeTemplates();
-            return Unit.INSTANCE;
-        }));
+        saved.observe(fragment.getViewLifecycleOwner(), new Observer(23, new PurchaseOrderFilterAction(fragment, adapter, position, status, order)));
         return Unit.INSTANCE;
     }
 }

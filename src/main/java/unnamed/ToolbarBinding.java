@@ -83,11 +83,7 @@ public final class ToolbarBinding implements ActionModeCallback {
                     .setMessage(fragment.getString(R.string.text_delete_selected_items_msg, selected.size()))
                     .setPositiveButton(R.string.text_delete, (dialog, which) -> {
                         mm1 done = fragment.getListViewModel().deleteItems(selected);
-                        done.d(fragment.getViewLifecycleOwner(), new ObserverAdapter(5, (ActionFunction) value -> {
-                            mode.finish();
-                            fragment.refreshItems();
-                            return kotlin.Unit.INSTANCE;
-                        }));
+                        done.d(fragment.getViewLifecycleOwner(), new ObserverAdapter(5, new ItemPickerCallback(fragment, 3)));
                     })
                     .setNegativeButton(R.string.text_cancel, null)
                     .show();

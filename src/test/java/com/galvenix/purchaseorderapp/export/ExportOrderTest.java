@@ -289,6 +289,13 @@ public class ExportOrderTest {
         markAs(R.id.rbCancelled);
         waitUntil("the new status", () -> stored("PO-7007").getPurchaseOrderStatus() == PurchaseOrderStatus.CANCELLED);
         waitUntil("the row", () -> "Cancel".equals(((TextView) row(list, "PO-7007").findViewById(R.id.tvPOStatus)).getText().toString()));
+        // Under a status filter, a row whose new status no longer fits it leaves the list.
+        click(home, R.id.btnFilterCancel);
+        waitUntil("the cancelled order", () -> list.getAdapter().getItemCount() == 1);
+        row(list, "PO-7007").findViewById(R.id.tvPOStatus).performClick();
+        idle();
+        markAs(R.id.rbPending);
+        waitUntil("the row gone", () -> list.getAdapter().getItemCount() == 0 && stored("PO-7007").getPurchaseOrderStatus() == PurchaseOrderStatus.PENDING);
     }
 
     /** The host's print service: takes the job's document adapter (the printing UI isn't here). */

@@ -129,6 +129,10 @@ public class ItemsTest {
         waitUntil("the item listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(rowText(list, 0).contains("Copper pipe 15mm"));
         assertEquals(1, prefs().getInt("free_items_created", 0));
+        // A tap on the row opens the item in the editor.
+        row(list, 0).performClick();
+        idle();
+        assertEquals("Copper pipe 15mm", Shadows.shadowOf(home).getNextStartedActivity().<Item>getParcelableExtra("item").getItemName());
 
         // The order screen's "add item" opens the picker; the picked item is opened as an order
         // line (quantity, discount, tax) and goes back to the order.
@@ -142,6 +146,9 @@ public class ItemsTest {
         SelectItemActivity picker = follow(order, SelectItemActivity.class);
         RecyclerView choices = picker.findViewById(R.id.recyclerView);
         waitUntil("the items to pick", () -> choices.getAdapter().getItemCount() == 1);
+        // While searching, the create-new card gives way and the results stay shown.
+        com.galvenix.purchaseorderapp.catalog.Screens.search(picker, "copper");
+        assertTrue(!picker.findViewById(R.id.cardCreateNew).isShown() && choices.isShown());
         row(choices, 0).performClick();
         Intent lineIntent = started(picker);
         CreateOrEditItemActivity line = follow(picker, CreateOrEditItemActivity.class);
@@ -260,6 +267,14 @@ public class ItemsTest {
         waitUntil("the list", () -> list.getAdapter().getItemCount() == 2);
         // Deleting frees a place under the free limit.
         assertEquals(2, prefs().getInt("free_items_created", 0));
+
+        // In selection mode the selected rows go after asking, and the mode ends.
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_delete));
+        row(list, 0).performClick();
+        tab.actionMode.getMenu().performIdentifierAction(R.id.action_delete_selected, 0);
+        com.galvenix.purchaseorderapp.catalog.Screens.confirm();
+        waitUntil("the selected item deleted", () -> list.getAdapter().getItemCount() == 1 && tab.actionMode == null);
+        assertEquals(1, storedItems(businessId).size());
     }
 
     /** The codes the unit picker of the item editor offers, once it has them. */

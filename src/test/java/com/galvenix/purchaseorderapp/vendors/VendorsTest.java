@@ -567,7 +567,8 @@ public class VendorsTest {
         assertTrue(before == ShadowDialog.getLatestDialog() || !ShadowDialog.getLatestDialog().isShowing());
         assertNull(Shadows.shadowOf(home).peekNextStartedActivity());
 
-        // The order screen's vendor picker: its "create new" leads there as well.
+        // The order screen's vendor picker counts the vendors itself; its "create new" leads there as well.
+        prefs().edit().remove("free_vendors_created").commit();
         click(home, R.id.tabPurchases);
         click(home, R.id.btnNew);
         CreatePurchaseOrderActivity order = follow(home, CreatePurchaseOrderActivity.class);
@@ -577,6 +578,7 @@ public class VendorsTest {
         SelectVendorActivity picker = follow(order, SelectVendorActivity.class);
         RecyclerView choices = picker.findViewById(R.id.recyclerView);
         waitUntil("the vendors to pick", () -> choices.getAdapter().getItemCount() == 3);
+        assertEquals(3, prefs().getInt("free_vendors_created", 0));
         click(picker, R.id.cardCreateNew);
         Intent fromPicker = Shadows.shadowOf(picker).getNextStartedActivity();
         if (fromPicker == null) fromPicker = startedFromApp();

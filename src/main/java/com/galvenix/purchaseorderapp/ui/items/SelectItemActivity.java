@@ -38,6 +38,7 @@ import unnamed.MultiFactory;
 import unnamed.Reflection;
 import unnamed.ResultContract;
 import unnamed.SelectItemLambda;
+import unnamed.SelectItemLoadingToggle;
 import unnamed.SelectVendorBinding;
 import unnamed.ToolbarBinding;
 import unnamed.ViewFinder;
@@ -286,7 +287,7 @@ public final class SelectItemActivity extends BaseActivity {
                                 final SelectItemCallback indexedCallback3 = new SelectItemCallback(this, 0);
                                 // Access is requested last, once the observers and listeners it
                                 // may trigger are already in place.
-                                requestAccess(new SelectItemCallback(this, 3), new SelectItemCallback(this, 4), indexedCallback3);
+                                requestAccess(new SelectItemLoadingToggle(this, 0), new SelectItemLoadingToggle(this, 1), indexedCallback3);
                                 return;
                             }
                         }

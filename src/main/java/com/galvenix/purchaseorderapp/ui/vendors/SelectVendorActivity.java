@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Vendor;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,7 +22,7 @@ import unnamed.BindingErrors;
 import unnamed.BusinessManager;
 import unnamed.ClickListener;
 import unnamed.CoroutineLauncher;
-import unnamed.EventHandler;
+import unnamed.Callback;
 import unnamed.Intrinsics;
 import unnamed.IntentExtras;
 import unnamed.LiveData;
@@ -35,11 +36,14 @@ import unnamed.ToolbarBinding;
 import unnamed.VendorListAdapter;
 import unnamed.VendorListObserver;
 import unnamed.VendorResultCallback;
+import unnamed.VendorSelectHandler;
 import unnamed.VendorStoreOwner;
 import unnamed.VendorViewModel;
 import unnamed.ViewBindingHolder;
 import unnamed.ViewFinder;
 import unnamed.ViewModelScopeKt;
+
+import kotlin.Unit;
 
 /**
  * Lists the vendors of a business and lets the user pick one or create a new one.
@@ -157,10 +161,13 @@ public final class SelectVendorActivity extends BaseActivity {
                                 }
 
                                 LiveData editorEvent = ((VendorViewModel) vendorViewModel.getValue()).editorEvent;
-                                editorEvent.observe(this, new VendorListObserver(4, new EventHandler(this, 2)));
+                                editorEvent.observe(this, new VendorListObserver(4, new VendorSelectHandler(this, 2)));
 
                                 getBusinessViewModel().selectedBusiness.observe(this,
-                                        new VendorListObserver(4, new EventHandler(this, 3)));
+                                        new VendorListObserver(4, (Callback) business -> {
+                                            onBusinessLoaded((Business) business);
+                                            return Unit.INSTANCE;
+                                        }));
 
                                 // The adapter must be set before the vendor observer below can
                                 // fire, since updateEmptyState reads it.
@@ -177,14 +184,14 @@ public final class SelectVendorActivity extends BaseActivity {
                                 LiveData vendors = new LiveData();
                                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
                                         new LoadVendorsTask(vendors, viewModel, id, null, 0), 3);
-                                vendors.observe(this, new VendorListObserver(4, new EventHandler(this, 1)));
+                                vendors.observe(this, new VendorListObserver(4, new VendorSelectHandler(this, 1)));
 
                                 this.binding.cardCreateNew.setOnClickListener(new ClickListener(this, 0));
 
                                 binding2 = this.binding;
                                 binding2.btnCreate.setOnClickListener(new ClickListener(this, 1));
 
-                                EventHandler permissionHandler = new EventHandler(this, 0);
+                                VendorSelectHandler permissionHandler = new VendorSelectHandler(this, 0);
                                 registerPermissions(new PermissionCallback(this, 0), new PermissionCallback(this, 1),
                                         permissionHandler);
                                 return;
@@ -213,15 +220,8 @@ public final class SelectVendorActivity extends BaseActivity {
         }
     }
 
-    /** Shows the loaded vendors, marking the one the order already has. */
-    public final void onVendorsLoaded(java.util.List vendors) {
-        adapter.selectedVendor = selectedVendor;
-        adapter.submitList(vendors);
-        updateEmptyState();
-    }
-
     /** Without a business from the intent, the vendors of the selected business are listed. */
-    public final void onBusinessLoaded(com.galvenix.purchaseorderapp.data.models.businessdata.Business business) {
+    public final void onBusinessLoaded(Business business) {
         if (business != null && getIntent().getLongExtra("business_id", 0L) == 0L && business.getBusinessId() != businessId) {
             businessId = business.getBusinessId();
             loadVendors();
@@ -234,6 +234,6 @@ public final class SelectVendorActivity extends BaseActivity {
         LiveData vendors = new LiveData();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
                 new LoadVendorsTask(vendors, viewModel, businessId, null, 0), 3);
-        vendors.observe(this, new VendorListObserver(4, new EventHandler(this, 1)));
+        vendors.observe(this, new VendorListObserver(4, new VendorSelectHandler(this, 1)));
     }
 }
