@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import com.google.api.services.drive.Drive
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +34,8 @@ class AppDataStore(application: Application) : AndroidViewModel(application) {
         val result = mm1<Any?>()
         viewModelScope(this).launch {
             val outcome = try {
-                Pair2(withContext(Dispatchers.IO) { DriveBackupSource(drive).listBackups() }, null)
+                @Suppress("UNCHECKED_CAST")
+                Pair2(withContext(Dispatchers.IO, DriveBackupTask(DriveBackupSource(drive), null, 0) as suspend CoroutineScope.() -> Any?), null)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Pair2(null, e)

@@ -3,14 +3,12 @@ package unnamed;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.AndroidViewModel;
 
 import java.io.File;
-import java.io.InputStream;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -63,24 +61,11 @@ public final class BackupStatusViewModel extends AndroidViewModel {
         launchSecondaryOption();
     }
 
-    /** Loads the image at uri off the main thread and posts it (null when it cannot be read). */
-    public final ObservableData<Bitmap> importSignatureImage(final Uri uri) {
-        final ObservableData<Bitmap> result = new ObservableData<>();
-        final Application app = getApplication();
-        Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new Runnable() {
-            @Override
-            public void run() {
-                Bitmap bitmap = null;
-                try (InputStream in = app.getContentResolver().openInputStream(uri)) {
-                    if (in != null) {
-                        bitmap = BitmapFactory.decodeStream(in);
-                    }
-                } catch (Exception e) {
-                    bitmap = null;
-                }
-                result.postValue(bitmap);
-            }
-        });
+    /** Loads the image at uri off the main thread, turned by its EXIF orientation, and posts it (null when it cannot be read). */
+    public final ObservableValue<Bitmap> importSignatureImage(final Uri uri) {
+        final ObservableValue<Bitmap> result = new ObservableValue<>();
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this), Dispatchers.getIO(), null,
+                new OrderReportCoroutine(this, getApplication(), uri, result, null, 0), 2);
         return result;
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.AndroidViewModel;
 
+import kotlinx.coroutines.Dispatchers;
+
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.commons.LanguageInfo;
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
@@ -54,13 +56,8 @@ public final class CoroutineScopeHolder extends AndroidViewModel {
     /** A sample order in the given currency and language (for template previews). */
     public final ObservableValue<PurchaseOrder> getRandomPO(final CurrencyInfo currencyInfo, final LanguageInfo languageInfo) {
         final ObservableValue<PurchaseOrder> result = new ObservableValue<>();
-        final Application app = this.application;
-        TemplateRepository.runInBackground(new Runnable() {
-            @Override
-            public void run() {
-                result.postValue(PurchaseOrderHelper.createSampleOrder(app, currencyInfo, languageInfo));
-            }
-        });
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this), Dispatchers.getIO(), null,
+                new OrderReportCoroutine(result, this, currencyInfo, languageInfo, null), 2);
         return result;
     }
 

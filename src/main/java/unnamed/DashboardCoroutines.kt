@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
  * completion argument is the one the Java callers pass (always null).
  */
 
-/** Kind 0: delayed orders (pending, delivery date passed); kind 1: cancelled orders. */
+/** Delayed orders (pending, delivery date passed); cancelled ones are OrderTotalsCalculator's type 0. */
 class FilteredCountCoroutine(
     val kind: Int,
     val businessId: Long,
@@ -23,17 +23,12 @@ class FilteredCountCoroutine(
     val filter: DashboardFilter
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val value = if (kind == 0) {
-            val totals = viewModel.computeTotal(businessId, filter)
-            Pair2(totals.first, totals.second)
-        } else {
-            viewModel.repository.statusTotals(businessId, PurchaseOrderStatus.CANCELLED, filter)
-        }
-        result.postValue(value)
+        val totals = viewModel.computeTotal(businessId, filter)
+        result.postValue(Pair2(totals.first, totals.second))
     }
 }
 
-/** Kind 0: completed orders; kind 1: pending orders (delayed ones included). */
+/** Pending orders (delayed ones included); completed ones are OrderTotalsCalculator's type 1. */
 class FilteredStatusCoroutine(
     val kind: Int,
     val businessId: Long,
@@ -43,8 +38,7 @@ class FilteredStatusCoroutine(
     val filter: DashboardFilter
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val status = if (kind == 0) PurchaseOrderStatus.COMPLETED else PurchaseOrderStatus.PENDING
-        result.postValue(viewModel.repository.statusTotals(businessId, status, filter))
+        result.postValue(viewModel.repository.statusTotals(businessId, PurchaseOrderStatus.PENDING, filter))
     }
 }
 
@@ -59,19 +53,6 @@ class OrderSummaryCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val difference = DashboardViewModel.computeDifference(viewModel, businessId, filter)
         result.postValue(Pair2(difference.first, difference.second))
-    }
-}
-
-/** All orders: their total amount and number. */
-class OrderTotalsCoroutine(
-    val businessId: Long,
-    completion: Continuation<*>?,
-    val viewModel: DashboardViewModel,
-    val result: MutableLiveData<Any?>,
-    val filter: DashboardFilter
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        result.postValue(viewModel.repository.allTotals(businessId, filter))
     }
 }
 

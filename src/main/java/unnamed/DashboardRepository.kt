@@ -57,9 +57,6 @@ class DashboardRepository(val application: Application) {
             countByStatus(businessId, status, filter).toInt()
         )
 
-    /** (amount, count) of all orders of the period and currency. */
-    suspend fun allTotals(businessId: Long, filter: DashboardFilter): Pair2 =
-        ReportCalculator.totals(orders(businessId, filter))
 
     suspend fun dashboardData(businessId: Long, filter: DashboardFilter): DashboardData {
         val orders = orders(businessId, filter)

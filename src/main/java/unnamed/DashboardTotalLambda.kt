@@ -6,8 +6,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.CoroutineScope
 
-class DashboardTotalLambda(val id: Long, val viewModel: DashboardViewModel, val result: MutableLiveData<Pair<BigDecimal, Any?>>, val filter: DashboardFilter) {
-    suspend fun apply(scope: CoroutineScope) {
+class DashboardTotalLambda(val id: Long, val viewModel: DashboardViewModel, val result: MutableLiveData<Any?>, val filter: DashboardFilter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repo = viewModel.repository
         val orders = repo.orders(id, filter)
         val total = orders.fold(BigDecimal.ZERO) { sum, order -> sum.add(order.totalAmount) }
@@ -16,6 +16,6 @@ class DashboardTotalLambda(val id: Long, val viewModel: DashboardViewModel, val 
         val rounded = BigDecimal.valueOf(total.toDouble()).setScale(2, RoundingMode.DOWN)
         val amounts = orders.size
         // postValue allows the result to be delivered from a background thread.
-        result.postValue(Pair(rounded, amounts))
+        result.postValue(Pair2(rounded, amounts))
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.galvenix.purchaseorderapp.data.models.backup.BackupFile;
 import com.google.api.client.http.FileContent;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
@@ -11,12 +10,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The app's backups on Google Drive: the files in the folder "PurchaseOrderMaker-QuickPO". Every
@@ -72,15 +67,6 @@ public final class DriveBackupSource {
         return drive.files().create(metadata, content).setFields("id").execute().getId();
     }
 
-    /** The backups in the folder, newest first; empty when there is no folder. */
-    public ArrayList<BackupFile> listBackups() throws IOException {
-        ArrayList<BackupFile> backups = new ArrayList<>();
-        for (File file : listFiles("createdTime desc")) {
-            backups.add(new BackupFile(file.getId(), file.getName(), formatCreated(file)));
-        }
-        return backups;
-    }
-
     /** Writes the content of a backup file to out. */
     public void downloadTo(String fileId, OutputStream out) throws IOException {
         drive.files().get(fileId).executeMediaAndDownloadTo(out);
@@ -96,44 +82,5 @@ public final class DriveBackupSource {
     /** Deletes a backup file for good. */
     public void delete(String fileId) throws IOException {
         drive.files().delete(fileId).execute();
-    }
-
-    /** Deletes the oldest backups so that only the newest {@code keep} remain. */
-    public void pruneOldBackups(int keep) throws IOException {
-        List<File> files = listFiles("createdTime asc");
-        for (int i = 0; i < files.size() - keep; i++) {
-            delete(files.get(i).getId());
-        }
-    }
-
-    private List<File> listFiles(String orderBy) throws IOException {
-        List<File> all = new ArrayList<>();
-        String folderId = getFolderId();
-        if (folderId.isEmpty()) {
-            return all;
-        }
-        String pageToken = null;
-        do {
-            FileList page = drive.files().list()
-                    .setQ("'" + folderId + "' in parents and trashed=false")
-                    .setOrderBy(orderBy)
-                    .setPageSize(1000)
-                    .setFields("nextPageToken, files(id, name, createdTime)")
-                    .setPageToken(pageToken)
-                    .execute();
-            if (page.getFiles() != null) {
-                all.addAll(page.getFiles());
-            }
-            pageToken = page.getNextPageToken();
-        } while (pageToken != null);
-        return all;
-    }
-
-    private static String formatCreated(File file) {
-        if (file.getCreatedTime() == null) {
-            return "Unknown";
-        }
-        return new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.getDefault())
-                .format(new Date(file.getCreatedTime().getValue()));
     }
 }

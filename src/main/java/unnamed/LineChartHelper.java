@@ -52,13 +52,7 @@ public final class LineChartHelper {
         dataSet.setColor(context.getResources().getColor(R.color.colorPrimary, context.getTheme()));
         dataSet.setLineWidth(2f);
         dataSet.setDrawValues(false);
-        chart.getXAxis().setValueFormatter(new ValueFormatter() {
-            @Override
-            public String getFormattedValue(float value) {
-                int index = Math.round(value);
-                return index >= 0 && index < days.size() ? days.get(index).getDayFormattedChart() : "";
-            }
-        });
+        chart.getXAxis().setValueFormatter(new AxisLabelFormatter(days));
         chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

@@ -231,16 +231,6 @@ class OrderShareHelper(@JvmField val pageBuilder: TemplatePageBuilder, @JvmField
         }
     }
 
-    /** Adds every page of order to [container], one under another (the all-pages preview). */
-    fun addAllPages(context: Context, order: PurchaseOrder, settings: AmountFormatter, template: Template, container: ViewGroup, width: Int) {
-        container.removeAllViews()
-        createPdfPages(context, order, settings, template, width).forEach { page ->
-            val params = android.widget.LinearLayout.LayoutParams(page.layoutParams.width, page.layoutParams.height)
-            params.bottomMargin = context.resources.getDimensionPixelOffset(R.dimen.activity_margin_11dp)
-            container.addView(page, params)
-        }
-    }
-
     /**
      * Shares the pages of order as pictures: one picture per page, or with [mode] COMBINED all
      * pages stacked in one. [callback] gets the share intent (null when the pictures could not be

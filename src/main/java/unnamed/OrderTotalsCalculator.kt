@@ -98,7 +98,7 @@ class OrderTotalsCalculator(
                 }
                 // The count is narrowed to Int, so a Long above Int.MAX_VALUE would wrap.
                 val intValue = (count as Number).toInt()
-                callback.setValue(Pair(total, intValue))
+                callback.setValue(Pair2(total, intValue))
                 return unit
             }
             else -> {
@@ -138,7 +138,7 @@ class OrderTotalsCalculator(
                     }
                 }
                 val intValue = (count as Number).toInt()
-                callback.setValue(Pair(total, intValue))
+                callback.setValue(Pair2(total, intValue))
                 return unit
             }
         }

@@ -63,11 +63,8 @@ class PurchaseOrderJob private constructor(
                 withContext(Dispatchers.IO) { Navigator.loadBusiness(context, business.businessId) }
             }
             else -> {
-                val context = (first as SavePoViewModel).getApplication<Application>()
-                val uuid = third as String
                 @Suppress("UNCHECKED_CAST")
-                val attachments = fourth as List<Attachment>
-                withContext(Dispatchers.IO) { SavePoViewModel.storeAttachments(context, uuid, attachments) }
+                withContext(Dispatchers.IO, PoBackgroundTask(second as CreatePurchaseOrderActivity, third as String, fourth as List<Attachment>, null, 0) as suspend CoroutineScope.() -> List<Attachment>)
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -2,8 +2,6 @@ package unnamed
 
 import com.galvenix.purchaseorderapp.data.models.commons.PurchaseOrderStatus
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder
-import com.galvenix.purchaseorderapp.data.models.others.ReportFilter
-import com.galvenix.purchaseorderapp.data.models.report.PurchasesByDay
 import com.galvenix.purchaseorderapp.data.models.report.PurchasesByItemOrVendor
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -41,9 +39,6 @@ object ReportCalculator {
 
     const val TOP_VENDORS = 5
 
-    /** Day labels under the trend chart. */
-    const val CHART_DAY_PATTERN = "dd/MM"
-
     @JvmStatic
     fun summary(orders: List<PurchaseOrder>): ReportSummary {
         var total = BigDecimal.ZERO
@@ -62,52 +57,6 @@ object ReportCalculator {
             }
         }
         return ReportSummary(orders.size, total, completedCount, completed, pendingCount, pending, cancelledCount, cancelled)
-    }
-
-    /** One row per day that has orders, oldest first. */
-    @JvmStatic
-    fun byDay(orders: List<PurchaseOrder>, datePattern: String): ArrayList<PurchasesByDay> {
-        val grouped = sortedMapOf<Long, MutableList<PurchaseOrder>>()
-        val calendar = Calendar.getInstance()
-        for (order in orders) {
-            calendar.timeInMillis = order.purchaseOrderInfo.orderDate
-            DateFormatter.resetTime(calendar)
-            grouped.getOrPut(calendar.timeInMillis) { ArrayList() }.add(order)
-        }
-        val rows = ArrayList<PurchasesByDay>(grouped.size)
-        for ((day, dayOrders) in grouped) {
-            val summary = summary(dayOrders)
-            rows.add(
-                PurchasesByDay(
-                    day, DateFormatter.format(datePattern, day), DateFormatter.format(CHART_DAY_PATTERN, day),
-                    summary.orderCount, summary.totalAmount, summary.completedAmount, summary.completionRate
-                )
-            )
-        }
-        return rows
-    }
-
-    /**
-     * The trend of a report: Pair2(every day of the filter's period, zero days included, for the
-     * chart; the days with orders, for the list and the printed report), both oldest first. A
-     * period longer than 366 days charts only the days with orders.
-     */
-    @JvmStatic
-    fun trend(orders: List<PurchaseOrder>, filter: ReportFilter, datePattern: String): Pair2 {
-        val withOrders = byDay(orders, datePattern)
-        val byDay = withOrders.associateBy { it.day }
-        val allDays = ArrayList<PurchasesByDay>()
-        val day = Calendar.getInstance().apply { timeInMillis = filter.orderDateStart }
-        DateFormatter.resetTime(day)
-        var count = 0
-        while (day.timeInMillis <= filter.orderDateEnd && count <= 366) {
-            val time = day.timeInMillis
-            allDays.add(byDay[time] ?: PurchasesByDay(time, DateFormatter.format(datePattern, time),
-                DateFormatter.format(CHART_DAY_PATTERN, time)))
-            day.add(Calendar.DAY_OF_MONTH, 1)
-            count++
-        }
-        return Pair2(if (count > 366) withOrders else allDays, withOrders)
     }
 
     /** One row per vendor name (count = orders), largest purchases first, with shares and colours. */

@@ -39,7 +39,8 @@ class CurrencyReportJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val orders = viewModel.loadOrders(businessId, filter, isDemoMode)
-        result.i(withContext(Dispatchers.Default) { ReportCalculator.trend(orders, filter, currencyInfo.dateFormatPattern) })
+        @Suppress("UNCHECKED_CAST")
+        result.i(withContext(Dispatchers.Default, OrderReportCoroutine(null, orders, currencyInfo, filter, null, 2) as suspend CoroutineScope.() -> Pair2))
     }
 }
 

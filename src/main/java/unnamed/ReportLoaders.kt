@@ -25,7 +25,8 @@ class LoadTimeCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val orders = viewModel.loadOrders(businessId, filter, isDemoMode)
         // Day labels use the default pattern here; the screen shows them in the business's pattern.
-        result.i(withContext(Dispatchers.Default) { ReportCalculator.trend(orders, filter, "dd/MM/yyyy") })
+        @Suppress("UNCHECKED_CAST")
+        result.i(withContext(Dispatchers.Default, OrderReportCoroutine(null, orders, CurrencyInfo(), filter, null, 2) as suspend CoroutineScope.() -> Pair2))
     }
 }
 

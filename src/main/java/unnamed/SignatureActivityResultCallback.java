@@ -42,7 +42,7 @@ public final class SignatureActivityResultCallback implements ResultListener {
                     // request, not a URI from the result intent.
                     Uri imageUri = this.activity.imageUri;
                     if (imageUri != null) {
-                        ObservableData addDeferredSignalHolder = this.activity.getBusinessViewModel().importSignatureImage(imageUri);
+                        ObservableValue addDeferredSignalHolder = this.activity.getBusinessViewModel().importSignatureImage(imageUri);
                         addDeferredSignalHolder.observe(
                                 this.activity,
                                 new ObserverAdapter(7, new SignatureSelectCallback(this.activity, 4))
@@ -60,7 +60,7 @@ public final class SignatureActivityResultCallback implements ResultListener {
                         // shows a toast when that URI is missing.
                         Uri imageUri = data.getData();
                         if (imageUri != null) {
-                            ObservableData addDeferredSignalHolder = this.activity.getBusinessViewModel().importSignatureImage(imageUri);
+                            ObservableValue addDeferredSignalHolder = this.activity.getBusinessViewModel().importSignatureImage(imageUri);
                             addDeferredSignalHolder.observe(
                                     this.activity, new ObserverAdapter(7, new SignatureSelectCallback(this.activity, 3))
                             );

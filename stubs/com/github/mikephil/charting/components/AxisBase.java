@@ -45,8 +45,8 @@ public class AxisBase {
         this.granularity = granularity;
     }
 
-    /** The label for an axis value: the formatter's text, else the number. */
+    /** The label for an axis value: the formatter's axis label (as MPAndroidChart asks it), else the number. */
     public String getFormattedLabel(float value) {
-        return valueFormatter != null ? valueFormatter.getFormattedValue(value) : String.valueOf(value);
+        return valueFormatter != null ? valueFormatter.getAxisLabel(value, this) : String.valueOf(value);
     }
 }

@@ -2,6 +2,7 @@ package com.galvenix.purchaseorderapp.data;
 
 import static com.galvenix.purchaseorderapp.AppTestSupport.context;
 import static com.galvenix.purchaseorderapp.AppTestSupport.database;
+import static com.galvenix.purchaseorderapp.AppTestSupport.idle;
 import static com.galvenix.purchaseorderapp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,9 +56,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BusinessViewModel2;
 import unnamed.DashboardRepository;
+import unnamed.DashboardTotalLambda;
 import unnamed.DashboardViewModel;
 import unnamed.LiveData;
 import unnamed.Navigator;
+import unnamed.ObservableValue;
+import unnamed.OrderTotalsCalculator;
 import unnamed.Pair2;
 import unnamed.PurchaseOrderDao;
 import unnamed.PurchaseOrderRepository;
@@ -183,16 +187,22 @@ public class OrderStorageTest {
 
         DashboardRepository dashboard = new DashboardRepository((Application) context());
         DashboardFilter lastMonth = new DashboardFilter("USD", day(-30), day(0), new CurrencyInfo());
-        Pair2 completed = await((s, c) -> dashboard.statusTotals(1, PurchaseOrderStatus.COMPLETED, lastMonth, c));
-        assertEquals(new BigDecimal("120.15"), completed.first);
+        DashboardViewModel viewModel = new DashboardViewModel((Application) context());
+        ObservableValue<Object> completedCard = new ObservableValue<>();
+        await((s, c) -> new OrderTotalsCalculator(1, 1, null, viewModel, completedCard, lastMonth).invoke(s, c));
+        Pair2 completed = (Pair2) completedCard.getValue();
+        // SQLite sums 100.10 + 20.05 to 120.14999999999999; the card truncates it to 120.14.
+        assertEquals(new BigDecimal("120.14"), completed.first);
         assertEquals(2, completed.second);
-        Pair2 all = await((s, c) -> dashboard.allTotals(1, lastMonth, c));
+        ObservableValue<Object> allCard = new ObservableValue<>();
+        await((s, c) -> new DashboardTotalLambda(1, viewModel, allCard, lastMonth).invoke(s, c));
+        idle();
+        Pair2 all = (Pair2) allCard.getValue();
         assertEquals(new BigDecimal("1130.44"), all.first);
         assertEquals(5, all.second);
         assertEquals(2L, (long) await((s, c) -> dashboard.countByStatus(1, PurchaseOrderStatus.PENDING, lastMonth, c)));
         DashboardFilter allTime = new DashboardFilter("USD", null, null, new CurrencyInfo());
         assertEquals(564.15, await((s, c) -> dashboard.totalAmount(1, allTime, PurchaseOrderStatus.COMPLETED, c)), 1e-9);
-        DashboardViewModel viewModel = new DashboardViewModel((Application) context());
         unnamed.Pair<Object, Object> delayedByQuery = await((s, c) -> viewModel.computeTotal(1, lastMonth, c));
         assertEquals(new BigDecimal("1000.00"), delayedByQuery.getFirst());
         assertEquals(1, delayedByQuery.getSecond());

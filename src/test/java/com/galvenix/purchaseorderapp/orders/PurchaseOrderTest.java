@@ -21,6 +21,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,9 @@ import com.galvenix.purchaseorderapp.ui.po.create.PurchaseOrderDetailActivity;
 import com.galvenix.purchaseorderapp.ui.vendors.CreateOrEditVendorActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,7 +50,7 @@ import org.robolectric.Shadows;
 public class PurchaseOrderTest {
 
     @Test
-    public void aNewOrderIsSavedListedEditedAndCopied() {
+    public void aNewOrderIsSavedListedEditedAndCopied() throws Exception {
         MainActivity home = onboard();
         click(home, R.id.btnNew);
         int createRequest = Shadows.shadowOf(home).peekNextStartedActivityForResult().requestCode;
@@ -88,6 +92,11 @@ public class PurchaseOrderTest {
         assertEquals(1, create.purchaseOrder.getItems().size());
         assertEquals("37.50", create.binding.tvTotalAmount.getText().toString());
 
+        // an attached file, which the save copies into the order's own folder
+        File spec = new File(context().getCacheDir(), "spec.txt");
+        Files.write(spec.toPath(), "spec".getBytes(StandardCharsets.UTF_8));
+        create.addAttachment(Uri.fromFile(spec));
+
         // save: the order's detail screen opens, and answers the home in the form's place
         click(create, R.id.btnSaveOrder);
         waitUntil("the order saved", create::isFinishing);
@@ -97,6 +106,9 @@ public class PurchaseOrderTest {
         assertEquals("PO-1001", saved.getPurchaseOrderInfo().getNumber());
         assertEquals("Northwind Supplies", saved.getVendorInfo().getVendorName());
         assertEquals("37.50", saved.getTotalAmount().toPlainString());
+        File attached = new File(new File(new File(context().getFilesDir(), "attached_files"), saved.getUUID()), "spec.txt");
+        assertEquals("spec", new String(Files.readAllBytes(attached.toPath()), StandardCharsets.UTF_8));
+        assertEquals(1, saved.getAttachments().size());
         assertEquals(1, prefs().getInt("free_orders_created", 0));
 
         // edit from the detail screen

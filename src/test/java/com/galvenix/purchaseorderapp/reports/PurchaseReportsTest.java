@@ -136,6 +136,9 @@ public class PurchaseReportsTest {
         assertEquals(List.of("1", "1", "2"), rowTexts(days, R.id.tvOrderCount));
         assertEquals(List.of($ + "40.00", $ + "150.00", $ + "50.00"), rowTexts(days, R.id.tvAmount));
         assertEquals(List.of("0.00%", "100.00%", "80.00%"), rowTexts(days, R.id.tvCompletion));
+        // The chart's x axis has every day of the last 30 days; the 28th is two days ago.
+        assertEquals(new java.text.SimpleDateFormat("dd/MM").format(day(-2)),
+                byTime.chartHelper.chart.getXAxis().getFormattedLabel(27));
 
         click(overview, R.id.btnViewVendors);
         PurchasesByVendorActivity byVendor = follow(overview, PurchasesByVendorActivity.class);

@@ -25,6 +25,7 @@ import unnamed.CustomizeBinding;
 import unnamed.DashboardCallback;
 import unnamed.DashboardFilterCoroutine;
 import unnamed.DashboardLambda;
+import unnamed.DashboardTotalLambda;
 import unnamed.DashboardTabSupplier;
 import unnamed.DashboardViewModel;
 import unnamed.FilteredCountCoroutine;
@@ -33,8 +34,9 @@ import unnamed.Intrinsics;
 import unnamed.LiveData;
 import unnamed.MultiFactory;
 import unnamed.ObserverAdapter;
+import unnamed.ObservableValue;
 import unnamed.OrderSummaryCoroutine;
-import unnamed.OrderTotalsCoroutine;
+import unnamed.OrderTotalsCalculator;
 import unnamed.Reflection;
 import unnamed.ReportFilterState;
 import unnamed.ToolbarBinding;
@@ -97,9 +99,9 @@ public final  class DashboardActivity extends BaseActivity {
             DashboardCallback observer = new DashboardCallback(this,currency,4);
             orderCount.observe(this,new ObserverAdapter(15,observer));
             DashboardViewModel cancelViewModel = getDashboardViewModel();
-            LiveData cancelOrderCount = new LiveData();
+            ObservableValue cancelOrderCount = new ObservableValue();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(cancelViewModel), null, null,
-                    new FilteredCountCoroutine(1, selectedBusinessId, null, cancelViewModel, cancelOrderCount, dashboardFilter), 3);
+                    new OrderTotalsCalculator(0, selectedBusinessId, null, cancelViewModel, cancelOrderCount, dashboardFilter), 3);
             DashboardCallback observer1 = new DashboardCallback(this,currency,5);
             cancelOrderCount.observe(this,new ObserverAdapter(15,observer1));
             DashboardViewModel delayedViewModel = getDashboardViewModel();
@@ -115,9 +117,9 @@ public final  class DashboardActivity extends BaseActivity {
             DashboardCallback observer3 = new DashboardCallback(this,currency,1);
             cancelPendingCount.observe(this,new ObserverAdapter(15,observer3));
             DashboardViewModel completeViewModel = getDashboardViewModel();
-            LiveData completeOrderCount = new LiveData();
+            ObservableValue completeOrderCount = new ObservableValue();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(completeViewModel), null, null,
-                    new FilteredStatusCoroutine(0, selectedBusinessId, null, completeViewModel, completeOrderCount, dashboardFilter), 3);
+                    new OrderTotalsCalculator(1, selectedBusinessId, null, completeViewModel, completeOrderCount, dashboardFilter), 3);
             DashboardCallback observer4 = new DashboardCallback(this,currency,2);
             completeOrderCount.observe(this,new ObserverAdapter(15,observer4));
             DashboardViewModel inProgressViewModel = getDashboardViewModel();
@@ -129,7 +131,7 @@ public final  class DashboardActivity extends BaseActivity {
             DashboardViewModel totalViewModel = getDashboardViewModel();
             LiveData totalOrderAmount = new LiveData();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(totalViewModel), null, null,
-                    new OrderTotalsCoroutine(selectedBusinessId, null, totalViewModel, totalOrderAmount, dashboardFilter), 3);
+                    new DashboardTotalLambda(selectedBusinessId, totalViewModel, totalOrderAmount, dashboardFilter), 3);
             // Order totals go to a different callback type, since this result is an amount, not a
             // count.
             DashboardLambda observer6 = new DashboardLambda(this,1);

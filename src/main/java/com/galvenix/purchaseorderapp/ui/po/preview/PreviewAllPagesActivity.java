@@ -6,19 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.data.models.templatedata.Template;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.otaliastudios.zoom.ZoomLayout;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.AmountFormatter;
 import unnamed.BackupDeleteCallback;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
 import unnamed.ColorPalletsBinding;
+import unnamed.CoroutineLauncher;
 import unnamed.IntentExtras;
 import unnamed.MultiFactory;
+import unnamed.PageListLoaderKt;
 import unnamed.ObserverCallback;
 import unnamed.OrderShareHelper;
 import unnamed.ViewModelOwnerProducer;
@@ -99,16 +105,17 @@ public final class PreviewAllPagesActivity extends BaseActivity {
     }
 
     /**
-     * Draws every page of order in template, one under another, a little narrower than the
-     * screen (the zoom layout lets the user look closer).
+     * Draws every page of order in template, one under another, at the screen width with its page
+     * number (PageListLoader; the zoom layout lets the user look closer).
      */
     public final void showPages(PurchaseOrder order, Template template) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        int width = OrderShareHelper.defaultPageWidth(this) * 9 / 10;
-        pagesAdapter.addAllPages(this, order, (AmountFormatter) previewViewModel.getValue(), template,
-                (ViewGroup) binding.templatePage, width);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+                (scope, continuation) -> PageListLoaderKt.pdfPageFactory(pagesAdapter, this, order,
+                        (AmountFormatter) previewViewModel.getValue(), template, (ViewGroup) binding.templatePage, true,
+                        (Continuation) continuation), 3);
     }
 
     static {
