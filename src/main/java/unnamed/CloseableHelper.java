@@ -20,14 +20,14 @@ public final class CloseableHelper {
 
     /**
      * Shows a date-range picker titled title; callback gets a {@link DateRangeSelection} of the
-     * first and last day (epoch milliseconds), or null when cancelled.
+     * first and last day (the start of each in the device's time zone), or null when cancelled.
      */
     public static void showDateRangePicker(FragmentActivity activity, String title, final Function1 callback) {
         MaterialDatePicker<androidx.core.util.Pair<Long, Long>> picker =
                 MaterialDatePicker.Builder.dateRangePicker().setTitleText(title).build();
         picker.addOnPositiveButtonClickListener(selection -> {
             if (selection != null && selection.first != null && selection.second != null) {
-                callback.invoke(new DateRangeSelection(selection.first, selection.second));
+                callback.invoke(new DateRangeSelection(DateFormatter.startOfPickedDay(selection.first), DateFormatter.startOfPickedDay(selection.second)));
             } else {
                 callback.invoke(null);
             }

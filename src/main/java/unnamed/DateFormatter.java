@@ -59,6 +59,19 @@ public final class DateFormatter {
         return today();
     }
 
+    /**
+     * The start, in the device's time zone, of the calendar day that a date picker's selection
+     * (midnight UTC of the picked day) names.
+     */
+    public static long startOfPickedDay(long utcMidnight) {
+        Calendar picked = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        picked.setTimeInMillis(utcMidnight);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        return local.getTimeInMillis();
+    }
+
     /** Whole days from the day of from to the day of time (negative when time is earlier). */
     public static long daysBetween(Calendar from, long time) {
         Calendar start = (Calendar) from.clone();

@@ -44,7 +44,7 @@ public final class DialogUtils {
 
     /**
      * Shows a date-range picker titled title; on a positive answer callback gets a Pair of the
-     * start and end day (epoch milliseconds), on cancel a null.
+     * start and end day (the start of each in the device's time zone), on cancel a null.
      */
     public static void showDateRangeDialog(FragmentActivity activity, String title, Function1 callback) {
         MaterialDatePicker<androidx.core.util.Pair<Long, Long>> picker = MaterialDatePicker.Builder.dateRangePicker()
@@ -52,7 +52,7 @@ public final class DialogUtils {
                 .build();
         picker.addOnPositiveButtonClickListener(selection -> {
             if (selection != null && selection.first != null && selection.second != null) {
-                callback.invoke(new unnamed.Pair(selection.first, selection.second));
+                callback.invoke(new unnamed.Pair(DateFormatter.startOfPickedDay(selection.first), DateFormatter.startOfPickedDay(selection.second)));
             } else {
                 callback.invoke(null);
             }

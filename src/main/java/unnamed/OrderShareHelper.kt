@@ -205,11 +205,11 @@ class OrderShareHelper(@JvmField val pageBuilder: TemplatePageBuilder, @JvmField
     }
 
     /**
-     * The pages of order at the screen width; used to draw previews (a template list takes the
-     * first page). [pageIndex] and [flags] only tell the callers' uses apart.
+     * The pages of order [pageWidth] wide (the screen width when it is 0); used to draw previews
+     * (a template list takes the first page). [flags] only tells the callers' uses apart.
      */
-    fun renderPages(context: Context, order: PurchaseOrder, settings: AmountFormatter, template: Template, pageIndex: Int, flags: Int): ArrayList<View> =
-        createPdfPages(context, order, settings, template, defaultPageWidth(context), 0)
+    fun renderPages(context: Context, order: PurchaseOrder, settings: AmountFormatter, template: Template, pageWidth: Int, flags: Int): ArrayList<View> =
+        createPdfPages(context, order, settings, template, pageWidth, 0)
 
     /**
      * Draws the first page of order, as wide as [card], into [card] (replacing what it showed);

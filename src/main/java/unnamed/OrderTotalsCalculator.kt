@@ -71,9 +71,9 @@ class OrderTotalsCalculator(
                         // The sum may be any Number and passes through double, so large or
                         // fractional values can lose precision before scaling.
                         val doubleValue = (sum as Number).toDouble()
-                        // The amount is truncated, not rounded: 12.349 becomes 12.34, and -1.005
-                        // becomes -1.00.
-                        total = BigDecimal(doubleValue).setScale(2, RoundingMode.DOWN)
+                        // The amount is the double's shortest decimal form rounded half up to 2
+                        // places, as the pending card's: 4.35 stays 4.35, and 12.345 becomes 12.35.
+                        total = BigDecimal.valueOf(doubleValue).setScale(2, RoundingMode.HALF_UP)
                         // Kept in a field so the total survives the suspension during the count
                         // query.
                         amount = total
@@ -118,7 +118,7 @@ class OrderTotalsCalculator(
                             sum = result
                         }
                         val doubleValue = (sum as Number).toDouble()
-                        total = BigDecimal(doubleValue).setScale(2, RoundingMode.DOWN)
+                        total = BigDecimal.valueOf(doubleValue).setScale(2, RoundingMode.HALF_UP)
                         amount = total
                         label = 2
                         val counted = suspend { repository.repository.countByStatus(ownerId, PurchaseOrderStatus.COMPLETED, filter) }.startCoroutineUninterceptedOrReturn(this)

@@ -53,7 +53,7 @@ public final class TemplateLoader implements ActionFunction {
         for (Template template : list) {
             Job job = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                     new TemplateViewRenderer(template, new AttachmentConverter(0), activity.getApplicationContext(), mutex,
-                            shareHelper, order, 0, (AmountFormatter) amountProvider.getValue()), 3);
+                            shareHelper, order, MiscHelper.getPreviewWidth(activity), (AmountFormatter) amountProvider.getValue()), 3);
             // The pages are made once every preview is stored (none when the screen went away).
             job.invokeOnCompletion(cause -> {
                 if (--left[0] == 0 && cause == null) {

@@ -21,6 +21,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -39,6 +41,8 @@ import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateInt
 import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 import com.google.gson.Gson;
+
+import unnamed.MiscHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,6 +101,9 @@ public class StartTest {
         for (String id : List.of("1", "2")) {
             assertTrue("the stored preview of template " + id, new File(firstTemplate.getCacheDir(), "templates/" + id).exists());
         }
+        // Issue 39: the preview is drawn at the preview width, so its page is not cut on the right.
+        Bitmap preview = BitmapFactory.decodeFile(new File(firstTemplate.getCacheDir(), "templates/1").getPath());
+        assertEquals(MiscHelper.getPreviewWidth(firstTemplate), preview.getWidth());
         assertEquals(View.GONE, firstTemplate.findViewById(R.id.ivPro).getVisibility());
 
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);

@@ -180,7 +180,7 @@ public class OrderStorageTest {
         PurchaseOrder late = order(1, "PO4", PurchaseOrderStatus.PENDING, "1000", day(-20), "USD");
         late.getPurchaseOrderInfo().setDeliveryDate(day(-2));
         save(late);
-        save(order(1, "PO5", PurchaseOrderStatus.CANCELLED, "3", day(-1), "USD"));
+        save(order(1, "PO5", PurchaseOrderStatus.CANCELLED, "4.35", day(-1), "USD"));
         save(order(1, "PO6", PurchaseOrderStatus.COMPLETED, "999", day(-2), "EUR"));
         save(order(2, "PO7", PurchaseOrderStatus.COMPLETED, "555", day(-2), "USD"));
         save(order(1, "PO8", PurchaseOrderStatus.COMPLETED, "444", day(-40), "USD"));
@@ -191,14 +191,17 @@ public class OrderStorageTest {
         ObservableValue<Object> completedCard = new ObservableValue<>();
         await((s, c) -> new OrderTotalsCalculator(1, 1, null, viewModel, completedCard, lastMonth).invoke(s, c));
         Pair2 completed = (Pair2) completedCard.getValue();
-        // SQLite sums 100.10 + 20.05 to 120.14999999999999; the card truncates it to 120.14.
-        assertEquals(new BigDecimal("120.14"), completed.first);
+        // SQLite sums 100.10 + 20.05 to 120.14999999999999; the card shows 120.15 (issue 39).
+        assertEquals(new BigDecimal("120.15"), completed.first);
         assertEquals(2, completed.second);
+        ObservableValue<Object> cancelledCard = new ObservableValue<>();
+        await((s, c) -> new OrderTotalsCalculator(0, 1, null, viewModel, cancelledCard, lastMonth).invoke(s, c));
+        assertEquals(new BigDecimal("4.35"), ((Pair2) cancelledCard.getValue()).first);
         ObservableValue<Object> allCard = new ObservableValue<>();
         await((s, c) -> new DashboardTotalLambda(1, viewModel, allCard, lastMonth).invoke(s, c));
         idle();
         Pair2 all = (Pair2) allCard.getValue();
-        assertEquals(new BigDecimal("1130.44"), all.first);
+        assertEquals(new BigDecimal("1131.79"), all.first);
         assertEquals(5, all.second);
         assertEquals(2L, (long) await((s, c) -> dashboard.countByStatus(1, PurchaseOrderStatus.PENDING, lastMonth, c)));
         DashboardFilter allTime = new DashboardFilter("USD", null, null, new CurrencyInfo());
@@ -218,7 +221,7 @@ public class OrderStorageTest {
         filter.setCurrencyCode("USD");
         ReportSummary dollars = ReportCalculator.summary(await((s, c) -> reports.loadOrders(1, filter, false, c)));
         assertEquals(5, dollars.getOrderCount());
-        assertEquals(new BigDecimal("1130.44"), dollars.getTotalAmount());
+        assertEquals(new BigDecimal("1131.79"), dollars.getTotalAmount());
         assertEquals(new BigDecimal("1007.29"), dollars.getPendingAmount());
         assertEquals(1, dollars.getCancelledCount());
     }

@@ -30,6 +30,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
@@ -40,6 +41,7 @@ import com.galvenix.purchaseorderapp.data.models.commons.PurchaseOrderStatus;
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 import com.galvenix.purchaseorderapp.data.models.others.ReportFilter;
 import com.galvenix.purchaseorderapp.data.models.vendoritem.Item;
+import com.galvenix.purchaseorderapp.ui.dashboard.DashboardActivity;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseorderapp.ui.report.PurchasesByItemsActivity;
 import com.galvenix.purchaseorderapp.ui.report.PurchasesByTimeActivity;
@@ -48,6 +50,8 @@ import com.galvenix.purchaseorderapp.ui.report.PurchasesReportActivity;
 import com.galvenix.purchaseorderapp.ui.onboard.OnBoardActivity;
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -56,6 +60,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -65,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ExportStorage;
 import unnamed.BusinessManager;
@@ -289,6 +295,48 @@ public class PurchaseReportsTest {
         waitUntil("the euro vendor", () -> rowTexts(vendors, R.id.tvName).equals(List.of("Euro Vendor")));
     }
 
+    /**
+     * Issue 39: outside UTC a range picked on the purchases-by-time report and on the dashboard
+     * covers exactly the picked days, and is labelled with them.
+     */
+    @Test
+    public void aPickedRangeCoversThePickedDaysOutsideUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            MainActivity home = onboardAsPremium();
+            String $ = symbol();
+            long paper = saveItem("Printer paper", "1");
+            int[] daysBack = {6, 5, 1, 0};
+            for (int i = 0; i < daysBack.length; i++) {
+                saveOrder("PO-" + i, day(-daysBack[i]), PurchaseOrderStatus.COMPLETED, "Acme",
+                        line(paper, "Printer paper", String.valueOf(1 << i), "1"));
+            }
+
+            PurchasesReportActivity overview = openOverview(home);
+            click(overview, R.id.btnViewTrending);
+            PurchasesByTimeActivity byTime = follow(overview, PurchasesByTimeActivity.class);
+            AutoCompleteTextView period = byTime.findViewById(R.id.tvReportDays);
+            choose(period, period.getAdapter().getCount() - 1);
+            pickRange(byTime, day(-5), day(-1));
+            waitText(byTime, R.id.tvTotalPurchases, $ + amount(1, 2));
+            assertEquals(screen(byTime), "2", text(byTime, R.id.tvTotalPurchaseOrders));
+            assertEquals(range(day(-5), day(-1)), period.getText().toString());
+
+            click(home, R.id.cardDashboard);
+            DashboardActivity dashboard = follow(home, DashboardActivity.class);
+            waitUntil("the dashboard filter", () -> dashboard.filter != null);
+            AutoCompleteTextView dashboardPeriod = dashboard.findViewById(R.id.tvDashboardDays);
+            choose(dashboardPeriod, dashboardPeriod.getAdapter().getCount() - 1);
+            pickRange(dashboard, day(-5), day(-1));
+            waitText(dashboard, R.id.tvAllOrdersCount, "2");
+            waitText(dashboard, R.id.tvTotalPOAmount, $ + amount(1, 2));
+            assertEquals(range(day(-5), day(-1)), dashboardPeriod.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void vendorAndItemReportsGroupTheirRows() throws Exception {
         MainActivity home = onboardAsPremium();
@@ -402,6 +450,24 @@ public class PurchaseReportsTest {
         }
         files.sort((a, b) -> Long.compare(a.lastModified(), b.lastModified()));
         return files;
+    }
+
+    /** Picks the local days first to last in the open date-range picker, as a tap on each and Save do. */
+    @SuppressWarnings("unchecked")
+    static void pickRange(FragmentActivity activity, long first, long last) {
+        idle();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) activity.getSupportFragmentManager().findFragmentByTag("date_range");
+        DateSelector<?> days = ReflectionHelpers.getField(picker, "dateSelector");
+        for (long day : new long[] {first, last}) {
+            Calendar local = Calendar.getInstance();
+            local.setTimeInMillis(day);
+            Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            utc.clear();
+            utc.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
+            days.select(utc.getTimeInMillis());
+        }
+        picker.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        idle();
     }
 
     static long day(int offset) {
