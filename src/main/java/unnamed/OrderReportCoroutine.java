@@ -256,12 +256,10 @@ public final class OrderReportCoroutine extends BaseContinuation {
                     ArrayList allDays = new ArrayList<>();
                     Calendar current = Calendar.getInstance();
                     current.setTimeInMillis(orderDateStart);
-                    DateFormatter.resetTime(current);
                     Calendar end = Calendar.getInstance();
                     end.setTimeInMillis(orderDateEnd);
                     // Start and end are inclusive and stepped one calendar day at a time from the
-                    // start of the start's day (a picked range starts at UTC midnight). A start
-                    // after the end yields no days.
+                    // start's time of day. A start after the end yields no days.
                     while (!current.after(end)) {
                         allDays.add(Long.valueOf(current.getTimeInMillis()));
                         current.add(Calendar.DAY_OF_MONTH, 1);
@@ -269,7 +267,7 @@ public final class OrderReportCoroutine extends BaseContinuation {
                     // Days in the filter range that have no orders
                     ArrayList missingDays = new ArrayList<>();
                     // A day matches only when an order date equals the generated timestamp
-                    // exactly (order dates are stored at the start of their day). Each day scans
+                    // exactly, so order dates must share the start's time of day. Each day scans
                     // all order days.
                     dayLoop:
                     for (Object dayValue : allDays) {
