@@ -63,9 +63,9 @@ public final class TemplateListSingleton {
         }
         Template invoice = current;
         Template template = invoice;
-        // The last constructor int and null fill every field with its default, so this is a blank
+        // The no-argument constructor fills every field with its default, so this is a blank
         // template, not one from the list.
-        return (Template) (template == null ? new Template(0, false, 0, 0, 0, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0L, null, null, null, null, 16777215, null) : template);
+        return (Template) (template == null ? new Template() : template);
     }
 
     public final boolean isInitialized() {
