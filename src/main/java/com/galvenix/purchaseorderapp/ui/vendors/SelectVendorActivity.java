@@ -55,6 +55,7 @@ public final class SelectVendorActivity extends BaseActivity {
     public VendorListAdapter adapter;
     public long businessId;
     public Vendor selectedVendor;
+    private LiveData vendorsHolder;
     public final MultiFactory vendorViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(VendorViewModel.class),
             new VendorStoreOwner(this, 1), new VendorStoreOwner(this, 0), new VendorStoreOwner(this, 2));
 
@@ -182,6 +183,7 @@ public final class SelectVendorActivity extends BaseActivity {
                                 // Each creation loads into a new holder, so vendors observed here
                                 // come only from this load, not from earlier screens.
                                 LiveData vendors = new LiveData();
+                                vendorsHolder = vendors;
                                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
                                         new LoadVendorsTask(vendors, viewModel, id, null, 0), 3);
                                 vendors.observe(this, new VendorListObserver(4, new VendorSelectHandler(this, 1)));
@@ -231,7 +233,11 @@ public final class SelectVendorActivity extends BaseActivity {
     /** Loads the vendors of the business again (after an edit). */
     public final void loadVendors() {
         VendorViewModel viewModel = (VendorViewModel) vendorViewModel.getValue();
+        if (vendorsHolder != null) {
+            vendorsHolder.removeObservers(this);
+        }
         LiveData vendors = new LiveData();
+        vendorsHolder = vendors;
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
                 new LoadVendorsTask(vendors, viewModel, businessId, null, 0), 3);
         vendors.observe(this, new VendorListObserver(4, new VendorSelectHandler(this, 1)));
