@@ -179,7 +179,7 @@ class ActionLambda(
                 // The bitmap is stored in encoded form on the business before the callback runs,
                 // so the callback sees the new logo.
                 business.businessLogo = BitmapUtils.encode(bitmap)
-                activity.business.isDefaultLogo = true
+                activity.business.isDefaultLogo = false
                 onLogoSet.invoke()
                 return Unit
             }
