@@ -379,8 +379,9 @@ public final class BackupActivityResultHandler implements ResultListener {
                                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                                             openInputStream.getClass();
                                             // The buffer is the stream's available() count, capped
-                                            // at 1048576 bytes (1 MiB).
-                                            byte[] bArr = new byte[Math.min(openInputStream.available(), 1048576)];
+                                            // at 1048576 bytes (1 MiB); a zero count uses the cap.
+                                            int availableBytes = openInputStream.available();
+                                            byte[] bArr = new byte[availableBytes > 0 ? Math.min(availableBytes, 1048576) : 1048576];
                                             while (true) {
                                                 int read = openInputStream.read(bArr);
                                                 if (read == -1) {
