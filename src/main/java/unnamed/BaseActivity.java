@@ -9,6 +9,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
@@ -118,19 +121,36 @@ public abstract class BaseActivity extends ActionHandler implements ViewModelHos
     public final void setupMenu(final int menuRes, final Object onItemSelected) {
         addMenuProvider(new MenuProvider() {
             private Menu inflated;
+            private final List<MenuItem> ownItems = new ArrayList<>();
 
             @Override
             public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                List<MenuItem> before = new ArrayList<>();
+                for (int i = 0; i < menu.size(); i++) {
+                    before.add(menu.getItem(i));
+                }
                 menuInflater.inflate(menuRes, menu);
                 this.inflated = menu;
+                this.ownItems.clear();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (!before.contains(menu.getItem(i))) {
+                        this.ownItems.add(menu.getItem(i));
+                    }
+                }
             }
 
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
-                if (this.inflated == null || this.inflated.findItem(menuItem.getItemId()) == null) {
+                if (this.inflated == null) {
                     return false;
                 }
-                return dispatchMenuItem(onItemSelected, menuItem);
+                for (MenuItem own : this.ownItems) {
+                    if (own.getItemId() == menuItem.getItemId() || (own.hasSubMenu()
+                            && own.getSubMenu().findItem(menuItem.getItemId()) != null)) {
+                        return dispatchMenuItem(onItemSelected, menuItem);
+                    }
+                }
+                return false;
             }
         }, this);
     }
