@@ -108,7 +108,7 @@ public final class ConditionTracker extends ConditionTrackerBase {
                         }
                         TwilightCalculator twilightCalculator = TwilightCalculator.instance;
                         // The calculator runs for yesterday, today and tomorrow. Only today's
-                        // night state, sunset and sunrise and tomorrow's sunset are read.
+                        // night state, sunset and sunrise and tomorrow's sunrise are read.
                         twilightCalculator.calculate(location.getLatitude(), location.getLongitude(), currentTimeMillis - 86400000);
                         twilightCalculator.calculate(location.getLatitude(), location.getLongitude(), currentTimeMillis);
                         if (twilightCalculator.nightState == 1) {
@@ -117,15 +117,15 @@ public final class ConditionTracker extends ConditionTrackerBase {
                         long j = twilightCalculator.sunset;
                         long j2 = twilightCalculator.sunrise;
                         twilightCalculator.calculate(location.getLatitude(), location.getLongitude(), 86400000 + currentTimeMillis);
-                        long j3 = twilightCalculator.sunset;
+                        long j3 = twilightCalculator.sunrise;
                         // If either value is -1, the answer is re-checked after 12 hours
                         // (43,200,000 ms).
                         if (j == -1 || j2 == -1) {
                             currentTimeMillis += 43200000;
                         } else {
-                            if (currentTimeMillis > j2) {
+                            if (currentTimeMillis > j) {
                                 j = j3;
-                            } else if (currentTimeMillis > j) {
+                            } else if (currentTimeMillis <= j2) {
                                 j = j2;
                             }
                             // Expiry is one minute after the chosen time j; for example, j at
