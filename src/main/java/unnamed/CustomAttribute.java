@@ -19,9 +19,9 @@ public final class CustomAttribute extends AttributeEntry {
         if (other == this) {
             return true;
         } else {
-            if (other instanceof AttributeEntry) {
-                // Casting any other AttributeEntry subclass to CustomAttribute throws
-                // ClassCastException instead of returning false.
+            if (other instanceof CustomAttribute) {
+                // Only another CustomAttribute can be equal; any other AttributeEntry
+                // subclass returns false.
                 CustomAttribute attribute = (CustomAttribute) (AttributeEntry) other;
                 String otherKey = attribute.key;
                 if (this.key.equals(otherKey) && this.value.equals(attribute.value)) {
