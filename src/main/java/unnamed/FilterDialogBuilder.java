@@ -121,9 +121,9 @@ import java.util.List;
           vendorNameAutoComplete.setOnItemClickListener(
               new AutoCompleteItemListener(
                   this, list, 1));
-          // An empty stored vendor preselects the first entry of the list.
+          // An empty stored vendor preselects the "all" entry, the last of the list.
           if (this.vendorName.length() <= 0) {
-              vendorNameAutoComplete.setText((CharSequence) list.get(0), false);
+              vendorNameAutoComplete.setText((CharSequence) list.get(list.size() - 1), false);
           } else {
               vendorNameAutoComplete.setText(this.vendorName, false);
           }
@@ -141,7 +141,7 @@ import java.util.List;
                       new AutoCompleteItemListener(
                           this, list2, 0));
                   if (this.currencyCode.length() <= 0) {
-                      currencyView.setText((CharSequence) list2.get(0), false);
+                      currencyView.setText((CharSequence) list2.get(list2.size() - 1), false);
                   } else {
                       currencyView.setText(this.currencyCode, false);
                   }
