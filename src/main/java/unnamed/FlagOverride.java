@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.Arrays;
 
 /**
  * equals compares all four fields and tolerates a null name, value or scope.
@@ -47,6 +48,11 @@ public final class FlagOverride extends BaseParcelable {
         return false;
       }
     }
+  }
+
+  @Override
+  public final int hashCode() {
+    return Arrays.hashCode(new Object[] {name, value, scope, Boolean.valueOf(enabled)});
   }
 
   @Override
