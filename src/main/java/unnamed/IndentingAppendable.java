@@ -37,13 +37,9 @@ public final class IndentingAppendable implements Appendable {
       s = "";
     }
 
-    if (atLineStart) {
-      atLineStart = false;
-      out.append("  ");
+    for (int i = start; i < end; i++) {
+      append(s.charAt(i));
     }
-
-    atLineStart = s.length() > 0 && s.charAt(end - 1) == '\n';
-    out.append(s, start, end);
     return this;
   }
 }
