@@ -323,9 +323,9 @@ public abstract class IntentExtras {
                 fileOutputStream.write(bArr, 0, i);
             }
         } catch (Exception e) {
-            String message = e.getMessage();
-            message.getClass();
-            Log.e("Exception", message);
+            String message = String.valueOf(e.getMessage());
+            Log.e("Exception", message, e);
+            file.delete();
             String path2 = file.getPath();
             path2.getClass();
             return path2;
