@@ -41,6 +41,7 @@ public final class LineChartHelper {
         }
         if (days.isEmpty()) {
             chart.setData(null);
+            chart.invalidate();
             return;
         }
         List<Entry> entries = new ArrayList<>(days.size());
@@ -61,5 +62,6 @@ public final class LineChartHelper {
             }
         });
         chart.setData(new LineData(dataSet));
+        chart.invalidate();
     }
 }
