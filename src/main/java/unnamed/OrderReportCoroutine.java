@@ -135,7 +135,12 @@ public final class OrderReportCoroutine extends BaseContinuation {
                         InputStream stream = contentResolver.openInputStream(uri);
                         // With no stream, the adjusted bitmap is posted without EXIF rotation.
                         if (stream != null) {
-                            ExifInterface exifReader = new ExifInterface(stream);
+                            ExifInterface exifReader;
+                            try {
+                                exifReader = new ExifInterface(stream);
+                            } finally {
+                                stream.close();
+                            }
                             try {
                                 if (false) {
                                     throw (IOException) null;
