@@ -37,6 +37,7 @@ public final class PieChartHelper {
         if (top == null || top.isEmpty()) {
             chart.setData(null);
             chart.setCenterText("");
+            chart.invalidate();
             return;
         }
         List<PieEntry> entries = new ArrayList<>(top.size());
@@ -49,6 +50,7 @@ public final class PieChartHelper {
         dataSet.setColors(colors);
         chart.setData(new PieData(dataSet));
         chart.setCenterText(context.getString(R.string.report_top_vendors));
+        chart.invalidate();
     }
 
     /** Attaches the legend list (mode is the caller's variant, unused). */
