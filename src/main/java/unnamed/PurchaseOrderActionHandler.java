@@ -56,7 +56,7 @@ public final class PurchaseOrderActionHandler implements Callback {
                 }
                 ComponentName component2 = intent.getComponent();
                 if (StringBuilders.isSameClass(CreatePurchaseOrderActivity.class, component2 != null ? component2.getClassName() : null)) {
-                    // Create intents without the copy flag are dropped here and never launched.
+                    // Create intents without the copy flag are launched as they are, with no order attached.
                     if (intent.getBooleanExtra("copy_request", false)) {
                         PurchaseOrder selectedOrder = ordersFragment.selectedOrder;
                         if (selectedOrder != null) {
@@ -68,6 +68,7 @@ public final class PurchaseOrderActionHandler implements Callback {
                         ordersFragment.createLauncher.launch(intent);
                         return unit;
                     }
+                    ordersFragment.createLauncher.launch(intent);
                     return unit;
                 }
                 ComponentName component3 = intent.getComponent();
