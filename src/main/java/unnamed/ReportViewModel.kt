@@ -109,8 +109,8 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                 val token = TypeToken.get(Array<Item>::class.java)
                 val po = if (jsonString == null) null else gson.fromJson(StringReader(jsonString), token)
 
-                // A null record makes this throw. Items with id 0 are left out of the totals.
-                po!!.toList().filter { it.itemId != 0L }.forEach { item ->
+                // A null record is skipped. Items with id 0 are left out of the totals.
+                (po ?: continue).toList().filter { it.itemId != 0L }.forEach { item ->
                     if (summarizedDataList.containsKey(item.itemId)) {
                         // Repeat ids add their amount and quantity; the name stays as on the first
                         // item seen.
