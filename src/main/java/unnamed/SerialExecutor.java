@@ -44,10 +44,12 @@ public final class SerialExecutor implements Executor, Releasable {
             case 0:
                 // Sets active to null when the queue is empty, so the next execute starts the
                 // chain again.
-                Runnable runnable = (Runnable) tasks.poll();
-                active = runnable;
-                if (runnable != null) {
-                    delegate.execute(runnable);
+                synchronized (lock) {
+                    Runnable runnable = (Runnable) tasks.poll();
+                    active = runnable;
+                    if (runnable != null) {
+                        delegate.execute(runnable);
+                    }
                 }
                 return;
             case 1:
