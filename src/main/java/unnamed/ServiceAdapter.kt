@@ -449,16 +449,19 @@ class ServiceAdapter :
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null)
 
             if (!insets.isConsumed) {
+                var applied = insets
                 val childCount = coordinatorLayout.childCount
                 for (i in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(i)
-                    // Stops scanning once a fitting child with a behavior has left the insets
+                    // Hands the insets to each fitting child's behavior and stops once they are
                     // consumed.
-                    if (child.fitsSystemWindows &&
-                        (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
-                        insets.isConsumed
-                    ) {
-                        break
+                    val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        @Suppress("UNCHECKED_CAST")
+                        applied = (behavior as CoordinatorLayout.Behavior<View>).onApplyWindowInsets(coordinatorLayout, child, applied)
+                        if (applied.isConsumed) {
+                            break
+                        }
                     }
                 }
             }
