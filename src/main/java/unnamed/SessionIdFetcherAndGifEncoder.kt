@@ -228,12 +228,12 @@ class SessionIdFetcherAndGifEncoder(@JvmField val kind: Int) :
 
     override fun getSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        // The emptiness test is made on null, so this branch is always taken and the summary is
-        // always the "not set" string.
-        return if (TextUtils.isEmpty(null)) {
+        // The summary is the "not set" string when no entry is selected, and the selected entry
+        // otherwise.
+        return if (TextUtils.isEmpty(listPreference.entry)) {
             listPreference.context.getString(R.string.not_set)
         } else {
-            null
+            listPreference.entry
         }
     }
 
