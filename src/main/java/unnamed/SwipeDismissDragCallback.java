@@ -81,6 +81,8 @@ public final class SwipeDismissDragCallback extends jp {
         // shouldDismiss.
         if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
             view.postOnAnimation(new xw0(swipeDismissBehavior, view, shouldDismiss));
+        } else if (shouldDismiss) {
+            new xw0(swipeDismissBehavior, view, shouldDismiss).run();
         }
     }
 
