@@ -32,7 +32,7 @@ public final class ViewAnimatorListener2 implements ViewAnimationCallback {
 
     @Override
     public void onAnimationEnd() {
-        if(!this.cancelled) {
+        if(!this.cancelled && this.view instanceof ActionBarContextView) {
             // The view is cast to ActionBarContextView here and in onAnimationStart.
             ActionBarContextView contextView = (ActionBarContextView)this.view;
             contextView.s = null;
@@ -42,7 +42,9 @@ public final class ViewAnimatorListener2 implements ViewAnimationCallback {
 
     @Override
     public void onAnimationStart() {
-        ActionBarContextView.a((ActionBarContextView)this.view);
+        if(this.view instanceof ActionBarContextView) {
+            ActionBarContextView.a((ActionBarContextView)this.view);
+        }
         this.cancelled = false;
     }
 }
