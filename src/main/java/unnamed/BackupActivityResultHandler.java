@@ -395,9 +395,9 @@ public final class BackupActivityResultHandler implements ResultListener {
                                             Log.e("File Path", "Path " + file.getPath());
                                             Log.e("File Size", "Size " + file.length());
                                         } catch (Exception e2) {
-                                            String message = e2.getMessage();
-                                            message.getClass();
-                                            Log.e("Exception", message);
+                                            String message = String.valueOf(e2.getMessage());
+                                            Log.e("Exception", message, e2);
+                                            file.delete();
                                         }
                                         path = file.getPath();
                                         path.getClass();
