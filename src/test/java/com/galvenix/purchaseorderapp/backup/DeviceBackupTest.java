@@ -5,9 +5,14 @@ import static com.galvenix.purchaseorderapp.backup.BackupFixtures.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.CurrencyInfo;
 import com.galvenix.purchaseorderapp.data.models.commons.BusinessMode;
@@ -29,6 +34,7 @@ import com.galvenix.purchaseorderapp.ui.backup.BackupAndRestoreActivity;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
@@ -40,6 +46,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -140,7 +147,66 @@ public class DeviceBackupTest {
         }
     }
 
+    @Test
+    public void aPickedFileWhoseStreamCountsNoBytesReadyIsRestored() throws Exception {
+        MainActivity home = onboard();
+        seed(1);
+        List<List<?>> before = tables();
+        BackupAndRestoreActivity screen = openBackupScreen(home);
+        byte[] bytes = Files.readAllBytes(backUpToDevice(screen).toPath());
+        wipe();
+
+        // The file comes from another app's provider, whose stream counts no bytes as ready.
+        Robolectric.setupContentProvider(PickedFiles.class, "picked.files");
+        Uri picked = Uri.parse("content://picked.files/picked.backup");
+        Shadows.shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(bytes) {
+            @Override
+            public synchronized int available() {
+                return 0;
+            }
+        });
+        restoreFrom(screen, picked);
+        waitUntil("the restore to end", screen::isFinishing);
+        assertEquals(screen.getString(R.string.text_restore_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, tables());
+    }
+
     // --- helpers ---
+
+    /** Another app's files, as a document picker hands them: the name and size of each. */
+    public static class PickedFiles extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {uri.getLastPathSegment(), 0L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
 
     /** Backup card, then the device (the second choice); gives the file written, in the shared Download folder. */
     private File backUpToDevice(BackupAndRestoreActivity screen) {

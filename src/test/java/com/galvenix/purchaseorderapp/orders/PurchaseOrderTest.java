@@ -20,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: create, edit and copy a purchase order. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +167,13 @@ public class PurchaseOrderTest {
         waitUntil("the orders listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         String row = rowText(list, 0).startsWith("PO-1001") ? rowText(list, 0) : rowText(list, 1);
         assertTrue(row, row.startsWith("PO-1001\n$50.00\nNorthwind Supplies\n"));
+
+        // nothing is filtered yet, so the filter opens on all vendors and all currencies
+        menu(home, R.id.action_filter);
+        waitUntil("the filter", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvVendorName) != null);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.text_all), ((TextView) filter.findViewById(R.id.tvVendorName)).getText().toString());
+        assertEquals(home.getString(R.string.text_all), ((TextView) filter.findViewById(R.id.tvCurrency)).getText().toString());
     }
 
     /** Taps the up arrow of activity's toolbar. */
