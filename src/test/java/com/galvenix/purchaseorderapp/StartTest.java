@@ -57,7 +57,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: the launcher, first-run onboarding, the first template and the home screen. */
+/** The launcher, first-run onboarding, the first template and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -87,7 +87,7 @@ public class StartTest {
     }
 
     /**
-     * Issue 27: on the first-template screen a free user who swipes to a premium template and
+     * On the first-template screen a free user who swipes to a premium template and
      * selects it is sent to the upgrade screen, and onboarding stays open; Skip then leads home.
      */
     @Test
@@ -101,7 +101,7 @@ public class StartTest {
         for (String id : List.of("1", "2")) {
             assertTrue("the stored preview of template " + id, new File(firstTemplate.getCacheDir(), "templates/" + id).exists());
         }
-        // Issue 39: the preview is drawn at the preview width, so its page is not cut on the right.
+        // The preview is drawn at the preview width, so its page is not cut on the right.
         Bitmap preview = BitmapFactory.decodeFile(new File(firstTemplate.getCacheDir(), "templates/1").getPath());
         assertEquals(MiscHelper.getPreviewWidth(firstTemplate), preview.getWidth());
         assertEquals(View.GONE, firstTemplate.findViewById(R.id.ivPro).getVisibility());
@@ -132,7 +132,7 @@ public class StartTest {
         assertTrue("the prompt stays up", prompt.isShowing());
     }
 
-    /** Issue 36: the network drops and comes back with the update prompt up; the launch's check counted, so one prompt stays. */
+    /** The network drops and comes back with the update prompt up; the launch's check counted, so one prompt stays. */
     @Test
     public void aReconnectWithTheUpdatePromptUpLeavesOnePrompt() throws Exception {
         MainActivity home = startOlderInstall();

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Navigator;
 
-/** Issue 17: archive an order from the Purchases list, find it in Archive, bring it back. */
+/** Archive an order from the Purchases list, find it in Archive, bring it back. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.DriveBackupSource;
 import unnamed.DriveServiceFactory;
 
-/** Issue 19 (J20): the scheduled backup to Google Drive, set up on the backup screen and run by WorkManager. */
+/** The scheduled backup to Google Drive, set up on the backup screen and run by WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoBackupTest {
     @Rule

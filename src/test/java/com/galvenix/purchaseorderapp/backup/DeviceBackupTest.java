@@ -56,7 +56,7 @@ import unnamed.AppDatabase;
 import unnamed.DatabaseHolder;
 import unnamed.EncryptedSettings;
 
-/** Issue 18: a backup to a file on the device, and a restore from such a file. */
+/** A backup to a file on the device, and a restore from such a file. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBackupTest {
     @After

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DriveServiceFactory;
 
-/** Issue 19: linking Google Drive, backing up to it and restoring from it on the backup screen. */
+/** Linking Google Drive, backing up to it and restoring from it on the backup screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveBackupTest {
     @Rule

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import se.warting.signatureview.views.SignaturePad;
 
-/** Issue 12: signatures, drawn or imported, and picked for an order. */
+/** Signatures, drawn or imported, and picked for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class SignaturesTest {
 

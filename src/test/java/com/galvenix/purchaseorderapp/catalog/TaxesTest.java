@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: saved taxes, made in Settings and picked on the order screen. */
+/** Saved taxes, made in Settings and picked on the order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxesTest {
 

@@ -49,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Issue 12: saved terms and conditions, made in Settings and picked on the order screen. */
+/** Saved terms and conditions, made in Settings and picked on the order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
 

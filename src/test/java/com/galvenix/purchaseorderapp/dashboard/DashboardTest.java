@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.BusinessManager;
 import unnamed.Navigator;
 
-/** Issue 15: the dashboard's counts and totals, its period and currency filters and the delayed rule. */
+/** The dashboard's counts and totals, its period and currency filters and the delayed rule. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

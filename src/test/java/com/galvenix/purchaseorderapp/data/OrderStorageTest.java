@@ -69,7 +69,7 @@ import unnamed.ReportCalculator;
 import unnamed.ReportSummary;
 import unnamed.ReportViewModel;
 
-/** Issue 3: orders, units and sums kept in the app database, through the repositories the screens use. */
+/** Orders, units and sums kept in the app database, through the repositories the screens use. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStorageTest {
     private static final long DAY = 24L * 3600 * 1000;
@@ -191,7 +191,7 @@ public class OrderStorageTest {
         ObservableValue<Object> completedCard = new ObservableValue<>();
         await((s, c) -> new OrderTotalsCalculator(1, 1, null, viewModel, completedCard, lastMonth).invoke(s, c));
         Pair2 completed = (Pair2) completedCard.getValue();
-        // SQLite sums 100.10 + 20.05 to 120.14999999999999; the card shows 120.15 (issue 39).
+        // SQLite sums 100.10 + 20.05 to 120.14999999999999; the card shows 120.15.
         assertEquals(new BigDecimal("120.15"), completed.first);
         assertEquals(2, completed.second);
         ObservableValue<Object> cancelledCard = new ObservableValue<>();

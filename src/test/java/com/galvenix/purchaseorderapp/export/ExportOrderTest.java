@@ -80,7 +80,7 @@ import unnamed.ExportStorage;
 import unnamed.Navigator;
 
 /**
- * Issue 7: an order of the Purchases list, its screen and its exports (PDF download, send, share,
+ * An order of the Purchases list, its screen and its exports (PDF download, send, share,
  * share as pictures, print), the free users' two exports per order, and its status.
  */
 @RunWith(RobolectricTestRunner.class)

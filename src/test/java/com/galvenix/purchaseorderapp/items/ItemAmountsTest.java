@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Issue 10: the amounts of an order line made in the item editor (opened from the order screen,
+ * The amounts of an order line made in the item editor (opened from the order screen,
  * as the order screen opens it). How the order's page shows the line's tax and discount in each
  * item_tax_discount_mode is covered by orders.OrderTotalsTest.
  */

@@ -51,7 +51,7 @@ import org.robolectric.Shadows;
 import unnamed.ImportItemCsvDialog;
 import unnamed.ItemSelectionFragment;
 
-/** Issue 10: importing items from a CSV file (a premium feature) on the Items tab. */
+/** Importing items from a CSV file (a premium feature) on the Items tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemCsvImportTest {
 

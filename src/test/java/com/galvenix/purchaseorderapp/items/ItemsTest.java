@@ -52,7 +52,7 @@ import org.robolectric.Shadows;
 import unnamed.BusinessManager;
 import unnamed.ItemSelectionFragment;
 
-/** Issue 10: the items catalogue of the Items tab, and picking an item for an order. */
+/** The items catalogue of the Items tab, and picking an item for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemsTest {
 

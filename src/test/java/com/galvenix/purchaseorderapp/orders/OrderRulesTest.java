@@ -62,7 +62,7 @@ import org.robolectric.Shadows;
 
 import unnamed.Navigator;
 
-/** Issue 6: the rules the order screen rests on: the number check, the copy, the free limit. */
+/** The rules the order screen rests on: the number check, the copy, the free limit. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
 

@@ -50,7 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the order screen's totals, with item and order discounts and taxes. */
+/** The order screen's totals, with item and order discounts and taxes. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTotalsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: create, edit and copy a purchase order. */
+/** Create, edit and copy a purchase order. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderTest {
 

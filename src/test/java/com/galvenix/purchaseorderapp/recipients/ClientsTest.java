@@ -46,7 +46,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 11: the bill-to clients screens (Settings hides their card in this version, so they are
+ * The bill-to clients screens (Settings hides their card in this version, so they are
  * reached by the card's own click).
  */
 @RunWith(RobolectricTestRunner.class)

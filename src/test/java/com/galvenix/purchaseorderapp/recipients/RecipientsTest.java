@@ -46,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Issue 11: ship-to recipients, managed from Settings and picked on the order screen. */
+/** Ship-to recipients, managed from Settings and picked on the order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientsTest {
 

@@ -76,7 +76,7 @@ import unnamed.ExportStorage;
 import unnamed.BusinessManager;
 import unnamed.Navigator;
 
-/** Issue 16: the purchase report overview, the reports by time, vendor and item, and a report's PDF. */
+/** The purchase report overview, the reports by time, vendor and item, and a report's PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurchaseReportsTest {
@@ -296,7 +296,7 @@ public class PurchaseReportsTest {
     }
 
     /**
-     * Issue 39: outside UTC a range picked on the purchases-by-time report and on the dashboard
+     * Outside UTC a range picked on the purchases-by-time report and on the dashboard
      * covers exactly the picked days, and is labelled with them.
      */
     @Test

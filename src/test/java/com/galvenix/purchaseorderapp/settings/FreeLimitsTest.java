@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.PreferencesViewModel;
 import unnamed.VendorListFragment;
 
-/** Issue 4: the free-use limits and counters, as the home screen and PreferencesViewModel apply them. */
+/** The free-use limits and counters, as the home screen and PreferencesViewModel apply them. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeLimitsTest {
 

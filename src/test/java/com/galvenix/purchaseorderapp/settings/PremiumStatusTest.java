@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.EncryptedSettings;
 
 /**
- * Issue 4: the lifetime premium flag as PurchaseDispatcher.handleVerifiedPurchases keeps it, fed by
+ * The lifetime premium flag as PurchaseDispatcher.handleVerifiedPurchases keeps it, fed by
  * the billing client's refresh of what the store says the user owns.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import unnamed.BaseActivity;
 import unnamed.DatabaseHolder;
 import unnamed.EncryptedSettings;
 
-/** Issue 4: the business the user chose stays the current one when the app starts again. */
+/** The business the user chose stays the current one when the app starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectedBusinessTest {
 

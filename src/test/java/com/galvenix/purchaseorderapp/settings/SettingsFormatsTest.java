@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.BusinessManager;
 import unnamed.Navigator;
 
-/** Issue 14: Settings' sort, number and date formats, decimal places and the app language. */
+/** Settings' sort, number and date formats, decimal places and the app language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFormatsTest {
 

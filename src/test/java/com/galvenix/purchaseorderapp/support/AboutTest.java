@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Issue 21 (J23): the About screen with the version, and the terms and privacy pages. */
+/** The About screen with the version, and the terms and privacy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 21 (J22): rating the app, the feedback mail, and when the app asks for stars by itself. */
+/** Rating the app, the feedback mail, and when the app asks for stars by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppTest {
 

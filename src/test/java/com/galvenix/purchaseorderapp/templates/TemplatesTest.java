@@ -50,7 +50,7 @@ import unnamed.BaseActivity;
 import unnamed.ColorPaletteFragment;
 import unnamed.CustomizeListFragment;
 
-/** Issue 8: choose the order's template and customise it. */
+/** Choose the order's template and customise it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplatesTest {

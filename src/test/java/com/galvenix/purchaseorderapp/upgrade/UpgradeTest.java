@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.EncryptedSettings;
 
-/** Issue 20: the upgrade screen, a purchase made through it, and what the store later says. */
+/** The upgrade screen, a purchase made through it, and what the store later says. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.VendorListFragment;
 
-/** Issue 9: the Vendors tab (J7) and the vendor import from the phone's contacts (J8). */
+/** The Vendors tab and the vendor import from the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorsTest {
 
