@@ -19,17 +19,17 @@ public final class ActivitySignaturesBinding extends SignaturesSelectBinding {
     public final ToolbarBinding toolbarBinding;
     public final EmptyStateBinding emptyViewBinding;
     public final RecyclerView rvItems;
-    public final MaterialTextView loading;
+    public final MaterialTextView listTitle;
     public final MaterialButton fabText;
     public final FloatingActionButton fabIcon;
 
-    private ActivitySignaturesBinding(LinearLayout root, ToolbarBinding toolbarBinding, EmptyStateBinding emptyViewBinding, RecyclerView rvItems, MaterialTextView loading, MaterialButton fabText, FloatingActionButton fabIcon) {
-        super(loading, rvItems, emptyViewBinding);
+    private ActivitySignaturesBinding(LinearLayout root, ToolbarBinding toolbarBinding, EmptyStateBinding emptyViewBinding, RecyclerView rvItems, MaterialTextView listTitle, MaterialButton fabText, FloatingActionButton fabIcon) {
+        super(listTitle, rvItems, emptyViewBinding);
         this.root = root;
         this.toolbarBinding = toolbarBinding;
         this.emptyViewBinding = emptyViewBinding;
         this.rvItems = rvItems;
-        this.loading = loading;
+        this.listTitle = listTitle;
         this.fabText = fabText;
         this.fabIcon = fabIcon;
     }
@@ -71,8 +71,8 @@ public final class ActivitySignaturesBinding extends SignaturesSelectBinding {
             return missing(root, id);
         }
         id = R.id.tvListTitle;
-        MaterialTextView loading = ViewFinder.findChildViewById(root, id);
-        if (loading == null) {
+        MaterialTextView listTitle = ViewFinder.findChildViewById(root, id);
+        if (listTitle == null) {
             return missing(root, id);
         }
         id = R.id.btnAddSignature;
@@ -85,7 +85,7 @@ public final class ActivitySignaturesBinding extends SignaturesSelectBinding {
         if (fabIcon == null) {
             return missing(root, id);
         }
-        return new ActivitySignaturesBinding((LinearLayout) root, toolbarBinding, emptyViewBinding, rvItems, loading, fabText, fabIcon);
+        return new ActivitySignaturesBinding((LinearLayout) root, toolbarBinding, emptyViewBinding, rvItems, listTitle, fabText, fabIcon);
     }
 
     private static ActivitySignaturesBinding missing(View root, int id) {

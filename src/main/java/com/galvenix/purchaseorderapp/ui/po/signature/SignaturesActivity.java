@@ -115,16 +115,16 @@ public final class SignaturesActivity extends BaseActivity {
             editor.apply();
         }
 
-        // The loading view is shown along with the list whenever items exist and hidden with it
+        // The list title is shown along with the list whenever items exist and hidden with it
         // when the list is empty.
         if (adapter.items.size() > 0) {
             binding.rvItems.setVisibility(View.VISIBLE);
-            binding.loading.setVisibility(View.VISIBLE);
+            binding.listTitle.setVisibility(View.VISIBLE);
             ((LinearLayout) binding.emptyViewBinding.emptyContainer).setVisibility(View.GONE);
             return;
         }
         binding.rvItems.setVisibility(View.GONE);
-        binding.loading.setVisibility(View.GONE);
+        binding.listTitle.setVisibility(View.GONE);
         ((LinearLayout) binding.emptyViewBinding.emptyContainer).setVisibility(View.VISIBLE);
     }
 
@@ -156,7 +156,7 @@ public final class SignaturesActivity extends BaseActivity {
         // Hide the list and the empty view until signatures are loaded
         ((LinearLayout) binding.emptyViewBinding.emptyContainer).setVisibility(View.GONE);
         binding.rvItems.setVisibility(View.GONE);
-        binding.loading.setVisibility(View.GONE);
+        binding.listTitle.setVisibility(View.GONE);
         ((MaterialTextView) binding.emptyViewBinding.emptyTitle).setVisibility(View.GONE);
         ((ImageView) binding.emptyViewBinding.emptyIcon).setImageResource(R.drawable.ic_empty_list);
         ((MaterialTextView) binding.emptyViewBinding.emptyText).setText(R.string.text_empty_taxes);

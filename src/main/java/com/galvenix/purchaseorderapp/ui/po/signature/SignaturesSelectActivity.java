@@ -123,7 +123,7 @@ public final class SignaturesSelectActivity extends BaseActivity {
         // Hide the list and the empty view until signatures are loaded
         ((LinearLayout) binding.emptyViewBinding.emptyContainer).setVisibility(View.GONE);
         binding.rvItems.setVisibility(View.GONE);
-        binding.loading.setVisibility(View.GONE);
+        binding.listTitle.setVisibility(View.GONE);
         ((MaterialTextView) binding.emptyViewBinding.emptyTitle).setVisibility(View.GONE);
         ((ImageView) binding.emptyViewBinding.emptyIcon).setImageResource(R.drawable.ic_empty_list);
         ((MaterialTextView) binding.emptyViewBinding.emptyText).setText(R.string.text_empty_taxes);
