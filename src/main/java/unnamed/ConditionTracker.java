@@ -114,23 +114,23 @@ public final class ConditionTracker extends ConditionTrackerBase {
                         if (twilightCalculator.nightState == 1) {
                             z = true;
                         }
-                        long j = twilightCalculator.sunset;
-                        long j2 = twilightCalculator.sunrise;
+                        long nextUpdate = twilightCalculator.sunset;
+                        long todaySunrise = twilightCalculator.sunrise;
                         twilightCalculator.calculate(location.getLatitude(), location.getLongitude(), 86400000 + currentTimeMillis);
-                        long j3 = twilightCalculator.sunrise;
+                        long tomorrowSunrise = twilightCalculator.sunrise;
                         // If either value is -1, the answer is re-checked after 12 hours
                         // (43,200,000 ms).
-                        if (j == -1 || j2 == -1) {
+                        if (nextUpdate == -1 || todaySunrise == -1) {
                             currentTimeMillis += 43200000;
                         } else {
-                            if (currentTimeMillis > j) {
-                                j = j3;
-                            } else if (currentTimeMillis <= j2) {
-                                j = j2;
+                            if (currentTimeMillis > nextUpdate) {
+                                nextUpdate = tomorrowSunrise;
+                            } else if (currentTimeMillis <= todaySunrise) {
+                                nextUpdate = todaySunrise;
                             }
-                            // Expiry is one minute after the chosen time j; for example, j at
-                            // 18:00 expires at 18:01.
-                            currentTimeMillis = j + 60000;
+                            // Expiry is one minute after the chosen time; for example, a
+                            // nextUpdate at 18:00 expires at 18:01.
+                            currentTimeMillis = nextUpdate + 60000;
                         }
                         twilightState.isNight = z;
                         twilightState.expiresAt = currentTimeMillis;

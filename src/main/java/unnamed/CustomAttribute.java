@@ -22,7 +22,7 @@ public final class CustomAttribute extends AttributeEntry {
             if (other instanceof CustomAttribute) {
                 // Only another CustomAttribute can be equal; any other AttributeEntry
                 // subclass returns false.
-                CustomAttribute attribute = (CustomAttribute) (AttributeEntry) other;
+                CustomAttribute attribute = (CustomAttribute) other;
                 String otherKey = attribute.key;
                 if (this.key.equals(otherKey) && this.value.equals(attribute.value)) {
                     return true;

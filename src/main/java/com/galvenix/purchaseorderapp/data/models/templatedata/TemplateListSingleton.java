@@ -61,11 +61,9 @@ public final class TemplateListSingleton {
                 break;
             }
         }
-        Template invoice = current;
-        Template template = invoice;
         // The no-argument constructor fills every field with its default, so this is a blank
         // template, not one from the list.
-        return (Template) (template == null ? new Template() : template);
+        return current == null ? new Template() : current;
     }
 
     public final boolean isInitialized() {
