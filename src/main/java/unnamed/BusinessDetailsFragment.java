@@ -49,7 +49,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 MoreOwnerProducer lazy_baseStoreProducer_2 = new MoreOwnerProducer(this, 0);
                 Lazy lazy_current$1 = ColorParser.lazy(lazyMode,
                                 new FunctionWrapper(16, lazy_baseStoreProducer_2));
-                KClass kclass = n42.a(BusinessViewModel.class);
+                KClass kclass = Reflection.getOrCreateKotlinClass(BusinessViewModel.class);
                 ViewModelFactoryHolder lambda3 = new ViewModelFactoryHolder(lazy_current$1, 24);
                 ViewModelFactoryHolder extrasProducer = new ViewModelFactoryHolder(lazy_current$1, 25);
                 LazyBinding ownerProducer = new LazyBinding(this, lazy_current$1, 1);
@@ -59,7 +59,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 Lazy lazy_current$2 = ColorParser.lazy(lazyMode,
                                 new FunctionWrapper(17, lazy_baseStoreProducer_6));
 
-                KClass kclass_7 = n42.a(BusinessManager.class);
+                KClass kclass_7 = Reflection.getOrCreateKotlinClass(BusinessManager.class);
                 ViewModelFactoryHolder lambda7 = new ViewModelFactoryHolder(lazy_current$2, 26);
 
                 ViewModelFactoryHolder lambda6_iterator = new ViewModelFactoryHolder(lazy_current$2, 27);
@@ -366,7 +366,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 FragmentMoreBinding binding = this.binding;
 
                 if (binding == null) {
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw (RuntimeException) null;
                 }
@@ -378,7 +378,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 FragmentMoreBinding binding_3 = this.binding;
 
                 if (binding_3 == null) {
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw (RuntimeException) null;
                 }
@@ -389,7 +389,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 FragmentMoreBinding fragmentmorebinding_6 = this.binding;
 
                 if (fragmentmorebinding_6 == null) {
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw (RuntimeException) null;
 
@@ -400,7 +400,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 FragmentMoreBinding binding_2 = this.binding;
                 if (binding_2 == null) {
 
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw (RuntimeException) null;
                 }
                 TextView binding_6 = binding_2.cardArchived;
@@ -410,7 +410,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 FragmentMoreBinding binding_7 = this.binding;
 
                 if (binding_7 == null) {
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw (RuntimeException) null;
 
@@ -423,7 +423,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 if (fragmentmorebinding == null) {
 
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw (RuntimeException) null;
 
                 }
@@ -436,7 +436,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 if (binding_8 == null) {
 
 
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw (RuntimeException) null;
 
                 }
@@ -445,7 +445,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 fragmentmorebinding_5.setOnClickListener(new ClickHandler3(this, 2));
                 FragmentMoreBinding binding_5_2 = this.binding;
                 if (binding_5_2 == null) {
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw (RuntimeException) null;
                 }
                 TextView binding_7_2 = binding_5_2.cardShareApp;
@@ -454,7 +454,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 if (scrollview_5 == null) {
 
 
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw (RuntimeException) null;
                 }
                 TextView binding_3_2 = scrollview_5.cardSupport;
@@ -462,7 +462,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 FragmentMoreBinding binding_9_2 = this.binding;
                 if (binding_9_2 == null) {
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw (RuntimeException) null;
                 }
 
@@ -471,7 +471,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 FragmentMoreBinding binding_6_2 = this.binding;
                 if (binding_6_2 == null) {
 
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw (RuntimeException) null;
                 }
@@ -481,7 +481,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 FragmentMoreBinding fragmentmorebinding_7 = this.binding;
                 if (fragmentmorebinding_7 == null) {
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw (RuntimeException) null;
                 }
@@ -584,42 +584,42 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                 FragmentMoreBinding fragmentmorebinding_7 = this.binding;
 
                                                 if (fragmentmorebinding_7 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 ImageView binding_5 = fragmentmorebinding_7.ivSubPro;
                                                 binding_5.setImageResource(com.galvenix.purchaseordermaker.pogenerator.R.drawable.ic_check_pro_version);
                                                 FragmentMoreBinding fragmentmorebinding_9 = this.binding;
                                                 if (fragmentmorebinding_9 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 TextView fragmentmorebinding_4 = fragmentmorebinding_9.tvProTitle;
                                                 fragmentmorebinding_4.setText(com.galvenix.purchaseordermaker.pogenerator.R.string.text_pro_version);
                                                 FragmentMoreBinding binding_7 = this.binding;
                                                 if (binding_7 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 TextView binding_3_2 = binding_7.tvPremiumUserText;
                                                 binding_3_2.setText(com.galvenix.purchaseordermaker.pogenerator.R.string.text_premium_user);
                                                 FragmentMoreBinding binding_9 = this.binding;
                                                 if (binding_9 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 TextView binding_6 = binding_9.tvPremiumUserText;
                                                 binding_6.setVisibility(0);
                                                 FragmentMoreBinding fragmentmorebinding_8 = this.binding;
                                                 if (fragmentmorebinding_8 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 TextView fragmentmorebinding_6 = fragmentmorebinding_8.tvSubsCancelledText;
                                                 fragmentmorebinding_6.setVisibility(8);
                                                 FragmentMoreBinding binding_2_2 = this.binding;
                                                 if (binding_2_2 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 ImageView appcompatbutton =
@@ -641,7 +641,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         FragmentMoreBinding fragmentmorebinding_3 = this.binding;
 
                                                         if (fragmentmorebinding_3 == null) {
-                                                                c51.t("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
 
                                                                 throw (RuntimeException) null;
@@ -656,7 +656,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         FragmentMoreBinding binding_2_3 = this.binding;
 
                                                         if (binding_2_3 == null) {
-                                                                c51.t("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
 
                                                                 throw (RuntimeException) null;
@@ -670,7 +670,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         FragmentMoreBinding fragmentmorebinding = this.binding;
                                                         if (fragmentmorebinding == null) {
 
-                                                                c51.t("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw (RuntimeException) null;
                                                         }
 
@@ -683,7 +683,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         if (fragmentmorebinding_10 == null) {
 
 
-                                                                c51.t("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw (RuntimeException) null;
 
                                                         }
@@ -696,7 +696,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         FragmentMoreBinding fragmentmorebinding_11 = this.binding;
                                                         if (fragmentmorebinding_11 == null) {
 
-                                                                c51.t("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                 throw (RuntimeException) null;
                                                         }
@@ -707,7 +707,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         if (fragmentmorebinding_4 == null) {
 
 
-                                                                c51.t("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw (RuntimeException) null;
                                                         }
                                                         ImageView materialbutton = fragmentmorebinding_4.ivSubCancelledHelp;
@@ -716,7 +716,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         materialbutton.setVisibility(0);
                                                         FragmentMoreBinding fragmentmorebinding_5 = this.binding;
                                                         if (fragmentmorebinding_5 == null) {
-                                                                c51.t("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw (RuntimeException) null;
                                                         }
                                                         ImageView fragmentmorebinding_3_2 =
@@ -731,7 +731,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                 if (fragmentmorebinding_6 == null) {
 
 
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
 
                                                 }
@@ -744,14 +744,14 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                 FragmentMoreBinding binding_9_2 = this.binding;
 
                                                 if (binding_9_2 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 TextView fragmentmorebinding_7_2 = binding_9_2.tvSubsCancelledText;
                                                 fragmentmorebinding_7_2.setVisibility(8);
                                                 FragmentMoreBinding fragmentmorebinding_6_2 = this.binding;
                                                 if (fragmentmorebinding_6_2 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 ImageView binding_3_4 = fragmentmorebinding_6_2.ivSubCancelledHelp;
@@ -759,12 +759,12 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                         }
                                         return;
                                 }
-                                c51.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                 throw (RuntimeException) null;
 
                         }
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw (RuntimeException) null;
                 }
@@ -772,7 +772,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 if (binding_2_6 == null) {
 
 
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw (RuntimeException) null;
 
                 }
@@ -783,7 +783,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 if (fragmentmorebinding_8_2 == null) {
 
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
 
                         throw (RuntimeException) null;

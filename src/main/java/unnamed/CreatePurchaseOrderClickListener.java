@@ -98,7 +98,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 // is the one that gets loaded.
                 long listBusinessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
                 mm1 listData = new mm1();
-                va3.k(q40.r(listViewModel), null, null, new BusinessListLoader(listData, listViewModel, listBusinessId, null, 2), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(listViewModel), null, null, new BusinessListLoader(listData, listViewModel, listBusinessId, null, 2), 3);
                 // The callback codes 12, 10 and 11 pick which handler in the activity receives the
                 // loaded data; they must match the loader used in the same branch.
                 listData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 12)));
@@ -107,7 +107,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 SignatureStateViewModel entryViewModel = (SignatureStateViewModel) activity.signatureViewModel.getValue();
                 long entryBusinessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
                 mm1 entryData = new mm1();
-                va3.k(q40.r(entryViewModel), null, null, new BusinessEntryLoader(entryData, entryViewModel, entryBusinessId, null, 2), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(entryViewModel), null, null, new BusinessEntryLoader(entryData, entryViewModel, entryBusinessId, null, 2), 3);
                 entryData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 10)));
                 break;
             case 14:
@@ -130,7 +130,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 ItemSaveViewModel itemSaveViewModel = (ItemSaveViewModel) activity.vendorViewModel.getValue();
                 long businessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
                 mm1 itemListData = new mm1();
-                va3.k(q40.r(itemSaveViewModel), null, null, new ItemListLoader(itemListData, itemSaveViewModel, businessId, null, 2), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(itemSaveViewModel), null, null, new ItemListLoader(itemListData, itemSaveViewModel, businessId, null, 2), 3);
                 itemListData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 11)));
                 break;
             case 16:
@@ -151,7 +151,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 // The language list must have been filled before this click; if it is still null
                 // this throws instead of opening an empty dialog.
                 if (arrayList == null) {
-                    c51.t("languages");
+                    Intrinsics.throwUninitializedPropertyAccessException("languages");
                     throw null;
                 }
                 CallbackHandler callbackHandler = new CallbackHandler(host, 9);

@@ -254,7 +254,7 @@ public final class CustomizePanelController {
             if (colorsAdapter == null) {
                 ColorPalletViewModel vm = (ColorPalletViewModel) this.colorSource;
                 mm1 colorsLD = new mm1();
-                va3.k(q40.r(vm), null, null, new PaletteLoadBlock(colorsLD, vm, null, 4), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new PaletteLoadBlock(colorsLD, vm, null, 4), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 3);
                 colorsLD.d(activity, new ObserverAdapter(14, callback));
                 return;
@@ -265,7 +265,7 @@ public final class CustomizePanelController {
             if (headerAdapter == null) {
                 DesignOptionsViewModel vm = (DesignOptionsViewModel) this.headerSource;
                 mm1 headersLD = new mm1();
-                va3.k(q40.r(vm), null, null, new DesignOptionsLoadBlock(headersLD, vm, null, 0), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new DesignOptionsLoadBlock(headersLD, vm, null, 0), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 0);
                 headersLD.d(activity, new ObserverAdapter(14, callback));
                 return;
@@ -278,7 +278,7 @@ public final class CustomizePanelController {
                 // 0, picks which option list gets loaded.
                 DesignOptionsViewModel vm = (DesignOptionsViewModel) this.headerSource;
                 mm1 pageBGLD = new mm1();
-                va3.k(q40.r(vm), null, null, new DesignOptionsLoadBlock(pageBGLD, vm, null, 1), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new DesignOptionsLoadBlock(pageBGLD, vm, null, 1), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 1);
                 pageBGLD.d(activity, new ObserverAdapter(14, callback));
             }

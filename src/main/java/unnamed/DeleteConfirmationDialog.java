@@ -133,7 +133,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         // A null item throws NullPointerException here, before any work starts.
         client.getClass();
         mm1 result = new mm1();
-        va3.k(q40.r(viewModel), null, null, new CoroutineTask(viewModel, client, result, null, 2), 3);
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, client, result, null, 2), 3);
         DeleteDispatch dispatch = new DeleteDispatch(this, activity, position, 0);
         result.d(activity, new ResultObserver(4, dispatch));
         break;
@@ -144,7 +144,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         Item listItem = (Item) item;
         listItem.getClass();
         mm1 result = new mm1();
-        va3.k(q40.r(viewModel), null, null, new ItemCountCoroutine(viewModel, listItem, result, null, 1), 3);
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new ItemCountCoroutine(viewModel, listItem, result, null, 1), 3);
         LifecycleOwner lifecycleOwner = fragment.p();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 1);
         result.d(lifecycleOwner, new ResultObserver(16, dispatch));
@@ -157,7 +157,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         Recipient recipient = (Recipient) item;
         recipient.getClass();
         mm1 result = new mm1();
-        va3.k(q40.r(viewModel), null, null, new CoroutineTask(viewModel, recipient, result, null, 14), 3);
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, recipient, result, null, 14), 3);
         DeleteDispatch dispatch = new DeleteDispatch(this, activity, position, 5);
         result.d(activity, new ResultObserver(28, dispatch));
         break;
@@ -168,7 +168,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         Vendor vendor = (Vendor) item;
         vendor.getClass();
         mm1 result = new mm1();
-        va3.k(q40.r(viewModel), null, null, new CoroutineTask(viewModel, vendor, result, null, 18), 3);
+        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, vendor, result, null, 18), 3);
         LifecycleOwner lifecycleOwner = fragment.p();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 13);
         result.d(lifecycleOwner, new EventHandler(12, dispatch));

@@ -43,7 +43,7 @@ public final class IndexedValue {
          if (this.index != that.index) {
             return false;
          } else {
-            return c51.b(this.value, that.value);
+            return Intrinsics.areEqual(this.value, that.value);
          }
       }
    }

@@ -47,7 +47,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         FunctionWrapper listOwnerWrapper = new FunctionWrapper(14, listOwner);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy listLazy = ColorParser.lazy(mode, listOwnerWrapper);
-        KClass listClass = n42.a(ItemSaveViewModel.class);
+        KClass listClass = Reflection.getOrCreateKotlinClass(ItemSaveViewModel.class);
         ViewModelFactoryHolder listStore = new ViewModelFactoryHolder(listLazy, 20);
         ViewModelFactoryHolder listExtras = new ViewModelFactoryHolder(listLazy, 21);
         LazyBinding listFactory = new LazyBinding(this, listLazy, 2);
@@ -55,7 +55,7 @@ public final class ItemSelectionFragment extends BaseFragment {
 
         OwnedSupplier settingsOwner = new OwnedSupplier(this, 2);
         Lazy settingsLazy = ColorParser.lazy(mode, new FunctionWrapper(15, settingsOwner));
-        KClass settingsClass = n42.a(AmountFormatter.class);
+        KClass settingsClass = Reflection.getOrCreateKotlinClass(AmountFormatter.class);
         ViewModelFactoryHolder settingsStore = new ViewModelFactoryHolder(settingsLazy, 22);
         ViewModelFactoryHolder settingsExtras = new ViewModelFactoryHolder(settingsLazy, 23);
         LazyBinding settingsFactory = new LazyBinding(this, settingsLazy, 0);
@@ -63,7 +63,7 @@ public final class ItemSelectionFragment extends BaseFragment {
 
         OwnedSupplier itemsOwner = new OwnedSupplier(this, 0);
         Lazy itemsLazy = ColorParser.lazy(mode, new FunctionWrapper(13, itemsOwner));
-        KClass itemsClass = n42.a(BusinessManager.class);
+        KClass itemsClass = Reflection.getOrCreateKotlinClass(BusinessManager.class);
         ViewModelFactoryHolder itemsStore = new ViewModelFactoryHolder(itemsLazy, 18);
         ViewModelFactoryHolder itemsExtras = new ViewModelFactoryHolder(itemsLazy, 19);
         LazyBinding itemsFactory = new LazyBinding(this, itemsLazy, 1);

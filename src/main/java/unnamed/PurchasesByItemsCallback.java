@@ -99,25 +99,25 @@ public final class PurchasesByItemsCallback implements kotlin.jvm.functions.Func
                                                 activityPurchasesByItemsBinding5.daysDropdown.setText(reportDaysSelection, false);
                                                 purchasesByItemsActivity.applyFilter(reportFilter3);
                                             } else {
-                                                c51.t("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }
                                     } else {
-                                        c51.t("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    c51.t("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                c51.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        c51.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

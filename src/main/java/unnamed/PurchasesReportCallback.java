@@ -27,7 +27,7 @@ public final class PurchasesReportCallback implements kotlin.jvm.functions.Funct
                     long businessId = purchasesReportActivity.business.getBusinessId();
                     boolean isDemoMode = purchasesReportActivity.isDemoMode;
                     mm1 reportData = new mm1();
-                    va3.k(q40.r(viewModel), null, null, new ReportDataJob(businessId, null, reportData, viewModel, this.filter, true, isDemoMode), 3);
+                    CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new ReportDataJob(businessId, null, reportData, viewModel, this.filter, true, isDemoMode), 3);
                     DataLoadedHandler handler = new DataLoadedHandler(29, purchasesReportActivity, callback);
                     reportData.d(purchasesReportActivity, new LiveDataObserver(27, handler));
                 } else {
@@ -42,7 +42,7 @@ public final class PurchasesReportCallback implements kotlin.jvm.functions.Funct
                 long chartBusinessId = purchasesReportActivity2.business.getBusinessId();
                 boolean chartDemoMode = purchasesReportActivity2.isDemoMode;
                 mm1 chartData = new mm1();
-                va3.k(q40.r(chartViewModel), null, null, new ChartDataJob(chartBusinessId, null, chartData, chartViewModel, this.filter, chartDemoMode, true), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(chartViewModel), null, null, new ChartDataJob(chartBusinessId, null, chartData, chartViewModel, this.filter, chartDemoMode, true), 3);
                 ActionInvoker actionInvoker = new ActionInvoker(0, purchasesReportActivity2, chartInitializer);
                 chartData.d(purchasesReportActivity2, new LiveDataObserver(27, actionInvoker));
                 return kotlin.Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class PurchasesReportCallback implements kotlin.jvm.functions.Funct
                 long summaryBusinessId = purchasesReportActivity3.business.getBusinessId();
                 boolean summaryDemoMode = purchasesReportActivity3.isDemoMode;
                 mm1 summaryData = new mm1();
-                va3.k(q40.r(summaryViewModel), null, null, new ReportSummaryJob(summaryDemoMode, summaryData, summaryViewModel, summaryBusinessId, reportFilter, null), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(summaryViewModel), null, null, new ReportSummaryJob(summaryDemoMode, summaryData, summaryViewModel, summaryBusinessId, reportFilter, null), 3);
                 ReportResultHandler summaryHandler = new ReportResultHandler(purchasesReportActivity3, 1);
                 summaryData.d(purchasesReportActivity3, new LiveDataObserver(27, summaryHandler));
                 mm1 exportData = purchasesReportActivity3.getReportViewModel().getReportExport(purchasesReportActivity3.business.getBusinessId(), reportFilter, purchasesReportActivity3.isDemoMode);
@@ -67,7 +67,7 @@ public final class PurchasesReportCallback implements kotlin.jvm.functions.Funct
                 CurrencyInfo currencyInfo = purchasesReportActivity3.business.getCurrencyInfo();
                 boolean currencyDemoMode = purchasesReportActivity3.isDemoMode;
                 mm1 currencyData = new mm1();
-                va3.k(q40.r(currencyViewModel), null, null, new CurrencyReportJob(currencyDemoMode, currencyViewModel, currencyBusinessId, reportFilter, currencyData, currencyInfo, null), 3);
+                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(currencyViewModel), null, null, new CurrencyReportJob(currencyDemoMode, currencyViewModel, currencyBusinessId, reportFilter, currencyData, currencyInfo, null), 3);
                 DispatchFunction filterHandler = new DispatchFunction(purchasesReportActivity3, reportFilter, reportCallback, 9);
                 currencyData.d(purchasesReportActivity3, new LiveDataObserver(27, filterHandler));
                 return unit;

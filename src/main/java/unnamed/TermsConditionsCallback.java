@@ -38,13 +38,14 @@ public final class TermsConditionsCallback implements ActionFunction {
                 termsConditionsActivity.startActivity(intent);
                 return unit;
             }
-            // The adapter must be set before this runs. If it is unset, c51.t("adapter") is called
-            // and the method does not return normally.
+            // The adapter must be set before this runs. If it is unset,
+            // Intrinsics.throwUninitializedPropertyAccessException("adapter") is called and the
+            // method does not return normally.
             default: {
                 List list = (List) obj;
                 TaxListAdapter taxListAdapter = termsConditionsActivity.adapter;
                 if (taxListAdapter == null) {
-                    c51.t("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList items = taxListAdapter.items;

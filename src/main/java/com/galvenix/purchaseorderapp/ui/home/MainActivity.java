@@ -74,7 +74,7 @@ import unnamed.ViewModelProducer;
 import unnamed.ViewPostAction;
 import unnamed.a4;
 import unnamed.bn2;
-import unnamed.c51;
+import unnamed.Intrinsics;
 import unnamed.dw;
 import unnamed.e00;
 import unnamed.f4;
@@ -87,7 +87,7 @@ import unnamed.l01;
 import unnamed.l44;
 import unnamed.mm1;
 import unnamed.mq3;
-import unnamed.n42;
+import unnamed.Reflection;
 import unnamed.qq0;
 import unnamed.qz;
 import unnamed.sz;
@@ -103,7 +103,8 @@ import unnamed.zl0;
  * Main screen host: owns the root binding, the floating add button, the first-purchase-order hint,
  * the double-back exit and the remote config check that runs before the home content shows. The
  * binding field stays null until onCreate finishes inflating and checking every required view, so
- * each access re-checks it and throws through c51.t("binding") rather than dereferencing null.
+ * each access re-checks it and throws through
+ * Intrinsics.throwUninitializedPropertyAccessException("binding") rather than dereferencing null.
  */
 public final class MainActivity extends BaseActivity {
     public static final int stabilityFlags = 0;
@@ -142,19 +143,19 @@ public final class MainActivity extends BaseActivity {
      */
     public MainActivity() {
         ViewModelProducer splashFactory = new ViewModelProducer(this, 13);
-        this.splashViewModel = new i4(n42.a(SplashViewModel.class), new ViewModelProducer(this, 16), splashFactory, new ViewModelProducer(this, 17));
+        this.splashViewModel = new i4(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelProducer(this, 16), splashFactory, new ViewModelProducer(this, 17));
         ViewModelProducer settingsFactory = new ViewModelProducer(this, 18);
-        this.settingsViewModel = new i4(n42.a(VendorViewModel.class), new ViewModelProducer(this, 19), settingsFactory, new ViewModelProducer(this, 20));
+        this.settingsViewModel = new i4(Reflection.getOrCreateKotlinClass(VendorViewModel.class), new ViewModelProducer(this, 19), settingsFactory, new ViewModelProducer(this, 20));
         ViewModelProducer dashboardFactory = new ViewModelProducer(this, 21);
-        this.dashboardViewModel = new i4(n42.a(ItemSaveViewModel.class), new ViewModelProducer(this, 22), dashboardFactory, new ViewModelProducer(this, 23));
+        this.dashboardViewModel = new i4(Reflection.getOrCreateKotlinClass(ItemSaveViewModel.class), new ViewModelProducer(this, 22), dashboardFactory, new ViewModelProducer(this, 23));
         ViewModelProducer vendorFactory = new ViewModelProducer(this, 3);
-        this.vendorViewModel = new i4(n42.a(BackupStatusViewModel.class), new ViewModelProducer(this, 4), vendorFactory, new ViewModelProducer(this, 5));
+        this.vendorViewModel = new i4(Reflection.getOrCreateKotlinClass(BackupStatusViewModel.class), new ViewModelProducer(this, 4), vendorFactory, new ViewModelProducer(this, 5));
         ViewModelProducer itemFactory = new ViewModelProducer(this, 6);
-        this.itemViewModel = new i4(n42.a(ItemSaveViewModel.class), new ViewModelProducer(this, 7), itemFactory, new ViewModelProducer(this, 8));
+        this.itemViewModel = new i4(Reflection.getOrCreateKotlinClass(ItemSaveViewModel.class), new ViewModelProducer(this, 7), itemFactory, new ViewModelProducer(this, 8));
         ViewModelProducer purchaseFactory = new ViewModelProducer(this, 9);
-        this.purchaseViewModel = new i4(n42.a(TemplateRepository.class), new ViewModelProducer(this, 10), purchaseFactory, new ViewModelProducer(this, 11));
+        this.purchaseViewModel = new i4(Reflection.getOrCreateKotlinClass(TemplateRepository.class), new ViewModelProducer(this, 10), purchaseFactory, new ViewModelProducer(this, 11));
         ViewModelProducer cartFactory = new ViewModelProducer(this, 12);
-        this.cartViewModel = new i4(n42.a(BusinessManager.class), new ViewModelProducer(this, 14), cartFactory, new ViewModelProducer(this, 15));
+        this.cartViewModel = new i4(Reflection.getOrCreateKotlinClass(BusinessManager.class), new ViewModelProducer(this, 14), cartFactory, new ViewModelProducer(this, 15));
         this.changeListeners = new ArrayList<>();
         this.callbacks = new ArrayList<>();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -285,13 +286,13 @@ public final class MainActivity extends BaseActivity {
         RecipientBinding binding = this.binding;
         if (visible) {
             if (binding == null) {
-                c51.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FloatingActionButton) binding.btnNew).show();
         } else {
             if (binding == null) {
-                c51.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FloatingActionButton) binding.btnNew).hide();
@@ -394,21 +395,21 @@ public final class MainActivity extends BaseActivity {
         RecipientBinding binding = this.binding;
         if (showHint) {
             if (binding == null) {
-                c51.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) binding.tvFloatHint).setText(((Number) hint.n).intValue());
 
             binding = this.binding;
             if (binding == null) {
-                c51.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FrameLayout) binding.flFloatingHint).setVisibility(0);
 
             binding = this.binding;
             if (binding == null) {
-                c51.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View hintView = (FrameLayout) binding.flFloatingHint;
@@ -417,14 +418,14 @@ public final class MainActivity extends BaseActivity {
             hintView.post(new ViewPostAction(16, hintView, this));
         } else {
             if (binding == null) {
-                c51.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FrameLayout) binding.flFloatingHint).setVisibility(8);
 
             binding = this.binding;
             if (binding == null) {
-                c51.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -433,7 +434,7 @@ public final class MainActivity extends BaseActivity {
             if (((FrameLayout) binding.flFloatingHint).getAnimation() != null) {
                 binding = this.binding;
                 if (binding == null) {
-                    c51.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -444,7 +445,7 @@ public final class MainActivity extends BaseActivity {
 
                 binding = this.binding;
                 if (binding == null) {
-                    c51.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -455,14 +456,14 @@ public final class MainActivity extends BaseActivity {
 
                 binding = this.binding;
                 if (binding == null) {
-                    c51.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ((FrameLayout) binding.flFloatingHint).clearAnimation();
                 binding = this.binding;
                 if (binding == null) {
-                    c51.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -599,7 +600,7 @@ public final class MainActivity extends BaseActivity {
 
                                         OrderShareHelper shareHelper = new OrderShareHelper(new TemplatePageBuilder(this), this);
                                         ViewModelProducer formatterFactory = new ViewModelProducer(this, 0);
-                                        i4 amountFormatterLazy = new i4(n42.a(AmountFormatter.class),
+                                        i4 amountFormatterLazy = new i4(Reflection.getOrCreateKotlinClass(AmountFormatter.class),
                                                 new ViewModelProducer(this, 1), formatterFactory, new ViewModelProducer(this, 2));
                                         MainActivityResultListener resultListener = new MainActivityResultListener(this,
                                                 keepSplash, shareHelper, pageBuilder, amountFormatterLazy);

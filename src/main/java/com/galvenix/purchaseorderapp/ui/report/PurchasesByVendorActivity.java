@@ -27,7 +27,7 @@ import java.util.Iterator;
 import unnamed.ViewModelProviderLambda;
 import unnamed.AboutBinding;
 import unnamed.AmountFormatter;
-import unnamed.c51;
+import unnamed.Intrinsics;
 import unnamed.CurrencyViewModel;
 import unnamed.ReportPrintBuilder;
 import unnamed.BusinessManager;
@@ -40,7 +40,7 @@ import unnamed.ToolbarBinding;
 import unnamed.ObserverAction;
 import unnamed.mm1;
 import unnamed.LiveData;
-import unnamed.n42;
+import unnamed.Reflection;
 import unnamed.oc;
 import unnamed.ItemSalesAdapter;
 import unnamed.BackupDeleteCallback;
@@ -85,16 +85,16 @@ public final class PurchasesByVendorActivity extends BaseActivity {
         int flags = 0;
         ViewModelProviderLambda ownerFactory = new ViewModelProviderLambda(this, 3);
         ViewModelProviderLambda outerFactory = new ViewModelProviderLambda(this, 4);
-        this.settingsViewModel = new MultiFactory(n42.a(BusinessManager.class), outerFactory, ownerFactory, new ViewModelProviderLambda(this, 5));
+        this.settingsViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(BusinessManager.class), outerFactory, ownerFactory, new ViewModelProviderLambda(this, 5));
         ViewModelProviderLambda ownerFactory2 = new ViewModelProviderLambda(this, 6);
         ViewModelProviderLambda outerFactory2 = new ViewModelProviderLambda(this, 7);
-        this.reportViewModel = new MultiFactory(n42.a(ReportViewModel.class), outerFactory2, ownerFactory2, new ViewModelProviderLambda(this, 8));
+        this.reportViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(ReportViewModel.class), outerFactory2, ownerFactory2, new ViewModelProviderLambda(this, 8));
         ViewModelProviderLambda ownerFactory3 = new ViewModelProviderLambda(this, 9);
         ViewModelProviderLambda outerFactory3 = new ViewModelProviderLambda(this, 10);
-        this.vendorViewModel = new MultiFactory(n42.a(CurrencyViewModel.class), outerFactory3, ownerFactory3, new ViewModelProviderLambda(this, 11));
+        this.vendorViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(CurrencyViewModel.class), outerFactory3, ownerFactory3, new ViewModelProviderLambda(this, 11));
         ViewModelProviderLambda ownerFactory4 = new ViewModelProviderLambda(this, flags);
         ViewModelProviderLambda outerFactory4 = new ViewModelProviderLambda(this, 1);
-        this.currencyViewModel = new MultiFactory(n42.a(AmountFormatter.class), outerFactory4, ownerFactory4, new ViewModelProviderLambda(this, 2));
+        this.currencyViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class), outerFactory4, ownerFactory4, new ViewModelProviderLambda(this, 2));
         // Business starts as a placeholder so getCurrencyInfo can be called before the current
         // business is delivered by its observer.
         this.business = new Business(0L, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, 0L, 0L, null, null, null, 1048575, null);
@@ -155,7 +155,7 @@ public final class PurchasesByVendorActivity extends BaseActivity {
         while (it.hasNext()) {
             Object next = it.next();
 
-            if (c51.b(((CurrencyInfo) next).getCurrencyCode(), str)) {
+            if (Intrinsics.areEqual(((CurrencyInfo) next).getCurrencyCode(), str)) {
                 return (CurrencyInfo) next;
             }
         }
@@ -231,14 +231,14 @@ public final class PurchasesByVendorActivity extends BaseActivity {
 
                                                     ActivityPurchasesByItemsBinding u = this.binding;
                                                     if (u == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
                                                     setContentView(u.root);
                                                     ActivityPurchasesByItemsBinding u5 = this.binding;
                                                     if (u5 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
@@ -274,28 +274,28 @@ public final class PurchasesByVendorActivity extends BaseActivity {
 
                                                     ActivityPurchasesByItemsBinding u6 = this.binding;
                                                     if (u6 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
                                                     ((MaterialTextView) u6.cardShareSales.tvShare).setOnClickListener(new ShareCardClickListener(this, 0));
                                                     ActivityPurchasesByItemsBinding u7 = this.binding;
                                                     if (u7 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
                                                     ((MaterialTextView) u7.cardShareSales.tvPrint).setOnClickListener(new ShareCardClickListener(this, 1));
                                                     ActivityPurchasesByItemsBinding u8 = this.binding;
                                                     if (u8 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
                                                     ((MaterialTextView) u8.cardShareSales.tvSave).setOnClickListener(new ShareCardClickListener(this, 2));
                                                     ActivityPurchasesByItemsBinding u9 = this.binding;
                                                     if (u9 == null) {
-                                                        c51.t("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
