@@ -56,7 +56,7 @@ class ActionLambda(
                 // The business is loaded into this holder by a coroutine, and the observer below
                 // reacts once the value arrives, so dispatch happens after loading rather than
                 // synchronously.
-                val result = mm1<Any?>()
+                val result = ObservableValue<Any?>()
                 CoroutineLauncher.launch(viewModelScope(scopeHolder), null, null, coroutineBlock(LoadBusinessCoroutine(result, scopeHolder, businessId, null, 1)), 3)
                 val dispatchFunction = DispatchFunction(listActivity, business, list, 0)
                 result.d(listActivity, FunctionObserver(0, dispatchFunction))

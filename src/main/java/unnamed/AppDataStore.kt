@@ -19,8 +19,8 @@ class AppDataStore(application: Application) : AndroidViewModel(application) {
     @JvmField val application: Application = application
     @JvmField val b: Application = application
     @JvmField val context: Context = application
-    @JvmField val c: mm1<Any?> = mm1()
-    @JvmField val navigationEvent: mm1<Any?> = c
+    @JvmField val c: ObservableValue<Any?> = ObservableValue()
+    @JvmField val navigationEvent: ObservableValue<Any?> = c
     @JvmField val preferenceSource = BackupSectionSource(application)
     @JvmField val restorer = PreferenceRestorer()
     /** The backup format a device restore reads the picked file with ([ImageCacheCleaner]). */
@@ -30,8 +30,8 @@ class AppDataStore(application: Application) : AndroidViewModel(application) {
      * The backups in the Drive folder, newest first, as Pair2(ArrayList of BackupFile, null), or
      * Pair2(null, exception) when Drive could not be read.
      */
-    fun s(drive: Drive): mm1<Any?> {
-        val result = mm1<Any?>()
+    fun s(drive: Drive): ObservableValue<Any?> {
+        val result = ObservableValue<Any?>()
         viewModelScope(this).launch {
             val outcome = try {
                 @Suppress("UNCHECKED_CAST")

@@ -10,11 +10,11 @@ import androidx.lifecycle.AndroidViewModel;
  * App-level facts a screen shows: versionInfo holds the installed version name (e.g. "1.0").
  */
 public final class AppViewModel extends AndroidViewModel {
-    public final mm1<String> versionInfo;
+    public final ObservableValue<String> versionInfo;
 
     public AppViewModel(Application application) {
         super(application);
-        this.versionInfo = new mm1<>(versionName(application));
+        this.versionInfo = new ObservableValue<>(versionName(application));
     }
 
     private static String versionName(Application application) {

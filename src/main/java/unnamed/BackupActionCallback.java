@@ -199,7 +199,7 @@ public final class BackupActionCallback implements ActionFunction {
                 if (intValue != 0) {
                     if (intValue == 1) {
                         if (activity.backupMode == BackupMode.RESTORE) {
-                            mm1 filePickerEvent = ((BackupStatusViewModel) activity.statusViewModelLazy.getValue()).filePickerEvent;
+                            ObservableValue filePickerEvent = ((BackupStatusViewModel) activity.statusViewModelLazy.getValue()).filePickerEvent;
                             // The picker accepts any openable file type. The chooser is handed to
                             // the status view model's event.
                             Intent intent = new Intent("android.intent.action.GET_CONTENT");

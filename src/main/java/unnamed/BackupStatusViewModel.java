@@ -21,12 +21,12 @@ import kotlinx.coroutines.Dispatchers;
  * importSignatureImage(uri) loads a picked or captured image as a Bitmap (null when unreadable).
  */
 public final class BackupStatusViewModel extends AndroidViewModel {
-    public final mm1<Intent> primaryResult = new mm1<>();
-    public final mm1<Intent> businessResult = this.primaryResult;
-    public final mm1<Pair<Uri, Intent>> secondaryResult = new mm1<>();
-    public final mm1<Pair<Uri, Intent>> businessUpdateResult = this.secondaryResult;
-    public final mm1<Intent> filePickerEvent = new mm1<>();
-    public final mm1<Intent> g = this.filePickerEvent;
+    public final ObservableValue<Intent> primaryResult = new ObservableValue<>();
+    public final ObservableValue<Intent> businessResult = this.primaryResult;
+    public final ObservableValue<Pair<Uri, Intent>> secondaryResult = new ObservableValue<>();
+    public final ObservableValue<Pair<Uri, Intent>> businessUpdateResult = this.secondaryResult;
+    public final ObservableValue<Intent> filePickerEvent = new ObservableValue<>();
+    public final ObservableValue<Intent> g = this.filePickerEvent;
 
     public BackupStatusViewModel(Application application) {
         super(application);

@@ -56,7 +56,7 @@ public final class BusinessCallback implements ActionFunction {
                     // The view model gave the current business: the list is loaded next and shown
                     // with it chosen.
                     BusinessManager viewModel = activity.getViewModel();
-                    mm1 list = new mm1();
+                    ObservableValue list = new ObservableValue();
                     CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
                             new ProducerSuspendLambda(list, viewModel, null, 0), 3);
                     list.observe(activity, new ObserverAdapter(3, new ActionLambda(7, activity, value)));

@@ -75,30 +75,30 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 // Each launcher is registered in the constructor, since activity result launchers
                 // must exist before the fragment is created.
-                a4 storage = new a4(1);
+                ResultContract storage = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback = new MoreResultCallback(this, 0);
                 this.backupLauncher = (qt0) M(activity_result_callback,
                                 storage);
 
 
-                a4 storage_2 = new a4(1);
+                ResultContract storage_2 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_2 = new MoreResultCallback(this, 1);
                 this.restoreLauncher = (qt0) M(activity_result_callback_2,
                                 storage_2);
-                a4 storage_3 = new a4(1);
+                ResultContract storage_3 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_3 = new MoreResultCallback(this, 2);
                 this.pickLogoLauncher = (qt0) M(activity_result_callback_3,
                                 storage_3);
 
-                a4 storage_6 = new a4(1);
+                ResultContract storage_6 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_6 = new MoreResultCallback(this, 3);
                 this.upgradeLauncher = (qt0) M(activity_result_callback_6,
                                 storage_6);
-                a4 storage_4 = new a4(1);
+                ResultContract storage_4 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_4 = new MoreResultCallback(this, 4);
                 this.manageLauncher = (qt0) M(activity_result_callback_4,
@@ -332,7 +332,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 BusinessViewModel viewModel = getViewModel();
 
-                mm1 liveData = viewModel.intentLauncher;
+                ObservableValue liveData = viewModel.intentLauncher;
 
                 LifecycleOwner viewLifecycleOwner = p();
 
@@ -343,7 +343,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 liveData.d(viewLifecycleOwner,
                                 new ObserverAdapter(18, mainScreenEventHandler));
 
-                mm1 liveData_4 = getUpgradeViewModel().purchaseState;
+                ObservableValue liveData_4 = getUpgradeViewModel().purchaseState;
 
 
                 LifecycleOwner viewLifecycleOwner_2 = p();
@@ -353,7 +353,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 liveData_4.d(viewLifecycleOwner_2,
                                 new ObserverAdapter(18, mainScreenEventHandler_2));
 
-                mm1 liveData_6 = getUpgradeViewModel().purchaseEvent;
+                ObservableValue liveData_6 = getUpgradeViewModel().purchaseEvent;
                 LifecycleOwner viewLifecycleOwner_6 = p();
 
                 MainScreenEventHandler mainScreenEventHandler_6 = new MainScreenEventHandler(this, 2);
@@ -536,7 +536,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 BusinessManager u = (BusinessManager) this.billingViewModel.getValue();
 
-                mm1 liveData = u.loadAllBusinesses();
+                ObservableValue liveData = u.loadAllBusinesses();
 
                 LifecycleOwner viewLifecycleOwner = p();
 

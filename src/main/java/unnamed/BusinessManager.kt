@@ -22,21 +22,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BusinessManager(application: Application) : AndroidViewModel(application) {
-    @JvmField val liveEvent = mm1<Intent>()
+    @JvmField val liveEvent = ObservableValue<Intent>()
     @JvmField val repository = BusinessRepository(application)
     @JvmField val preferences = EncryptedSettings.getInstance(application)
     @JvmField val configHolder = ServiceAdapter(application, 18)
 
     /** The selected business (the stored one, else a default), loaded when the view model is made. */
-    @JvmField val selectedBusiness = mm1<Business>()
+    @JvmField val selectedBusiness = ObservableValue<Business>()
 
     init {
         viewModelScope(this).launch { selectedBusiness.postValue(loadSelectedBusiness(this@BusinessManager)) }
     }
 
     /** Posts the selected business (also to [selectedBusiness]). */
-    fun getCurrentBusiness(): mm1<Business> {
-        val result = mm1<Business>()
+    fun getCurrentBusiness(): ObservableValue<Business> {
+        val result = ObservableValue<Business>()
         viewModelScope(this).launch {
             val business = loadSelectedBusiness(this@BusinessManager)
             selectedBusiness.postValue(business)
@@ -46,22 +46,22 @@ class BusinessManager(application: Application) : AndroidViewModel(application) 
     }
 
     /** Posts the currencies a business can use (List of CurrencyInfo). */
-    fun loadCurrencies(): mm1<Any?> {
-        val result = mm1<Any?>()
+    fun loadCurrencies(): ObservableValue<Any?> {
+        val result = ObservableValue<Any?>()
         viewModelScope(this).launch {
             result.postValue(withContext(Dispatchers.IO) { (configHolder.delegate as ConfigData).loadCurrencies() })
         }
         return result
     }
 
-    fun updateBusiness(business: Business): mm1<Any?> {
-        val result = mm1<Any?>()
+    fun updateBusiness(business: Business): ObservableValue<Any?> {
+        val result = ObservableValue<Any?>()
         CoroutineLauncher.launch(viewModelScope(this), null, null, BusinessTemplateSuspendTask(0, this, null, result, business), 3)
         return result
     }
 
-    fun loadBusinesses(): mm1<Any?> {
-        val result = mm1<Any?>()
+    fun loadBusinesses(): ObservableValue<Any?> {
+        val result = ObservableValue<Any?>()
         CoroutineLauncher.launch(viewModelScope(this), null, null, ProducerSuspendLambda(result, this, null, 1), 3)
         return result
     }
@@ -110,8 +110,8 @@ class BusinessManager(application: Application) : AndroidViewModel(application) 
         return list
     }
 
-    fun loadAllBusinesses(): mm1<Any?> {
-        val result = mm1<Any?>()
+    fun loadAllBusinesses(): ObservableValue<Any?> {
+        val result = ObservableValue<Any?>()
         CoroutineLauncher.launch(viewModelScope(this), null, null, ProducerSuspendLambda(result, this, null, 2), 3)
         return result
     }

@@ -14,7 +14,7 @@ class BusinessSettingsCoroutine(
     val kind: Int,
     val manager: BusinessManager,
     completion: Continuation<*>?,
-    val result: mm1<Any?>,
+    val result: ObservableValue<Any?>,
     val business: Business
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -36,11 +36,11 @@ import java.util.Arrays;
  */
 public final class BusinessViewModel extends AndroidViewModel {
 
-    public final mm1 intentLauncher;
+    public final ObservableValue intentLauncher;
 
     public BusinessViewModel(Application application) {
         super(application);
-        intentLauncher = new mm1();
+        intentLauncher = new ObservableValue();
     }
 
     /**

@@ -20,7 +20,7 @@ import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
 public final class CoroutineScopeHolder extends AndroidViewModel {
     public final Application application;
     /** An Intent the observing screen starts. */
-    public final mm1<Intent> events = new mm1<>();
+    public final ObservableValue<Intent> events = new ObservableValue<>();
     /** The order after its export count was saved. */
     public final ObservableData<PurchaseOrder> saveState = new ObservableData<>();
     /** The last sample order built by loadLocaleSettings. */

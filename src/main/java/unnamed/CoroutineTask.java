@@ -11,12 +11,12 @@ import kotlin.coroutines.Continuation;
 public final class CoroutineTask extends BaseContinuation {
     public final ApplicationViewModel viewModel;
     public final Object entity;
-    public final mm1 result;
+    public final ObservableValue result;
     public final int kind;
     /** 0 before the delete starts, 1 once it has been called. */
     public int label;
 
-    public CoroutineTask(ApplicationViewModel viewModel, Object entity, mm1 result, Continuation completion, int kind) {
+    public CoroutineTask(ApplicationViewModel viewModel, Object entity, ObservableValue result, Continuation completion, int kind) {
         super(2, completion);
         this.viewModel = viewModel;
         this.entity = entity;

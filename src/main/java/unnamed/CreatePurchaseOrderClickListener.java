@@ -97,7 +97,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 // The business id is read at click time, so a business switched before the click
                 // is the one that gets loaded.
                 long listBusinessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
-                mm1 listData = new mm1();
+                ObservableValue listData = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(listViewModel), null, null, new BusinessListLoader(listData, listViewModel, listBusinessId, null, 2), 3);
                 // The callback codes 12, 10 and 11 pick which handler in the activity receives the
                 // loaded data; they must match the loader used in the same branch.
@@ -106,7 +106,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
             case 13:
                 SignatureStateViewModel entryViewModel = (SignatureStateViewModel) activity.signatureViewModel.getValue();
                 long entryBusinessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
-                mm1 entryData = new mm1();
+                ObservableValue entryData = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(entryViewModel), null, null, new BusinessEntryLoader(entryData, entryViewModel, entryBusinessId, null, 2), 3);
                 entryData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 10)));
                 break;
@@ -129,7 +129,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
             case 15:
                 ItemSaveViewModel itemSaveViewModel = (ItemSaveViewModel) activity.vendorViewModel.getValue();
                 long businessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
-                mm1 itemListData = new mm1();
+                ObservableValue itemListData = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(itemSaveViewModel), null, null, new ItemListLoader(itemListData, itemSaveViewModel, businessId, null, 2), 3);
                 itemListData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 11)));
                 break;
@@ -137,7 +137,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 index = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 // Items come from the activity's items view model rather than a fresh loader, so
                 // this observes whatever data object that call returns.
-                mm1 itemsData = activity.getItemsViewModel().loadCurrencies();
+                ObservableValue itemsData = activity.getItemsViewModel().loadCurrencies();
                 CallbackHandler callback = new CallbackHandler(activity, 15);
                 itemsData.d(activity, new ObserverAdapter(10, callback));
                 break;

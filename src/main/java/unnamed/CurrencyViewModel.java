@@ -14,8 +14,8 @@ public class CurrencyViewModel extends AndroidViewModel {
     }
 
     /** A fresh LiveData that receives the currencies of the business. */
-    public mm1 getCurrencies(long businessId) {
-        mm1 result = new mm1();
+    public ObservableValue getCurrencies(long businessId) {
+        ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this), null, null,
                 new CurrencyListLoader(getApplication(), businessId, result), 3);
         return result;

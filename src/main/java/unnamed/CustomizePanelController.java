@@ -243,7 +243,7 @@ public final class CustomizePanelController {
             TemplatePagerAdapter templatesAdapter = this.templatesAdapter;
             if (templatesAdapter == null) {
                 PurchaseOrderSubscriber subscriber = new PurchaseOrderSubscriber(this, customized, customizedId, templateId, 0);
-                mm1 templatesLD = ((TemplateRepository) this.presenter).getTemplates();
+                ObservableValue templatesLD = ((TemplateRepository) this.presenter).getTemplates();
                 ObserverAdapter forwarder = new ObserverAdapter(12, subscriber);
                 templatesLD.d(activity, new ObserverAdapter(14, forwarder));
                 return;
@@ -253,7 +253,7 @@ public final class CustomizePanelController {
             TemplatePagerAdapter colorsAdapter = this.colorsAdapter;
             if (colorsAdapter == null) {
                 ColorPalletViewModel vm = (ColorPalletViewModel) this.colorSource;
-                mm1 colorsLD = new mm1();
+                ObservableValue colorsLD = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new PaletteLoadBlock(colorsLD, vm, null, 4), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 3);
                 colorsLD.d(activity, new ObserverAdapter(14, callback));
@@ -264,7 +264,7 @@ public final class CustomizePanelController {
             OptionListAdapter headerAdapter = this.headerAdapter;
             if (headerAdapter == null) {
                 DesignOptionsViewModel vm = (DesignOptionsViewModel) this.headerSource;
-                mm1 headersLD = new mm1();
+                ObservableValue headersLD = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new DesignOptionsLoadBlock(headersLD, vm, null, 0), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 0);
                 headersLD.d(activity, new ObserverAdapter(14, callback));
@@ -277,7 +277,7 @@ public final class CustomizePanelController {
                 // Page backgrounds use the same view model as headers; the last argument, 1 versus
                 // 0, picks which option list gets loaded.
                 DesignOptionsViewModel vm = (DesignOptionsViewModel) this.headerSource;
-                mm1 pageBGLD = new mm1();
+                ObservableValue pageBGLD = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new DesignOptionsLoadBlock(pageBGLD, vm, null, 1), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 1);
                 pageBGLD.d(activity, new ObserverAdapter(14, callback));

@@ -114,7 +114,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
   }
 
   /**
-   * Launches the delete in the view model's scope, and the result arrives through mm1. It is
+   * Launches the delete in the view model's scope, and the result arrives through ObservableValue. It is
    * observed with the activity, or with the fragment's p(), as lifecycle owner. The result is then
    * handed to DeleteDispatch together with the list position.
    */
@@ -132,7 +132,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         Client client = (Client) item;
         // A null item throws NullPointerException here, before any work starts.
         client.getClass();
-        mm1 result = new mm1();
+        ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, client, result, null, 2), 3);
         DeleteDispatch dispatch = new DeleteDispatch(this, activity, position, 0);
         result.d(activity, new ResultObserver(4, dispatch));
@@ -143,7 +143,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         ItemSaveViewModel viewModel = fragment.getListViewModel();
         Item listItem = (Item) item;
         listItem.getClass();
-        mm1 result = new mm1();
+        ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new ItemCountCoroutine(viewModel, listItem, result, null, 1), 3);
         LifecycleOwner lifecycleOwner = fragment.p();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 1);
@@ -156,7 +156,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         RecipientViewModel viewModel = activity.getRecipientViewModel();
         Recipient recipient = (Recipient) item;
         recipient.getClass();
-        mm1 result = new mm1();
+        ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, recipient, result, null, 14), 3);
         DeleteDispatch dispatch = new DeleteDispatch(this, activity, position, 5);
         result.d(activity, new ResultObserver(28, dispatch));
@@ -167,7 +167,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         VendorViewModel viewModel = fragment.getVendorViewModel();
         Vendor vendor = (Vendor) item;
         vendor.getClass();
-        mm1 result = new mm1();
+        ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, vendor, result, null, 18), 3);
         LifecycleOwner lifecycleOwner = fragment.p();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 13);

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * them to result.
  */
 class DesignOptionsLoadBlock(
-    val result: mm1<Any?>,
+    val result: ObservableValue<Any?>,
     val viewModel: DesignOptionsViewModel,
     completion: Continuation<*>?,
     val kind: Int

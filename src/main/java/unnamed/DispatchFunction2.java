@@ -58,9 +58,9 @@ public final class DispatchFunction2 implements BinaryFunction {
          int flags = MainActivity.NO_FLAGS;
          extras.getClass();
          if (uri != null && activity.getBillingClient().prefs.isPremium()) {
-            mm1 data = ((BusinessManager)activity.cartViewModel.getValue()).getCurrentBusiness();
+            ObservableValue data = ((BusinessManager)activity.cartViewModel.getValue()).getCurrentBusiness();
             DispatchFunction callback = new DispatchFunction(activity, uri, extras, 4);
-            data.d(activity, new oc(17, callback));
+            data.d(activity, new ObserverAdapter(17, callback));
          }
 
          return Unit.INSTANCE;

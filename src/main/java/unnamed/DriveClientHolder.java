@@ -19,7 +19,7 @@ public final class DriveClientHolder extends AndroidViewModel {
     public final Application application;
     public final DriveSignInClient d;
     public final DriveSignInClient signInClient;
-    public final mm1<Intent> c;
+    public final ObservableValue<Intent> c;
 
     public DriveClientHolder(Application application) {
         super(application);
@@ -27,7 +27,7 @@ public final class DriveClientHolder extends AndroidViewModel {
         this.application = application;
         this.d = new DriveSignInClient(application);
         this.signInClient = this.d;
-        this.c = new mm1<>();
+        this.c = new ObservableValue<>();
     }
 
     /** True when a Google account is linked (signed in) on this device. */
@@ -49,8 +49,8 @@ public final class DriveClientHolder extends AndroidViewModel {
      * Starts a sign-in: the sign-in intent goes out on c. The step that needed it goes on from the
      * sign-in launcher's result (DispatchFunction kind 3), so the returned value is not set.
      */
-    public mm1<Boolean> h() {
-        mm1<Boolean> result = new mm1<>();
+    public ObservableValue<Boolean> h() {
+        ObservableValue<Boolean> result = new ObservableValue<>();
         c.i(signInClient.signInIntent());
         return result;
     }

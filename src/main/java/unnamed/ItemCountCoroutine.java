@@ -13,12 +13,12 @@ import kotlin.coroutines.Continuation;
 public final class ItemCountCoroutine extends BaseContinuation {
     public final ItemSaveViewModel viewModel;
     public final Item item;
-    public final mm1 result;
+    public final ObservableValue result;
     public final int kind;
     /** 0 before the write starts, 1 once it has been called. */
     public int label;
 
-    public ItemCountCoroutine(ItemSaveViewModel viewModel, Item item, mm1 result, Continuation completion, int kind) {
+    public ItemCountCoroutine(ItemSaveViewModel viewModel, Item item, ObservableValue result, Continuation completion, int kind) {
         super(2, completion);
         this.viewModel = viewModel;
         this.item = item;

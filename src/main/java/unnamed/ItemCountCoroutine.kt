@@ -5,7 +5,7 @@ import com.galvenix.purchaseorderapp.data.models.vendoritem.Item
 suspend fun loadItemCount(
     viewModel: ItemSaveViewModel,
     item: Item,
-    itemCount: mm1<Long>
+    itemCount: ObservableValue<Long>
 ) {
     val dao = viewModel.repository.dao
     // The mode argument of ItemDelegate picks the operation; mode 0 here and mode 1 below give a
@@ -17,7 +17,7 @@ suspend fun loadItemCount(
 suspend fun loadItemCountInt(
     viewModel: ItemSaveViewModel,
     item: Item,
-    saveResult: mm1<Int>
+    saveResult: ObservableValue<Int>
 ) {
     val dao = viewModel.repository.dao
     val id = RoomTransactions.execute(dao.database, false, true, ItemDelegate(dao, item, 1)) as Number

@@ -22,7 +22,7 @@ public final class ItemSaveViewModel extends AndroidViewModel {
     /** The items storage. */
     public final Repository repository;
     /** An Intent for the screen to start. */
-    public final mm1<Intent> items = new mm1<>();
+    public final ObservableValue<Intent> items = new ObservableValue<>();
 
     public ItemSaveViewModel(Application application) {
         super(application);
@@ -60,8 +60,8 @@ public final class ItemSaveViewModel extends AndroidViewModel {
     }
 
     /** Deletes the items and posts how many were deleted. */
-    public final mm1<Integer> deleteItems(List<Item> toDelete) {
-        final mm1<Integer> result = new mm1<>();
+    public final ObservableValue<Integer> deleteItems(List<Item> toDelete) {
+        final ObservableValue<Integer> result = new ObservableValue<>();
         final ArrayList<Item> list = new ArrayList<>(toDelete);
         final ItemDao dao = this.repository.dao;
         TemplateRepository.runInBackground(new Runnable() {

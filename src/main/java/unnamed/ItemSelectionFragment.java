@@ -80,7 +80,7 @@ public final class ItemSelectionFragment extends BaseFragment {
                 0L, 0L, null, null,
                 null, 1048575, null);
 
-        a4 contract = new a4(1);
+        ResultContract contract = new ResultContract(1);
         // The launcher is registered in the constructor because result launchers have to be
         // registered before the fragment is created.
         this.launcher = (qt0) M(new ActionCallback(17, this), contract);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An observable value holder; the same thing as {@link LiveData} under the name these callers use.
  */
-public class LiveValue<T> extends mm1<T> {
+public class LiveValue<T> extends ObservableValue<T> {
 
     public LiveValue() {
         super();

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * them to result.
  */
 class LoadLogosCoroutine(
-    val result: mm1<Any?>,
+    val result: ObservableValue<Any?>,
     val viewModel: BusinessLogoViewModel,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

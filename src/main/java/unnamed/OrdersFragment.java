@@ -78,9 +78,9 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
 
         // Result launchers are registered at construction time, because registering one after the
         // fragment has started is not allowed.
-        editLauncher = (qt0) M(new ActivityResultCallback2(this, 0), new a4(1));
-        createLauncher = (qt0) M(new ActivityResultCallback2(this, 1), new a4(1));
-        importLauncher = (qt0) M(new ActivityResultCallback2(this, 2), new a4(1));
+        editLauncher = (qt0) M(new ActivityResultCallback2(this, 0), new ResultContract(1));
+        createLauncher = (qt0) M(new ActivityResultCallback2(this, 1), new ResultContract(1));
+        importLauncher = (qt0) M(new ActivityResultCallback2(this, 2), new ResultContract(1));
     }
 
     @Override
@@ -351,7 +351,7 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
      */
     public final void loadOrder(long id, ActionFunction callback) {
         CoroutineScopeHolder loadOrderById = getOrderViewModel();
-        mm1 _result = new mm1();
+        ObservableValue _result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(loadOrderById), null, null, new LoadBusinessCoroutine(_result, loadOrderById, id, null, 2), 3);
         _result.d(p(), new LiveDataObserver(23, new Consumer(3, callback)));
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Loads the colour palette's colours (kind 4) and posts them to result.
  */
 class PaletteLoadBlock(
-    val result: mm1<Any?>,
+    val result: ObservableValue<Any?>,
     val viewModel: ColorPalletViewModel,
     completion: Continuation<*>?,
     val kind: Int

@@ -44,7 +44,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
     constructor(
         dataStore: AppDataStore,
         source: DriveBackupSource,
-        resultCallback: mm1<Any?>,
+        resultCallback: ObservableValue<Any?>,
         completion: CoroutineContinuation?
     ) : super(2, completion) {
         mode = 0
@@ -61,7 +61,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
             0 -> PreferenceMigrationCoroutine(
                 input as AppDataStore,
                 callback as DriveBackupSource,
-                output as mm1<Any?>,
+                output as ObservableValue<Any?>,
                 completion
             )
             // In mode 1 the create value becomes the starting data passed to the first check.
@@ -90,7 +90,7 @@ class PreferenceMigrationCoroutine : SuspendingLambda, TwoArgLambda {
 
     private fun runMigration(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val y = output as mm1<Any?>
+        val y = output as ObservableValue<Any?>
         val xk1 = input as AppDataStore
         var o = result
         // Only labels 0, 1 and 2 are valid; anything else means resume was called before invoke.

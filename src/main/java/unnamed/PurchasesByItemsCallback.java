@@ -50,7 +50,7 @@ public final class PurchasesByItemsCallback implements kotlin.jvm.functions.Func
                 String string6 = purchasesByItemsActivity.getString(R.string.text_total);
                 reportColumnsTotals.setReportColumnFirst(string6);
                 PurchasesByItemsCallback next = new PurchasesByItemsCallback(purchasesByItemsActivity, 1);
-                mm1 businesses = ((BusinessManager) purchasesByItemsActivity.businessVm.getValue()).loadAllBusinesses();
+                ObservableValue businesses = ((BusinessManager) purchasesByItemsActivity.businessVm.getValue()).loadAllBusinesses();
                 DataLoadedHandler handler = new DataLoadedHandler(17, purchasesByItemsActivity, next);
                 businesses.d(purchasesByItemsActivity, new LiveDataObserver(24, handler));
                 return unit;
@@ -63,7 +63,7 @@ public final class PurchasesByItemsCallback implements kotlin.jvm.functions.Func
                     currencyCode = purchasesByItemsActivity.business.getCurrencyInfo().getCurrencyCode();
                 }
                 String businessCurrencyCode = purchasesByItemsActivity.business.getCurrencyInfo().getCurrencyCode();
-                mm1 currencies = ((CurrencyViewModel) purchasesByItemsActivity.currencyVm.getValue()).getCurrencies(purchasesByItemsActivity.business.getBusinessId());
+                ObservableValue currencies = ((CurrencyViewModel) purchasesByItemsActivity.currencyVm.getValue()).getCurrencies(purchasesByItemsActivity.business.getBusinessId());
                 CurrencyLoadedHandler currencyHandler = new CurrencyLoadedHandler(purchasesByItemsActivity, currencyCode, onCurrencies, businessCurrencyCode, 4);
                 currencies.d(purchasesByItemsActivity, new LiveDataObserver(24, currencyHandler));
                 return unit;

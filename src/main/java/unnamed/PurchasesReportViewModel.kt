@@ -35,8 +35,8 @@ class PurchasesReportViewModel(application: Application) : AndroidViewModel(appl
         )
 
     /** The items purchased in the period, largest amount first (the overview's items card). */
-    fun getReportExport(businessId: Long, reportFilter: ReportFilter, isDemoMode: Boolean): mm1<Any?> {
-        val result = mm1<Any?>()
+    fun getReportExport(businessId: Long, reportFilter: ReportFilter, isDemoMode: Boolean): ObservableValue<Any?> {
+        val result = ObservableValue<Any?>()
         ViewModelScopeKt.getViewModelScope(this).launch {
             val orders = loadOrders(businessId, reportFilter, isDemoMode)
             result.i(withContext(Dispatchers.Default) { ReportCalculator.byItem(orders) })

@@ -14,10 +14,10 @@ import androidx.core.content.pm.PackageInfoCompat;
  */
 public final class RemoteConfigCompleteListener implements l44.OnComplete {
     public final ServiceAdapter serviceAdapter;
-    public final mm1 configResult;
+    public final ObservableValue configResult;
     public final Application application;
 
-    public RemoteConfigCompleteListener(ServiceAdapter serviceAdapter, mm1 configResult, Application application) {
+    public RemoteConfigCompleteListener(ServiceAdapter serviceAdapter, ObservableValue configResult, Application application) {
         this.serviceAdapter = serviceAdapter;
         this.configResult = configResult;
         this.application = application;

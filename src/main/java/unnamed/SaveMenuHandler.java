@@ -41,7 +41,7 @@ public final class SaveMenuHandler implements Function1<Object, Object> {
             activity.saveAndFinish(number);
             return true;
         }
-        final mm1<Boolean> exists = new mm1<>();
+        final ObservableValue<Boolean> exists = new ObservableValue<>();
         final Context context = activity.getApplicationContext();
         final long businessId = activity.businessId;
         TemplateRepository.runInBackground(new Runnable() {

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public final class SignatureViewModel extends AndroidViewModel {
     public final Context context;
-    public final mm1<Intent> intentEvent = new mm1<>();
-    public final mm1<Intent> insertResult = this.intentEvent;
+    public final ObservableValue<Intent> intentEvent = new ObservableValue<>();
+    public final ObservableValue<Intent> insertResult = this.intentEvent;
     /** The signatures storage. */
     public final Repository repository;
 

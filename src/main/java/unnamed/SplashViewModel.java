@@ -16,7 +16,7 @@ public final class SplashViewModel extends AndroidViewModel {
 
     public final Application application;
     public final ServiceAdapter serviceAdapter;
-    public final mm1<Intent> navigation = new mm1<>();
+    public final ObservableValue<Intent> navigation = new ObservableValue<>();
 
     public SplashViewModel(Application application) {
         super(application);

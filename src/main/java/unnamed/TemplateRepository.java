@@ -25,13 +25,13 @@ import kotlinx.coroutines.Dispatchers;
 public final class TemplateRepository extends AndroidViewModel implements ViewModelHolder {
     public final Context context;
     /** An Intent the screen should start (and then set back to null). */
-    public final mm1<Intent> redirectEvent = new mm1<>();
+    public final ObservableValue<Intent> redirectEvent = new ObservableValue<>();
     /** The templates to offer. */
-    public final mm1<List<Template>> templates = new mm1<>();
+    public final ObservableValue<List<Template>> templates = new ObservableValue<>();
     /** True while the template list loads. */
-    public final mm1<Boolean> loading = new mm1<>(Boolean.FALSE);
+    public final ObservableValue<Boolean> loading = new ObservableValue<>(Boolean.FALSE);
     /** Posts true once the template list is in place (the launch screen waits for it). */
-    public final mm1<Boolean> loadState = new mm1<>();
+    public final ObservableValue<Boolean> loadState = new ObservableValue<>();
 
     private boolean loadStarted;
 
@@ -113,24 +113,24 @@ public final class TemplateRepository extends AndroidViewModel implements ViewMo
         });
     }
 
-    public final mm1<Boolean> getLoadState() {
+    public final ObservableValue<Boolean> getLoadState() {
         loadTemplates();
         return this.loadState;
     }
 
     /** The templates to offer on the first-template screen. */
-    public final mm1<List<Template>> getStatus() {
+    public final ObservableValue<List<Template>> getStatus() {
         loadTemplates();
         return this.templates;
     }
 
-    public final mm1<List<Template>> getTemplates() {
+    public final ObservableValue<List<Template>> getTemplates() {
         loadTemplates();
         return this.templates;
     }
 
     /** The live template list (for holders of a template list). */
-    public final mm1<List<Template>> getLiveData() {
+    public final ObservableValue<List<Template>> getLiveData() {
         loadTemplates();
         return this.templates;
     }

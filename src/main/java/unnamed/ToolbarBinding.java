@@ -82,7 +82,7 @@ public final class ToolbarBinding implements ActionModeCallback {
                     .setTitle(R.string.text_delete_selected_title)
                     .setMessage(fragment.getString(R.string.text_delete_selected_items_msg, selected.size()))
                     .setPositiveButton(R.string.text_delete, (dialog, which) -> {
-                        mm1 done = fragment.getListViewModel().deleteItems(selected);
+                        ObservableValue done = fragment.getListViewModel().deleteItems(selected);
                         done.d(fragment.getViewLifecycleOwner(), new ObserverAdapter(5, new ItemPickerCallback(fragment, 3)));
                     })
                     .setNegativeButton(R.string.text_cancel, null)

@@ -8,18 +8,18 @@ import com.galvenix.purchaseorderapp.ui.upgrade.UpgradeToPremiumActivity;
 import java.util.Objects;
 
 public final class UpgradeViewModel extends ApplicationViewModel {
-    public final mm1 upgradeEvent = new mm1();
-    public final mm1 purchaseEvent = new mm1();
-    public final mm1 retryUpgradeEvent = new mm1();
+    public final ObservableValue upgradeEvent = new ObservableValue();
+    public final ObservableValue purchaseEvent = new ObservableValue();
+    public final ObservableValue retryUpgradeEvent = new ObservableValue();
 
     // The upgrade event under the names the screens observe it by.
-    public final mm1 premiumStatus = this.upgradeEvent;
-    public final mm1 subscriptionState = this.upgradeEvent;
-    public final mm1 purchaseState = this.upgradeEvent;
-    public final mm1 actionResult = this.upgradeEvent;
-    public final mm1 events = this.upgradeEvent;
-    public final mm1 state = this.upgradeEvent;
-    public final mm1 alertMessage = this.upgradeEvent;
+    public final ObservableValue premiumStatus = this.upgradeEvent;
+    public final ObservableValue subscriptionState = this.upgradeEvent;
+    public final ObservableValue purchaseState = this.upgradeEvent;
+    public final ObservableValue actionResult = this.upgradeEvent;
+    public final ObservableValue events = this.upgradeEvent;
+    public final ObservableValue state = this.upgradeEvent;
+    public final ObservableValue alertMessage = this.upgradeEvent;
 
     public UpgradeViewModel(Application application) {
         super(application);

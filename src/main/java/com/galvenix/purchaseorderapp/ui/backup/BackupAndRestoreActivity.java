@@ -42,7 +42,7 @@ import unnamed.BackupActivityResultHandler;
 import unnamed.ActivityBackupBinding;
 import unnamed.DateFormatter;
 import unnamed.ClickListener;
-import unnamed.mm1;
+import unnamed.ObservableValue;
 import unnamed.ClassReferences;
 import unnamed.BackupPreferencesViewModel;
 import unnamed.BackupMode;
@@ -153,7 +153,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     this.showLoading(R.string.text_loading_gdrive_files);
                     // Restore and manage both first load the file list. They differ only in the
                     // callback that handles the list.
-                    mm1 files = this.getBackupRestoreViewModel().s(drive);
+                    ObservableValue files = this.getBackupRestoreViewModel().s(drive);
                     BackupActionCallback callback = new BackupActionCallback(this, 0);
                     files.d(this, new ObserverAdapter(1, callback));
                 } else if (BackupMode.BACKUP == mode) {
@@ -162,7 +162,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     // The coroutine posts its outcome to this result. The observer is attached
                     // right after launch on the main thread, so it still receives the value even
                     // if the job finishes first.
-                    mm1 result = new mm1();
+                    ObservableValue result = new ObservableValue();
                     DriveBackupSource source = new DriveBackupSource(drive);
                     // The job is launched in the view model's scope, so the upload keeps going
                     // across configuration changes.
@@ -171,7 +171,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     result.d(this, new ObserverAdapter(1, callback));
                 } else if (BackupMode.MANAGE == mode) {
                     this.showLoading(R.string.text_loading_gdrive_files);
-                    mm1 files = this.getBackupRestoreViewModel().s(drive);
+                    ObservableValue files = this.getBackupRestoreViewModel().s(drive);
                     BackupActionCallback callback = new BackupActionCallback(this, 2);
                     files.d(this, new ObserverAdapter(1, callback));
                 }
@@ -210,7 +210,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
     public final void loadDeviceBackups() {
         this.showLoading(R.string.text_loading_device);
         AppDataStore store = this.getBackupRestoreViewModel();
-        mm1 result = new mm1();
+        ObservableValue result = new ObservableValue();
         CoroutineLauncher.k(ViewModelScopes.r(store), null, null, new PurchaseOrderJob(result, store, null), 3);
         BackupActionCallback callback = new BackupActionCallback(this, 10);
         result.d(this, new ObserverAdapter(1, callback));
@@ -582,7 +582,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
      * step that needed sign-in.
      */
     public final void requireDriveSignIn(DriveAction action) {
-        mm1 signIn = this.getDriveViewModel().h();
+        ObservableValue signIn = this.getDriveViewModel().h();
         ActionLambda observer = new ActionLambda(4, this, action);
         signIn.d(this, new ObserverAdapter(1, observer));
     }
@@ -697,7 +697,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                                                                     // Observers are tied to this activity, so they stop
                                                                     // when it is destroyed and start again with the new
                                                                     // instance.
-                                                                    mm1 status = ((BackupStatusViewModel) this.statusViewModelLazy.getValue()).g;
+                                                                    ObservableValue status = ((BackupStatusViewModel) this.statusViewModelLazy.getValue()).g;
                                                                     BackupActionCallback callback = new BackupActionCallback(this, 3);
                                                                     status.d(this, new ObserverAdapter(1, callback));
                                                                     status = this.getDriveViewModel().c;

@@ -72,7 +72,7 @@ import unnamed.VendorViewModel;
 import unnamed.ViewClickHandler;
 import unnamed.ViewModelProducer;
 import unnamed.ViewPostAction;
-import unnamed.a4;
+import unnamed.ResultContract;
 import unnamed.bn2;
 import unnamed.Intrinsics;
 import unnamed.dw;
@@ -85,7 +85,7 @@ import unnamed.i42;
 import unnamed.ToolbarBinding;
 import unnamed.l01;
 import unnamed.l44;
-import unnamed.mm1;
+import unnamed.ObservableValue;
 import unnamed.mq3;
 import unnamed.Reflection;
 import unnamed.qq0;
@@ -162,14 +162,14 @@ public final class MainActivity extends BaseActivity {
         this.connectivityListener = new ConnectivityListener(1, this);
         this.exitResetTask = new MainActivityRunnable(this, 1);
         this.hintHideTask = new MainActivityRunnable(this, 2);
-        a4 csvContract = new a4(1);
+        ResultContract csvContract = new ResultContract(1);
         // The three launchers share the same contract construction but keep separate
         // LauncherResultCallback indices 0, 1 and 2, which is what tells the CSV, contacts and
         // permission results apart.
         this.csvImportLauncher = (f4) this.n(new LauncherResultCallback(this, 0), csvContract);
-        a4 contactsContract = new a4(1);
+        ResultContract contactsContract = new ResultContract(1);
         this.contactsImportLauncher = (f4) this.n(new LauncherResultCallback(this, 1), contactsContract);
-        a4 permissionContract = new a4(1);
+        ResultContract permissionContract = new ResultContract(1);
         this.permissionLauncher = (f4) this.n(new LauncherResultCallback(this, 2), permissionContract);
     }
 
@@ -191,7 +191,7 @@ public final class MainActivity extends BaseActivity {
             // This check counts as the one the connection listener would run on coming online.
             connectivityListener.checkedOnline = true;
             SplashViewModel splashModel = this.getSplashViewModel();
-            mm1 configResult = new mm1();
+            ObservableValue configResult = new ObservableValue();
             Application application = splashModel.application;
             application.getClass();
             ServiceAdapter serviceAdapter = splashModel.serviceAdapter;
@@ -305,7 +305,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void observeCartState() {
         if (this.getBillingClient().prefs.isPremium()) {
-            mm1 cartState = ((BusinessManager) this.cartViewModel.getValue()).loadBusinesses();
+            ObservableValue cartState = ((BusinessManager) this.cartViewModel.getValue()).loadBusinesses();
             MainActivityAction action = new MainActivityAction(this, 5);
             cartState.d(this, new ObserverAdapter(17, action));
         }
@@ -604,7 +604,7 @@ public final class MainActivity extends BaseActivity {
                                                 new ViewModelProducer(this, 1), formatterFactory, new ViewModelProducer(this, 2));
                                         MainActivityResultListener resultListener = new MainActivityResultListener(this,
                                                 keepSplash, shareHelper, pageBuilder, amountFormatterLazy);
-                                        mm1 loadState = ((TemplateRepository) this.purchaseViewModel.getValue()).getLoadState();
+                                        ObservableValue loadState = ((TemplateRepository) this.purchaseViewModel.getValue()).getLoadState();
                                         BackupDeleteCallback callback = new BackupDeleteCallback(1, this, resultListener);
                                         loadState.d(this, new ObserverAdapter(17, callback));
                                         return;

@@ -38,10 +38,10 @@ import unnamed.MultiFactory;
 import unnamed.ReportHelper;
 import unnamed.ToolbarBinding;
 import unnamed.ObserverAction;
-import unnamed.mm1;
+import unnamed.ObservableValue;
 import unnamed.LiveData;
 import unnamed.Reflection;
-import unnamed.oc;
+import unnamed.ObserverAdapter;
 import unnamed.ItemSalesAdapter;
 import unnamed.BackupDeleteCallback;
 import unnamed.IntentExtras;
@@ -139,7 +139,7 @@ public final class PurchasesByVendorActivity extends BaseActivity {
         if (this.isDemoMode) {
             LiveData demoData = getReportViewModel().loadDemoData(reportFilter);
             ObserverAction action = new ObserverAction(5, loadReport);
-            demoData.d(this, new oc(26, action));
+            demoData.d(this, new ObserverAdapter(26, action));
             return;
         }
         // Outside demo mode the load runs immediately on the calling thread.
@@ -257,20 +257,20 @@ public final class PurchasesByVendorActivity extends BaseActivity {
                                                     BusinessChangeAction businessChangeAction = new BusinessChangeAction(this, 2);
 
                                                     BusinessManager businessManager = (BusinessManager) this.settingsViewModel.getValue();
-                                                    mm1 currentBusiness = businessManager.getCurrentBusiness();
+                                                    ObservableValue currentBusiness = businessManager.getCurrentBusiness();
                                                     BackupDeleteCallback businessCallback = new BackupDeleteCallback(25, this, businessChangeAction);
                                                     // The observers are tied to this activity's
                                                     // lifecycle, so they stop delivering once it is
                                                     // destroyed and resume with the latest value after
                                                     // it restarts.
-                                                    currentBusiness.d(this, new oc(26, businessCallback));
+                                                    currentBusiness.d(this, new ObserverAdapter(26, businessCallback));
 
                                                     // Report results arrive through this state rather
                                                     // than as return values, so rendering happens in the
                                                     // observer, not after updateReportFilter returns.
                                                     androidx.lifecycle.LiveData dataState = getReportViewModel().launchEvent;
                                                     PurchasesByVendorCallback callback = new PurchasesByVendorCallback(this, 0);
-                                                    dataState.observe(this, new oc(26, callback));
+                                                    dataState.observe(this, new ObserverAdapter(26, callback));
 
                                                     ActivityPurchasesByItemsBinding u6 = this.binding;
                                                     if (u6 == null) {

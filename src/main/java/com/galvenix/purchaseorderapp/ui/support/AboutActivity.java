@@ -15,7 +15,7 @@ import unnamed.AppCacheFiles;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
 import unnamed.BusinessViewModel;
-import unnamed.mm1;
+import unnamed.ObservableValue;
 import unnamed.MultiFactory;
 import unnamed.ObserverCallback;
 import unnamed.Reflection;
@@ -76,7 +76,7 @@ public final class AboutActivity extends BaseActivity {
 
                         ((MaterialTextView) binding.third).setOnClickListener(new AboutLinkClickListener(this, 1));
 
-                        mm1 selectedBusiness = ((BusinessViewModel) viewModel.getValue()).intentLauncher;
+                        ObservableValue selectedBusiness = ((BusinessViewModel) viewModel.getValue()).intentLauncher;
                         AboutDataHandler handler = new AboutDataHandler(0, this);
                         selectedBusiness.observe(this, new ObserverCallback(0, handler));
                         return;

@@ -39,7 +39,6 @@ import unnamed.TemplateRepository;
 import unnamed.TemplateSelectListener;
 import unnamed.ToolbarBinding;
 import unnamed.ViewFinder;
-import unnamed.mm1;
 
 /**
  * Lets the user pick a template, previewed with a sample order built from the business's currency
@@ -128,7 +127,7 @@ public final class SelectTemplateActivity extends BaseActivity implements Templa
                     setContentView(root);
                     setupToolbar((MaterialToolbar) ((ToolbarBinding) binding.includeToolbar).toolbar,
                             getString(R.string.text_select_template), true);
-                    mm1 alertMessage = getSharedViewModel().alertMessage;
+                    ObservableValue alertMessage = getSharedViewModel().alertMessage;
                     TemplateActionHandler alertHandler = new TemplateActionHandler(this, 1);
                     // Alert messages from the shared view model are observed for this activity's
                     // lifetime.
