@@ -133,104 +133,104 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 // id of the view currently looked up, reported if it is missing
                 int missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.btnUpgradePro;
-                MaterialButton topBar = (MaterialButton) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.btnUpgradePro);
+                MaterialButton topBar = (MaterialButton) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.btnUpgradePro);
 
                 if (topBar != null) {
 
                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardAboutUs;
-                        TextView scrollView = (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardAboutUs);
+                        TextView scrollView = (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardAboutUs);
 
                         if (scrollView != null) {
 
                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardArchived;
                                 TextView relativeLayout =
-                                                (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardArchived);
+                                                (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardArchived);
 
                                 if (relativeLayout != null) {
 
                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardBackupRestore;
                                         LinearLayout coordinatorLayout =
-                                                        (LinearLayout) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardBackupRestore);
+                                                        (LinearLayout) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardBackupRestore);
 
                                         if (coordinatorLayout != null) {
 
                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardDashboard;
                                                 TextView linearLayout =
-                                                                (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardDashboard);
+                                                                (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardDashboard);
 
                                                 if (linearLayout != null) {
 
                                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardJoinPro;
                                                         MaterialCardView frameLayout =
-                                                                        (MaterialCardView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardJoinPro);
+                                                                        (MaterialCardView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardJoinPro);
 
                                                         if (frameLayout != null) {
                                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardManageBusiness;
                                                                 LinearLayout materialcardview =
-                                                                                (LinearLayout) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardManageBusiness);
+                                                                                (LinearLayout) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardManageBusiness);
 
                                                                 if (materialcardview != null) {
 
                                                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardManageSubs;
                                                                         MaterialCardView materialbutton =
-                                                                                        (MaterialCardView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardManageSubs);
+                                                                                        (MaterialCardView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardManageSubs);
 
                                                                         if (materialbutton != null) {
                                                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardPurchasesReport;
                                                                                 TextView textview =
-                                                                                                (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardPurchasesReport);
+                                                                                                (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardPurchasesReport);
 
                                                                                 if (textview != null) {
                                                                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardRateUs;
                                                                                         TextView toolbar =
-                                                                                                        (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardRateUs);
+                                                                                                        (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardRateUs);
 
                                                                                         if (toolbar != null) {
 
                                                                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardSettings;
                                                                                                 TextView appbarlayout =
-                                                                                                                (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardSettings);
+                                                                                                                (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardSettings);
 
                                                                                                 if (appbarlayout != null) {
                                                                                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardShareApp;
                                                                                                         TextView textview_2 =
 
-                                                                                                                        (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardShareApp);
+                                                                                                                        (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardShareApp);
 
                                                                                                         if (textview_2 != null) {
                                                                                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.cardSupport;
                                                                                                                 TextView materialcardview_2 =
-                                                                                                                                (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardSupport);
+                                                                                                                                (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.cardSupport);
 
                                                                                                                 if (materialcardview_2 != null) {
                                                                                                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.ivBusinessLogo;
                                                                                                                         ShapeableImageView horizontalscrollview =
-                                                                                                                                        (ShapeableImageView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.ivBusinessLogo);
+                                                                                                                                        (ShapeableImageView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.ivBusinessLogo);
 
                                                                                                                         if (horizontalscrollview != null) {
 
                                                                                                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.ivSubCancelledHelp;
                                                                                                                                 ImageView imageview =
 
-                                                                                                                                        (ImageView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.ivSubCancelledHelp);
+                                                                                                                                        (ImageView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.ivSubCancelledHelp);
 
 
                                                                                                                                 if (imageview != null) {
                                                                                                                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.ivSubPro;
                                                                                                                                         ImageView relativelayout_2 =
-                                                                                                                                                        (ImageView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.ivSubPro);
+                                                                                                                                                        (ImageView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.ivSubPro);
 
                                                                                                                                         if (relativelayout_2 != null) {
                                                                                                                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.tvBusiness;
                                                                                                                                                 TextView tabbarview =
-                                                                                                                                                                (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvBusiness);
+                                                                                                                                                                (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvBusiness);
 
                                                                                                                                                 if (tabbarview != null) {
 
                                                                                                                                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.tvBusinessName;
                                                                                                                                                         TextView textview_3 =
 
-                                                                                                                                                                (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvBusinessName);
+                                                                                                                                                                (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvBusinessName);
 
 
                                                                                                                                                         if (textview_3 != null) {
@@ -238,19 +238,19 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                                                                                                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.tvPremiumUserText;
                                                                                                                                                                 TextView appcompatbutton =
 
-                                                                                                                                                                    (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvPremiumUserText);
+                                                                                                                                                                    (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvPremiumUserText);
 
                                                                                                                                                                 if (appcompatbutton != null) {
                                                                                                                                                                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.tvProTitle;
                                                                                                                                                                         TextView materialcheckbox =
-                                                                                                                                                                                        (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvProTitle);
+                                                                                                                                                                                        (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvProTitle);
 
                                                                                                                                                                         if (materialcheckbox != null) {
 
                                                                                                                                                                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.tvSubsCancelledText;
                                                                                                                                                                                 TextView textview_4 =
 
-                                                                                                                                                                                        (TextView) fy.h(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvSubsCancelledText);
+                                                                                                                                                                                        (TextView) ViewFinder.findChildViewById(cardPurchasesReport, com.galvenix.purchaseordermaker.pogenerator.R.id.tvSubsCancelledText);
 
                                                                                                                                                                                 if (textview_4 != null) {
 

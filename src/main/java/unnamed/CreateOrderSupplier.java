@@ -2,11 +2,13 @@ package unnamed;
 
 import com.galvenix.purchaseorderapp.ui.po.create.CreatePurchaseOrderActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier whose kind picks an activity getter; kinds cycle through primary, secondary, tertiary,
  * and any kind above 4 falls to tertiary.
  */
-public final class CreateOrderSupplier extends Lambda implements antwort {
+public final class CreateOrderSupplier extends Lambda implements Function0<Object> {
 
     public final int kind;
 

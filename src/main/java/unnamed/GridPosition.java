@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.PointF;
+
+import kotlin.math.MathKt;
+
 /**
  * Row and column pair with value equality, usable as a map key.
  */
@@ -10,9 +14,9 @@ public final class GridPosition {
     public final int rowIndex;
 
 
-    public GridPosition(rq2 point) {
-        this.rowIndex = c80.p(point.a);
-        this.columnIndex = c80.p(point.b);
+    public GridPosition(PointF point) {
+        this.rowIndex = MathKt.roundToInt(point.x);
+        this.columnIndex = MathKt.roundToInt(point.y);
     }
 
     public final boolean equals(Object obj) {

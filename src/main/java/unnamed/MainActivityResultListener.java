@@ -12,10 +12,12 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.galvenix.purchaseorderapp.ui.home.MainActivity;
 import com.galvenix.purchaseordermaker.pogenerator.R;
 
+import kotlin.jvm.internal.Ref;
+
 public final class MainActivityResultListener implements ResultListener {
     public final int variant;
     public final MainActivity activity;
-    public i42 keepSplash;
+    public Ref.BooleanRef keepSplash;
     public OrderShareHelper shareHelper;
     public MainActivityRunnable showHome;
     public i4 amountFormatter;
@@ -29,7 +31,7 @@ public final class MainActivityResultListener implements ResultListener {
      * Variant 2: told when the templates are loaded, it lets the splash go and shows the home,
      * which keeps the order renderer and the amount formatter for its pages.
      */
-    public MainActivityResultListener(MainActivity mainActivity, i42 keepSplash, OrderShareHelper shareHelper,
+    public MainActivityResultListener(MainActivity mainActivity, Ref.BooleanRef keepSplash, OrderShareHelper shareHelper,
             MainActivityRunnable showHome, i4 amountFormatter) {
         this(mainActivity, 2);
         this.keepSplash = keepSplash;
@@ -169,7 +171,7 @@ public final class MainActivityResultListener implements ResultListener {
             case 2:
                 // The load state arrived: the splash may go, and the home (or, on a fresh install,
                 // the onboarding) follows.
-                keepSplash.n = false;
+                keepSplash.element = false;
                 showHome.run();
                 return;
             default:

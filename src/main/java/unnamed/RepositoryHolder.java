@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+
 /**
  * Pairs the executor with a small cache created with 4.
  */
 public final class RepositoryHolder {
     public final TaskExecutor repository;
-    public final qp cache;
+    public final LruCache<Object, Object> cache;
 
     public RepositoryHolder(TaskExecutor repository) {
         this.repository = repository;
-        this.cache = new qp(4);
+        this.cache = new LruCache<>(4);
     }
 }

@@ -36,6 +36,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Ref;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,6 +72,7 @@ import unnamed.TemplatePageBuilder;
 import unnamed.TemplateRepository;
 import unnamed.VendorViewModel;
 import unnamed.ViewClickHandler;
+import unnamed.ViewFinder;
 import unnamed.ViewModelProducer;
 import unnamed.ViewPostAction;
 import unnamed.ResultContract;
@@ -79,9 +82,7 @@ import unnamed.dw;
 import unnamed.e00;
 import unnamed.f4;
 import unnamed.f80;
-import unnamed.fy;
 import unnamed.i4;
-import unnamed.i42;
 import unnamed.ToolbarBinding;
 import unnamed.l01;
 import unnamed.l44;
@@ -504,31 +505,31 @@ public final class MainActivity extends BaseActivity {
         // missingId always holds the ID being checked, so the single throw at the end names
         // whichever required view was not found first.
         int missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.btnNew;
-        FloatingActionButton btnNew = (FloatingActionButton) fy.h(view,
+        FloatingActionButton btnNew = (FloatingActionButton) ViewFinder.findChildViewById(view,
                 com.galvenix.purchaseordermaker.pogenerator.R.id.btnNew);
         if (btnNew != null) {
             missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.content_frame;
-            if ((FrameLayout) fy.h(view, com.galvenix.purchaseordermaker.pogenerator.R.id.content_frame) != null) {
+            if ((FrameLayout) ViewFinder.findChildViewById(view, com.galvenix.purchaseordermaker.pogenerator.R.id.content_frame) != null) {
                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.coordinatorLayout;
-                if ((CoordinatorLayout) fy.h(view, com.galvenix.purchaseordermaker.pogenerator.R.id.coordinatorLayout)
+                if ((CoordinatorLayout) ViewFinder.findChildViewById(view, com.galvenix.purchaseordermaker.pogenerator.R.id.coordinatorLayout)
                         != null) {
                     missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.flFloatingHint;
-                    FrameLayout flFloatingHint = (FrameLayout) fy.h(view,
+                    FrameLayout flFloatingHint = (FrameLayout) ViewFinder.findChildViewById(view,
                             com.galvenix.purchaseordermaker.pogenerator.R.id.flFloatingHint);
                     if (flFloatingHint != null) {
                         missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.includeToolbar;
-                        View includeToolbar = fy.h(view, com.galvenix.purchaseordermaker.pogenerator.R.id.includeToolbar);
+                        View includeToolbar = ViewFinder.findChildViewById(view, com.galvenix.purchaseordermaker.pogenerator.R.id.includeToolbar);
                         if (includeToolbar != null) {
                             MaterialToolbar toolbar = (MaterialToolbar) includeToolbar;
                             ToolbarBinding toolbarBinding = new ToolbarBinding(28, toolbar);
                             missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.nav_view;
-                            View navView = fy.h(view, com.galvenix.purchaseordermaker.pogenerator.R.id.nav_view);
+                            View navView = ViewFinder.findChildViewById(view, com.galvenix.purchaseordermaker.pogenerator.R.id.nav_view);
                             if (navView != null) {
                                 // The nav views are looked up inside navView and report their
                                 // missing IDs through the nav view's resources instead of falling
                                 // through to the root throw.
                                 int missingNavId = com.galvenix.purchaseordermaker.pogenerator.R.id.tabItems;
-                                TextView tabItems = (TextView) fy.h(navView,
+                                TextView tabItems = (TextView) ViewFinder.findChildViewById(navView,
                                         com.galvenix.purchaseordermaker.pogenerator.R.id.tabItems);
                                 if (tabItems == null) {
                                     BindingErrors.throwNullPointer("Missing required view with ID: "
@@ -537,7 +538,7 @@ public final class MainActivity extends BaseActivity {
                                 }
                                 MaterialCardView navCard = (MaterialCardView) navView;
                                 missingNavId = com.galvenix.purchaseordermaker.pogenerator.R.id.tabMore;
-                                TextView tabMore = (TextView) fy.h(navView,
+                                TextView tabMore = (TextView) ViewFinder.findChildViewById(navView,
                                         com.galvenix.purchaseordermaker.pogenerator.R.id.tabMore);
                                 if (tabMore == null) {
                                     BindingErrors.throwNullPointer("Missing required view with ID: "
@@ -545,7 +546,7 @@ public final class MainActivity extends BaseActivity {
                                     return;
                                 }
                                 missingNavId = com.galvenix.purchaseordermaker.pogenerator.R.id.tabPurchases;
-                                TextView tabPurchases = (TextView) fy.h(navView,
+                                TextView tabPurchases = (TextView) ViewFinder.findChildViewById(navView,
                                         com.galvenix.purchaseordermaker.pogenerator.R.id.tabPurchases);
                                 if (tabPurchases == null) {
                                     BindingErrors.throwNullPointer("Missing required view with ID: "
@@ -553,7 +554,7 @@ public final class MainActivity extends BaseActivity {
                                     return;
                                 }
                                 missingNavId = com.galvenix.purchaseordermaker.pogenerator.R.id.tabVendors;
-                                TextView tabVendors = (TextView) fy.h(navView,
+                                TextView tabVendors = (TextView) ViewFinder.findChildViewById(navView,
                                         com.galvenix.purchaseordermaker.pogenerator.R.id.tabVendors);
                                 if (tabVendors == null) {
                                     BindingErrors.throwNullPointer("Missing required view with ID: "
@@ -562,11 +563,11 @@ public final class MainActivity extends BaseActivity {
                                 }
                                 AboutBinding navBinding = new AboutBinding(tabItems, tabMore, tabPurchases, tabVendors, 25);
                                 missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.splashLayout;
-                                FrameLayout splashLayout = (FrameLayout) fy.h(view,
+                                FrameLayout splashLayout = (FrameLayout) ViewFinder.findChildViewById(view,
                                         com.galvenix.purchaseordermaker.pogenerator.R.id.splashLayout);
                                 if (splashLayout != null) {
                                     missingId = com.galvenix.purchaseordermaker.pogenerator.R.id.tvFloatHint;
-                                    TextView tvFloatHint = (TextView) fy.h(view,
+                                    TextView tvFloatHint = (TextView) ViewFinder.findChildViewById(view,
                                             com.galvenix.purchaseordermaker.pogenerator.R.id.tvFloatHint);
                                     if (tvFloatHint != null) {
                                         FrameLayout root = (FrameLayout) view;
@@ -590,11 +591,11 @@ public final class MainActivity extends BaseActivity {
                                         // keepSplash starts true and is read by the splash
                                         // condition, so the splash stays on screen until
                                         // resultListener clears it after the load state arrives.
-                                        i42 keepSplash = new i42();
-                                        keepSplash.n = true;
+                                        Ref.BooleanRef keepSplash = new Ref.BooleanRef();
+                                        keepSplash.element = true;
                                         SplashScreen splash = this.toolbarHelper;
                                         if (splash != null) {
-                                            SplashScreen.KeepOnScreenCondition condition = () -> keepSplash.n;
+                                            SplashScreen.KeepOnScreenCondition condition = () -> keepSplash.element;
                                             splash.setKeepOnScreenCondition(condition);
                                         }
 
