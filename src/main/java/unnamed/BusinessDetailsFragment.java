@@ -26,8 +26,8 @@ import kotlin.reflect.KClass;
  * and switching the pro and subscription views.
  */
 public final class BusinessDetailsFragment extends BaseFragment {
-        public final i4 billingViewModel;
-        public final i4 businessViewModel;
+        public final MultiFactory billingViewModel;
+        public final MultiFactory businessViewModel;
         public FragmentMoreBinding binding;
         public Business business;
 
@@ -53,7 +53,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 ViewModelFactoryHolder lambda3 = new ViewModelFactoryHolder(lazy_current$1, 24);
                 ViewModelFactoryHolder extrasProducer = new ViewModelFactoryHolder(lazy_current$1, 25);
                 LazyBinding ownerProducer = new LazyBinding(this, lazy_current$1, 1);
-                this.businessViewModel = new i4(kclass, lambda3, ownerProducer, extrasProducer);
+                this.businessViewModel = new MultiFactory(kclass, lambda3, ownerProducer, extrasProducer);
 
                 MoreOwnerProducer lazy_baseStoreProducer_6 = new MoreOwnerProducer(this, 1);
                 Lazy lazy_current$2 = ColorParser.lazy(lazyMode,
@@ -64,7 +64,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 ViewModelFactoryHolder lambda6_iterator = new ViewModelFactoryHolder(lazy_current$2, 27);
                 LazyBinding ownerProducer_6 = new LazyBinding(this, lazy_current$2, 0);
-                this.billingViewModel = new i4(kclass_7, lambda7, ownerProducer_6, lambda6_iterator);
+                this.billingViewModel = new MultiFactory(kclass_7, lambda7, ownerProducer_6, lambda6_iterator);
                 // Placeholder business with empty fields until the observed current business
                 // arrives.
                 this.business = new Business(0L, null, null, null,

@@ -25,9 +25,9 @@ import kotlin.reflect.KClass;
  */
 public final class ItemSelectionFragment extends BaseFragment {
 
-    public final i4 listViewModel;
-    public final i4 settingsViewModel;
-    public final i4 itemsViewModel;
+    public final MultiFactory listViewModel;
+    public final MultiFactory settingsViewModel;
+    public final MultiFactory itemsViewModel;
     public final qt0 launcher;
     public ItemListBinding binding;
     public ItemSelectionAdapter adapter;
@@ -51,7 +51,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         ViewModelFactoryHolder listStore = new ViewModelFactoryHolder(listLazy, 20);
         ViewModelFactoryHolder listExtras = new ViewModelFactoryHolder(listLazy, 21);
         LazyBinding listFactory = new LazyBinding(this, listLazy, 2);
-        this.listViewModel = new i4(listClass, listStore, listFactory, listExtras);
+        this.listViewModel = new MultiFactory(listClass, listStore, listFactory, listExtras);
 
         OwnedSupplier settingsOwner = new OwnedSupplier(this, 2);
         Lazy settingsLazy = ColorParser.lazy(mode, new FunctionWrapper(15, settingsOwner));
@@ -59,7 +59,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         ViewModelFactoryHolder settingsStore = new ViewModelFactoryHolder(settingsLazy, 22);
         ViewModelFactoryHolder settingsExtras = new ViewModelFactoryHolder(settingsLazy, 23);
         LazyBinding settingsFactory = new LazyBinding(this, settingsLazy, 0);
-        this.settingsViewModel = new i4(settingsClass, settingsStore, settingsFactory, settingsExtras);
+        this.settingsViewModel = new MultiFactory(settingsClass, settingsStore, settingsFactory, settingsExtras);
 
         OwnedSupplier itemsOwner = new OwnedSupplier(this, 0);
         Lazy itemsLazy = ColorParser.lazy(mode, new FunctionWrapper(13, itemsOwner));
@@ -67,7 +67,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         ViewModelFactoryHolder itemsStore = new ViewModelFactoryHolder(itemsLazy, 18);
         ViewModelFactoryHolder itemsExtras = new ViewModelFactoryHolder(itemsLazy, 19);
         LazyBinding itemsFactory = new LazyBinding(this, itemsLazy, 1);
-        this.itemsViewModel = new i4(itemsClass, itemsStore, itemsFactory, itemsExtras);
+        this.itemsViewModel = new MultiFactory(itemsClass, itemsStore, itemsFactory, itemsExtras);
 
         // Placeholder business with every field at its default, so code reading business before
         // loading finishes never sees null.

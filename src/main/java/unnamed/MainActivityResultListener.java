@@ -20,7 +20,7 @@ public final class MainActivityResultListener implements ResultListener {
     public Ref.BooleanRef keepSplash;
     public OrderShareHelper shareHelper;
     public MainActivityRunnable showHome;
-    public i4 amountFormatter;
+    public MultiFactory amountFormatter;
 
     public MainActivityResultListener(MainActivity mainActivity, int i) {
         this.variant = i;
@@ -32,7 +32,7 @@ public final class MainActivityResultListener implements ResultListener {
      * which keeps the order renderer and the amount formatter for its pages.
      */
     public MainActivityResultListener(MainActivity mainActivity, Ref.BooleanRef keepSplash, OrderShareHelper shareHelper,
-            MainActivityRunnable showHome, i4 amountFormatter) {
+            MainActivityRunnable showHome, MultiFactory amountFormatter) {
         this(mainActivity, 2);
         this.keepSplash = keepSplash;
         this.shareHelper = shareHelper;

@@ -82,7 +82,7 @@ import unnamed.dw;
 import unnamed.e00;
 import unnamed.f4;
 import unnamed.f80;
-import unnamed.i4;
+import unnamed.MultiFactory;
 import unnamed.ToolbarBinding;
 import unnamed.l01;
 import unnamed.l44;
@@ -118,13 +118,13 @@ public final class MainActivity extends BaseActivity {
     public boolean exitPending;
     public TranslateAnimation slideAnimation;
     public ImportItemCsvDialog progressDialog;
-    public final i4 splashViewModel;
-    public final i4 settingsViewModel;
-    public final i4 dashboardViewModel;
-    public final i4 vendorViewModel;
-    public final i4 itemViewModel;
-    public final i4 purchaseViewModel;
-    public final i4 cartViewModel;
+    public final MultiFactory splashViewModel;
+    public final MultiFactory settingsViewModel;
+    public final MultiFactory dashboardViewModel;
+    public final MultiFactory vendorViewModel;
+    public final MultiFactory itemViewModel;
+    public final MultiFactory purchaseViewModel;
+    public final MultiFactory cartViewModel;
     public final ArrayList changeListeners;
     public final ArrayList callbacks;
     public final Handler mainHandler;
@@ -139,24 +139,24 @@ public final class MainActivity extends BaseActivity {
      * All view-model holders and result launchers are created here, in the field initialisers'
      * place, because activity result launchers must be registered before the activity reaches the
      * started state; registering them later, for example from a click, would fail at runtime. Each
-     * i4 gets its own set of ViewModelProducer indices, so reusing an index for two holders would
-     * wire one holder to another's factory.
+     * MultiFactory gets its own set of ViewModelProducer indices, so reusing an index for two
+     * holders would wire one holder to another's factory.
      */
     public MainActivity() {
         ViewModelProducer splashFactory = new ViewModelProducer(this, 13);
-        this.splashViewModel = new i4(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelProducer(this, 16), splashFactory, new ViewModelProducer(this, 17));
+        this.splashViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelProducer(this, 16), splashFactory, new ViewModelProducer(this, 17));
         ViewModelProducer settingsFactory = new ViewModelProducer(this, 18);
-        this.settingsViewModel = new i4(Reflection.getOrCreateKotlinClass(VendorViewModel.class), new ViewModelProducer(this, 19), settingsFactory, new ViewModelProducer(this, 20));
+        this.settingsViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(VendorViewModel.class), new ViewModelProducer(this, 19), settingsFactory, new ViewModelProducer(this, 20));
         ViewModelProducer dashboardFactory = new ViewModelProducer(this, 21);
-        this.dashboardViewModel = new i4(Reflection.getOrCreateKotlinClass(ItemSaveViewModel.class), new ViewModelProducer(this, 22), dashboardFactory, new ViewModelProducer(this, 23));
+        this.dashboardViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(ItemSaveViewModel.class), new ViewModelProducer(this, 22), dashboardFactory, new ViewModelProducer(this, 23));
         ViewModelProducer vendorFactory = new ViewModelProducer(this, 3);
-        this.vendorViewModel = new i4(Reflection.getOrCreateKotlinClass(BackupStatusViewModel.class), new ViewModelProducer(this, 4), vendorFactory, new ViewModelProducer(this, 5));
+        this.vendorViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(BackupStatusViewModel.class), new ViewModelProducer(this, 4), vendorFactory, new ViewModelProducer(this, 5));
         ViewModelProducer itemFactory = new ViewModelProducer(this, 6);
-        this.itemViewModel = new i4(Reflection.getOrCreateKotlinClass(ItemSaveViewModel.class), new ViewModelProducer(this, 7), itemFactory, new ViewModelProducer(this, 8));
+        this.itemViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(ItemSaveViewModel.class), new ViewModelProducer(this, 7), itemFactory, new ViewModelProducer(this, 8));
         ViewModelProducer purchaseFactory = new ViewModelProducer(this, 9);
-        this.purchaseViewModel = new i4(Reflection.getOrCreateKotlinClass(TemplateRepository.class), new ViewModelProducer(this, 10), purchaseFactory, new ViewModelProducer(this, 11));
+        this.purchaseViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(TemplateRepository.class), new ViewModelProducer(this, 10), purchaseFactory, new ViewModelProducer(this, 11));
         ViewModelProducer cartFactory = new ViewModelProducer(this, 12);
-        this.cartViewModel = new i4(Reflection.getOrCreateKotlinClass(BusinessManager.class), new ViewModelProducer(this, 14), cartFactory, new ViewModelProducer(this, 15));
+        this.cartViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(BusinessManager.class), new ViewModelProducer(this, 14), cartFactory, new ViewModelProducer(this, 15));
         this.changeListeners = new ArrayList<>();
         this.callbacks = new ArrayList<>();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -601,7 +601,7 @@ public final class MainActivity extends BaseActivity {
 
                                         OrderShareHelper shareHelper = new OrderShareHelper(new TemplatePageBuilder(this), this);
                                         ViewModelProducer formatterFactory = new ViewModelProducer(this, 0);
-                                        i4 amountFormatterLazy = new i4(Reflection.getOrCreateKotlinClass(AmountFormatter.class),
+                                        MultiFactory amountFormatterLazy = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class),
                                                 new ViewModelProducer(this, 1), formatterFactory, new ViewModelProducer(this, 2));
                                         MainActivityResultListener resultListener = new MainActivityResultListener(this,
                                                 keepSplash, shareHelper, pageBuilder, amountFormatterLazy);
