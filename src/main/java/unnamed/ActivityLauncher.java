@@ -10,8 +10,8 @@ import androidx.core.app.ActivityOptionsCompat;
 /**
  * A launcher registered for a result (androidx ActivityResultLauncher): launch(input) starts what
  * the contract makes of the input, and the callback given at registration gets the outcome.
- * The screens' register methods hand out these (as {@link qt0}, which is every launcher type the
- * code casts to).
+ * The screens' register methods hand out these (as {@link ResultLauncher}, which is every
+ * launcher type the code casts to).
  */
 public class ActivityLauncher extends ActivityResultLauncher<Object> {
     public final ActivityResultLauncher<Object> delegate;

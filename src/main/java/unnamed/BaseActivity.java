@@ -264,20 +264,20 @@ public abstract class BaseActivity extends ActionHandler implements ViewModelHos
      * the parsed result. Call before the screen is started (onCreate or a field initializer).
      */
     @SuppressWarnings("unchecked")
-    public final qt0 registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
+    public final ResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
         ActivityResultLauncher<Object> launcher = registerForActivityResult(contract, callback);
-        return new qt0(launcher);
+        return new ResultLauncher(launcher);
     }
 
-    public final qt0 registerLauncher(ActivityResultCallback callback, ActivityResultContract contract) {
+    public final ResultLauncher registerLauncher(ActivityResultCallback callback, ActivityResultContract contract) {
         return registerForResult(callback, contract);
     }
 
-    public final qt0 registerResultLauncher(ActivityResultCallback callback, ActivityResultContract contract) {
+    public final ResultLauncher registerResultLauncher(ActivityResultCallback callback, ActivityResultContract contract) {
         return registerForResult(callback, contract);
     }
 
-    public final qt0 n(ActivityResultCallback callback, ActivityResultContract contract) {
+    public final ResultLauncher n(ActivityResultCallback callback, ActivityResultContract contract) {
         return registerForResult(callback, contract);
     }
 

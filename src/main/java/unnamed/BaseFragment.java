@@ -186,8 +186,8 @@ public abstract class BaseFragment extends Fragment {
 
     /** Registers a launcher for a result; call while the fragment is created. */
     @SuppressWarnings("unchecked")
-    public final qt0 M(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new qt0(registerForActivityResult(contract, callback));
+    public final ResultLauncher M(ActivityResultCallback callback, ActivityResultContract contract) {
+        return new ResultLauncher(registerForActivityResult(contract, callback));
     }
 
     // ---- shared helpers ----

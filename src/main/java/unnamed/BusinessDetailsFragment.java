@@ -31,13 +31,13 @@ public final class BusinessDetailsFragment extends BaseFragment {
         public FragmentMoreBinding binding;
         public Business business;
 
-        public final qt0 backupLauncher;
+        public final ResultLauncher backupLauncher;
         public boolean pendingRefresh;
-        public final qt0 pickLogoLauncher;
-        public final qt0 restoreLauncher;
-        public final qt0 upgradeLauncher;
+        public final ResultLauncher pickLogoLauncher;
+        public final ResultLauncher restoreLauncher;
+        public final ResultLauncher upgradeLauncher;
 
-        public final qt0 manageLauncher;
+        public final ResultLauncher manageLauncher;
 
         /**
          * Both view models are resolved lazily through owner producers, so nothing is created
@@ -78,30 +78,30 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 ResultContract storage = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback = new MoreResultCallback(this, 0);
-                this.backupLauncher = (qt0) M(activity_result_callback,
+                this.backupLauncher = M(activity_result_callback,
                                 storage);
 
 
                 ResultContract storage_2 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_2 = new MoreResultCallback(this, 1);
-                this.restoreLauncher = (qt0) M(activity_result_callback_2,
+                this.restoreLauncher = M(activity_result_callback_2,
                                 storage_2);
                 ResultContract storage_3 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_3 = new MoreResultCallback(this, 2);
-                this.pickLogoLauncher = (qt0) M(activity_result_callback_3,
+                this.pickLogoLauncher = M(activity_result_callback_3,
                                 storage_3);
 
                 ResultContract storage_6 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_6 = new MoreResultCallback(this, 3);
-                this.upgradeLauncher = (qt0) M(activity_result_callback_6,
+                this.upgradeLauncher = M(activity_result_callback_6,
                                 storage_6);
                 ResultContract storage_4 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_4 = new MoreResultCallback(this, 4);
-                this.manageLauncher = (qt0) M(activity_result_callback_4,
+                this.manageLauncher = M(activity_result_callback_4,
                                 storage_4);
         }
 

@@ -28,7 +28,7 @@ public final class ItemSelectionFragment extends BaseFragment {
     public final MultiFactory listViewModel;
     public final MultiFactory settingsViewModel;
     public final MultiFactory itemsViewModel;
-    public final qt0 launcher;
+    public final ResultLauncher launcher;
     public ItemListBinding binding;
     public ItemSelectionAdapter adapter;
     public ActionMode actionMode;
@@ -83,7 +83,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         ResultContract contract = new ResultContract(1);
         // The launcher is registered in the constructor because result launchers have to be
         // registered before the fragment is created.
-        this.launcher = (qt0) M(new ActionCallback(17, this), contract);
+        this.launcher = M(new ActionCallback(17, this), contract);
         this.actionModeCallback = new ToolbarBinding(5,this);
     }
 

@@ -51,9 +51,9 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
 
     public PurchaseOrderSortOption sortOption;
 
-    public final qt0 editLauncher;
-    public final qt0 createLauncher;
-    public final qt0 importLauncher;
+    public final ResultLauncher editLauncher;
+    public final ResultLauncher createLauncher;
+    public final ResultLauncher importLauncher;
 
     /**
      * View model holders and activity result launchers are built here in the constructor, so they
@@ -78,9 +78,9 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
 
         // Result launchers are registered at construction time, because registering one after the
         // fragment has started is not allowed.
-        editLauncher = (qt0) M(new ActivityResultCallback2(this, 0), new ResultContract(1));
-        createLauncher = (qt0) M(new ActivityResultCallback2(this, 1), new ResultContract(1));
-        importLauncher = (qt0) M(new ActivityResultCallback2(this, 2), new ResultContract(1));
+        editLauncher = M(new ActivityResultCallback2(this, 0), new ResultContract(1));
+        createLauncher = M(new ActivityResultCallback2(this, 1), new ResultContract(1));
+        importLauncher = M(new ActivityResultCallback2(this, 2), new ResultContract(1));
     }
 
     @Override

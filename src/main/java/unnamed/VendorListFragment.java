@@ -30,7 +30,7 @@ public final class VendorListFragment extends BaseFragment {
     public Business selectedBusiness;
     public final MultiFactory vendorViewModel;
     public final MultiFactory searchViewModel;
-    public final qt0 launcher;
+    public final ResultLauncher launcher;
     public final ToolbarBinding actionModeCallback;
 
     public VendorListFragment() {

@@ -50,10 +50,10 @@ public final class BusinessesActivity extends BaseActivity {
       this.viewModel = new MultiFactory(ClassReflection.getOrCreateKotlinClass(BusinessManager.class), new BusinessOwnerLambda(this, 1), new BusinessOwnerLambda(this, 0), new BusinessOwnerLambda(this, 2));
       ResultContract logoContract = new ResultContract(1);
       BusinessResultCallback logoCallback = new BusinessResultCallback(this, 0);
-      this.logoPickerLauncher = (ActivityLauncher) this.registerResultLauncher(logoCallback, logoContract);
+      this.logoPickerLauncher = this.registerResultLauncher(logoCallback, logoContract);
       ResultContract imageContract = new ResultContract(1);
       BusinessResultCallback imageCallback = new BusinessResultCallback(this, 1);
-      this.imagePickerLauncher = (ActivityLauncher) this.registerResultLauncher(imageCallback, imageContract);
+      this.imagePickerLauncher = this.registerResultLauncher(imageCallback, imageContract);
    }
 
    public final BusinessManager getViewModel() {

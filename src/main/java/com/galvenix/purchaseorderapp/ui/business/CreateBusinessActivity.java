@@ -75,13 +75,13 @@ public final class CreateBusinessActivity extends BaseActivity {
       this.business = new Business(0L, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, 0L, 0L, null, null, null, 1048575, null);
       ResultContract logoContract = new ResultContract(1);
       LogoPickResultHandler logoCallback = new LogoPickResultHandler(this, 0);
-      this.logoPickerLauncher = (ActivityLauncher) this.registerResultLauncher(logoCallback, logoContract);
+      this.logoPickerLauncher = this.registerResultLauncher(logoCallback, logoContract);
       ResultContract cameraContract = new ResultContract(1);
       LogoPickResultHandler cameraCallback = new LogoPickResultHandler(this, 1);
-      this.cameraLauncher = (ActivityLauncher) this.registerResultLauncher(cameraCallback, cameraContract);
+      this.cameraLauncher = this.registerResultLauncher(cameraCallback, cameraContract);
       ResultContract permContract = new ResultContract(1);
       LogoPickResultHandler permCallback = new LogoPickResultHandler(this, 2);
-      this.permissionLauncher = (ActivityLauncher) this.registerResultLauncher(permCallback, permContract);
+      this.permissionLauncher = this.registerResultLauncher(permCallback, permContract);
    }
 
    public final BusinessManager getViewModel() {

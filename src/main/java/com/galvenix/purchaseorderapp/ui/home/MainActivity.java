@@ -80,7 +80,7 @@ import unnamed.bn2;
 import unnamed.Intrinsics;
 import unnamed.dw;
 import unnamed.e00;
-import unnamed.f4;
+import unnamed.ResultLauncher;
 import unnamed.f80;
 import unnamed.MultiFactory;
 import unnamed.ToolbarBinding;
@@ -131,9 +131,9 @@ public final class MainActivity extends BaseActivity {
     public final ConnectivityListener connectivityListener;
     public final MainActivityRunnable exitResetTask;
     public final MainActivityRunnable hintHideTask;
-    public final f4 csvImportLauncher;
-    public final f4 contactsImportLauncher;
-    public final f4 permissionLauncher;
+    public final ResultLauncher csvImportLauncher;
+    public final ResultLauncher contactsImportLauncher;
+    public final ResultLauncher permissionLauncher;
 
     /**
      * All view-model holders and result launchers are created here, in the field initialisers'
@@ -167,11 +167,11 @@ public final class MainActivity extends BaseActivity {
         // The three launchers share the same contract construction but keep separate
         // LauncherResultCallback indices 0, 1 and 2, which is what tells the CSV, contacts and
         // permission results apart.
-        this.csvImportLauncher = (f4) this.n(new LauncherResultCallback(this, 0), csvContract);
+        this.csvImportLauncher = this.n(new LauncherResultCallback(this, 0), csvContract);
         ResultContract contactsContract = new ResultContract(1);
-        this.contactsImportLauncher = (f4) this.n(new LauncherResultCallback(this, 1), contactsContract);
+        this.contactsImportLauncher = this.n(new LauncherResultCallback(this, 1), contactsContract);
         ResultContract permissionContract = new ResultContract(1);
-        this.permissionLauncher = (f4) this.n(new LauncherResultCallback(this, 2), permissionContract);
+        this.permissionLauncher = this.n(new LauncherResultCallback(this, 2), permissionContract);
     }
 
     /**

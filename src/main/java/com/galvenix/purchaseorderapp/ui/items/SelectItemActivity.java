@@ -68,7 +68,7 @@ public final class SelectItemActivity extends BaseActivity {
         currencyViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(AmountFormatter.class), new SelectItemLambda(this, 4), new SelectItemLambda(this, 3), new SelectItemLambda(this, 5));
         // The launcher must be registered in the constructor, before the activity is started,
         // because result registration is not allowed later in the lifecycle.
-        resultLauncher = (ActivityLauncher) registerForResult(new ActionCallback(26, this), new ResultContract(1));
+        resultLauncher = registerForResult(new ActionCallback(26, this), new ResultContract(1));
     }
 
     /**

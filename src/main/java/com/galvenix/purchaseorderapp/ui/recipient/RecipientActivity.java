@@ -40,7 +40,7 @@ public final class RecipientActivity extends BaseActivity {
       this.recipientViewModel$delegate = new MultiFactory(Reflection.getOrCreateKotlinClass(RecipientViewModel.class), new RecipientFunction(this, 1), factoryProducer, new RecipientFunction(this, 2));
 
       ResultContract contract = new ResultContract(1);
-      this.resultLauncher = (ActivityLauncher) this.registerForResult(new ResultHandler(23, this), contract);
+      this.resultLauncher = this.registerForResult(new ResultHandler(23, this), contract);
    }
 
    public final RecipientViewModel getRecipientViewModel() {

@@ -50,7 +50,7 @@ public final class SelectRecipientActivity extends BaseActivity {
       ResultContract contract = new ResultContract(1);
       // The result launcher is registered in the constructor, because activity result registration
       // must happen before the activity is started.
-      this.resultLauncher = (ActivityLauncher) this.registerForResult(new ResultHandler(27, this), contract);
+      this.resultLauncher = this.registerForResult(new ResultHandler(27, this), contract);
    }
 
    /**

@@ -93,7 +93,7 @@ public final class SettingsActivity extends BaseActivity {
         ResultContract contract = new ResultContract(1);
         // Launcher for a result-returning activity. It is registered in the constructor because
         // result registration has to happen before the activity is started.
-        activityLauncher = (ActivityLauncher) registerForResult(new SettingsOptionCallback(this, 11), contract);
+        activityLauncher = registerForResult(new SettingsOptionCallback(this, 11), contract);
     }
 
     /**

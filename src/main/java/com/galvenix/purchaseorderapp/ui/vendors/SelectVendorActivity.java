@@ -70,7 +70,7 @@ public final class SelectVendorActivity extends BaseActivity {
         ResultContract contract = new ResultContract(1);
         // Result launchers must be registered before the activity is created, so this is done in
         // the constructor rather than in onCreate.
-        resultLauncher = (ActivityLauncher) this.registerForResult(new VendorResultCallback(0, this), contract);
+        resultLauncher = this.registerForResult(new VendorResultCallback(0, this), contract);
     }
 
     /**

@@ -206,40 +206,40 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
         // Activity Result API only accepts registrations before the activity reaches STARTED, so
         // these cannot move into a click handler.
         ActivityResultContract galleryContract = new ActivityResultContract(1);
-        galleryLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 0), galleryContract);
+        galleryLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 0), galleryContract);
 
         ActivityResultContract cameraContract = new ActivityResultContract(1);
-        cameraLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 5), cameraContract);
+        cameraLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 5), cameraContract);
 
         ActivityResultContract businessContract = new ActivityResultContract(1);
-        businessLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 6), businessContract);
+        businessLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 6), businessContract);
 
         ActivityResultContract vendorContract = new ActivityResultContract(1);
-        vendorLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 7), vendorContract);
+        vendorLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 7), vendorContract);
 
         ActivityResultContract recipientContract = new ActivityResultContract(1);
-        recipientLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 8), recipientContract);
+        recipientLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 8), recipientContract);
 
         ActivityResultContract itemContract = new ActivityResultContract(1);
-        itemLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 9), itemContract);
+        itemLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 9), itemContract);
 
         ActivityResultContract taxContract = new ActivityResultContract(1);
-        taxLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 10), taxContract);
+        taxLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 10), taxContract);
 
         ActivityResultContract shippingContract = new ActivityResultContract(1);
-        shippingLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 11), shippingContract);
+        shippingLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 11), shippingContract);
 
         ActivityResultContract discountContract = new ActivityResultContract(1);
-        discountLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 1), discountContract);
+        discountLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 1), discountContract);
 
         ActivityResultContract signatureContract = new ActivityResultContract(1);
-        signatureLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 2), signatureContract);
+        signatureLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 2), signatureContract);
 
         ActivityResultContract templateContract = new ActivityResultContract(1);
-        templateLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 3), templateContract);
+        templateLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 3), templateContract);
 
         ActivityResultContract languageContract = new ActivityResultContract(1);
-        languageLauncher = (ActivityLauncher) registerForResult(new CreatePurchaseOrderResultHandler(this, 4), languageContract);
+        languageLauncher = registerForResult(new CreatePurchaseOrderResultHandler(this, 4), languageContract);
     }
 
     /**

@@ -101,10 +101,10 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
         exportLimitViewModel = new MultiFactory(Reflection.getOrCreateKotlinClass(ExportLimitViewModel.class), new ViewModelProducer(this, 4), new ViewModelProducer(this, 3), new ViewModelProducer(this, 5));
         // Each launcher gets its own result handler, indexed 0 to 3, so each save or print result
         // is routed separately.
-        pdfSaveLauncher = (ActivityLauncher) registerLauncher(new PurchaseOrderResultHandler(this, 0), new LauncherContract(1));
-        imageSaveLauncher = (ActivityLauncher) registerLauncher(new PurchaseOrderResultHandler(this, 1), new LauncherContract(1));
-        fileSaveLauncher = (ActivityLauncher) registerLauncher(new PurchaseOrderResultHandler(this, 2), new LauncherContract(1));
-        printLauncher = (ActivityLauncher) registerLauncher(new PurchaseOrderResultHandler(this, 3), new LauncherContract(1));
+        pdfSaveLauncher = registerLauncher(new PurchaseOrderResultHandler(this, 0), new LauncherContract(1));
+        imageSaveLauncher = registerLauncher(new PurchaseOrderResultHandler(this, 1), new LauncherContract(1));
+        fileSaveLauncher = registerLauncher(new PurchaseOrderResultHandler(this, 2), new LauncherContract(1));
+        printLauncher = registerLauncher(new PurchaseOrderResultHandler(this, 3), new LauncherContract(1));
     }
 
     public final AmountFormatter getAmountViewModel() {

@@ -81,7 +81,7 @@ public final class PreviewActivity extends BaseActivity implements TemplateChang
                 null, null, null, null, null, null,
                 null, false, null, null, null, null, 0L,
                 null, null, null, null, 0xffffff, null);
-        resultLauncher = (ActivityLauncher) registerForResult(new ActionCallback(20, this), new ResultContract(1));
+        resultLauncher = registerForResult(new ActionCallback(20, this), new ResultContract(1));
     }
 
     /**

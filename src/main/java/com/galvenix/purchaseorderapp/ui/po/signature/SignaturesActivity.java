@@ -71,13 +71,13 @@ public final class SignaturesActivity extends BaseActivity {
         // Result launchers are registered in the constructor, before the activity starts; handler
         // indices 0, 1 and 2 are for signing, gallery and camera.
         final ActivityResultContract contract = new ActivityResultContract(1);
-        this.signLauncher = (ActivityLauncher) this.registerForResult(new SignatureResultHandler(this, 0), contract);
+        this.signLauncher = this.registerForResult(new SignatureResultHandler(this, 0), contract);
 
         final ActivityResultContract contract2 = new ActivityResultContract(1);
-        this.galleryLauncher = (ActivityLauncher) this.registerForResult(new SignatureResultHandler(this, 1), contract2);
+        this.galleryLauncher = this.registerForResult(new SignatureResultHandler(this, 1), contract2);
 
         final ActivityResultContract contract3 = new ActivityResultContract(1);
-        this.cameraLauncher = (ActivityLauncher) this.registerForResult(new SignatureResultHandler(this, 2), contract3);
+        this.cameraLauncher = this.registerForResult(new SignatureResultHandler(this, 2), contract3);
     }
 
     public final BackupStatusViewModel getBusinessViewModel() {

@@ -72,13 +72,13 @@ public final class SignaturesSelectActivity extends BaseActivity {
         // Handler indices 0, 1 and 2 correspond to signing, gallery and camera, matching the
         // selection list order.
         final ActivityResultContract contract = new ActivityResultContract(1);
-        this.signLauncher = (ActivityLauncher) this.registerForResult(new SignatureActivityResultCallback(this, 0), contract);
+        this.signLauncher = this.registerForResult(new SignatureActivityResultCallback(this, 0), contract);
 
         final ActivityResultContract contract2 = new ActivityResultContract(1);
-        this.galleryLauncher = (ActivityLauncher) this.registerForResult(new SignatureActivityResultCallback(this, 1), contract2);
+        this.galleryLauncher = this.registerForResult(new SignatureActivityResultCallback(this, 1), contract2);
 
         final ActivityResultContract contract3 = new ActivityResultContract(1);
-        this.cameraLauncher = (ActivityLauncher) this.registerForResult(new SignatureActivityResultCallback(this, 2), contract3);
+        this.cameraLauncher = this.registerForResult(new SignatureActivityResultCallback(this, 2), contract3);
     }
 
     public final BackupStatusViewModel getBusinessViewModel() {

@@ -67,7 +67,7 @@ public final class SelectTemplateActivity extends BaseActivity implements Templa
         ResultContract contract = new ResultContract(1);
         // The launcher is registered during construction because result launchers must be
         // registered before the activity is started.
-        resultLauncher = (ResultLauncher) registerForResult(new LauncherCallback(28, this), contract);
+        resultLauncher = registerForResult(new LauncherCallback(28, this), contract);
     }
 
     /**

@@ -85,7 +85,7 @@ public final class SelectTemplateIntroActivity extends BaseActivity implements T
         billingListener = new PurchaseDispatcher(2, this);
         onBackPressedCallback = new OnBackCallback(this, 0);
         ResultContract contract = new ResultContract(1);
-        resultLauncher = (ResultLauncher) registerForResult(new LauncherCallback(29, this), contract);
+        resultLauncher = registerForResult(new LauncherCallback(29, this), contract);
     }
 
     /**
