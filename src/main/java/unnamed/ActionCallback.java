@@ -38,7 +38,7 @@ public final class ActionCallback implements ResultListener, OnSuccessListener<O
         if (this.target instanceof BinaryFunction) {
             // The backup screen's sign-in step (DispatchFunction2 kind 0) takes a Drive, none here,
             // and the failed sign-in's (account, error) pair.
-            ((BinaryFunction) this.target).apply(null, new tr1(null, error));
+            ((BinaryFunction) this.target).apply(null, new Pair(null, error));
             return;
         }
         ObserverAdapter.deliver(this.target, error);

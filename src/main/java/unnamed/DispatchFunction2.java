@@ -35,7 +35,7 @@ public final class DispatchFunction2 implements BinaryFunction {
       case 0: {
          BackupAndRestoreActivity activity = (BackupAndRestoreActivity)this.owner;
          Drive drive = (Drive)first;
-         tr1 pair = (tr1)second;
+         Pair pair = (Pair)second;
          int state = BackupAndRestoreActivity.DEFAULT_STATE;
          activity.refreshDriveStatus();
          if (activity.backupMode != BackupMode.LINK) {
@@ -117,7 +117,7 @@ public final class DispatchFunction2 implements BinaryFunction {
          CharSequence text = (CharSequence)first;
          int startIndex = (Integer)second;
          text.getClass();
-         tr1 match;
+         Pair match;
          search: {
             if (candidates.size() == 1) {
                int size = candidates.size();
@@ -134,7 +134,7 @@ public final class DispatchFunction2 implements BinaryFunction {
                int index = StringsKt.indexOf(text, candidate, startIndex, false);
                if (index >= 0) {
                   Integer position = index;
-                  match = new tr1(position, candidate);
+                  match = new Pair(position, candidate);
                } else {
                   match = null;
                }
@@ -165,7 +165,7 @@ public final class DispatchFunction2 implements BinaryFunction {
                         String matched = (String)found;
                         if (matched != null) {
                            Integer position = startIndex;
-                           match = new tr1(position, matched);
+                           match = new Pair(position, matched);
                            break search;
                         }
 
@@ -198,7 +198,7 @@ public final class DispatchFunction2 implements BinaryFunction {
                      String matched = (String)found;
                      if (matched != null) {
                         Integer position = startIndex;
-                        match = new tr1(position, matched);
+                        match = new Pair(position, matched);
                         break search;
                      }
 
@@ -217,9 +217,9 @@ public final class DispatchFunction2 implements BinaryFunction {
          }
 
          if (match != null) {
-            Object position = match.n;
-            Integer length = ((String)match.o).length();
-            result = new tr1(position, length);
+            Object position = match.first;
+            Integer length = ((String)match.second).length();
+            result = new Pair(position, length);
          }
 
          return result;

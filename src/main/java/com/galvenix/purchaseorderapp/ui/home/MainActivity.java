@@ -92,7 +92,7 @@ import unnamed.Reflection;
 import unnamed.qq0;
 import unnamed.qz;
 import unnamed.sz;
-import unnamed.tr1;
+import unnamed.Pair;
 import unnamed.tz;
 import unnamed.uz;
 import unnamed.vz;
@@ -381,25 +381,25 @@ public final class MainActivity extends BaseActivity {
      * other tab hides it and clears any running animation.
      */
     public final void updateFloatingHint(int tabId) {
-        tr1 hint;
+        Pair hint;
         if (tabId == com.galvenix.purchaseordermaker.pogenerator.R.id.tabPurchases) {
             Integer textRes = com.galvenix.purchaseordermaker.pogenerator.R.string.text_first_po;
             Boolean show = !this.getBillingClient().prefs.hasCreatedPurchaseOrder();
-            hint = new tr1(textRes, show);
+            hint = new Pair(textRes, show);
         } else {
             Integer textRes = 0;
             Boolean show = Boolean.FALSE;
-            hint = new tr1(textRes, show);
+            hint = new Pair(textRes, show);
         }
 
-        boolean showHint = (Boolean) hint.o;
+        boolean showHint = (Boolean) hint.second;
         RecipientBinding binding = this.binding;
         if (showHint) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) binding.tvFloatHint).setText(((Number) hint.n).intValue());
+            ((TextView) binding.tvFloatHint).setText(((Number) hint.first).intValue());
 
             binding = this.binding;
             if (binding == null) {
