@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
 import android.widget.TextView
@@ -128,8 +129,7 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 // The flag is true only when the screen created a new client. The extra keys say
                 // "vendor", and the caller reads the result under those keys.
                 resultIntent.putExtra("new_vendor_created", !activity.isExisting)
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }
             6 -> {
@@ -140,7 +140,7 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 // item reaches the caller with its database id.
                 resultIntent.putExtra("item", activity.item.copy(id))
                 resultIntent.putExtra("new_item_created", !activity.isEditing)
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }
             7 -> {
@@ -149,7 +149,7 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 val resultIntent = Intent()
                 resultIntent.putExtra("recipient", recipient)
                 resultIntent.putExtra("new_recipient_created", !activity.isEditMode)
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }
             8 -> {
@@ -158,7 +158,7 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 val resultIntent = Intent()
                 resultIntent.putExtra("vendor", vendor)
                 resultIntent.putExtra("new_vendor_created", !activity.editMode)
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }
             10 -> {
@@ -167,14 +167,14 @@ class ActionDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 // The order is reloaded and the child result forwarded, so this screen's caller
                 // also sees the change.
                 activity.refreshOrder()
-                activity.setResult(-1, result.data)
+                activity.setResult(Activity.RESULT_OK, result.data)
             }
             11 -> {
                 val activity = receiver as PurchaseOrderDetailActivity
                 val holder = argument as BaseDialogAction
                 // OK is set before finishing so the caller refreshes; the holder is dismissed
                 // first so no window outlives the activity.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 holder.dismiss()
                 activity.finish()
             }

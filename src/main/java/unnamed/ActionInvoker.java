@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
 import com.galvenix.purchaseorderapp.data.models.commons.DataFormat;
 import com.galvenix.purchaseorderapp.data.models.commons.LanguageInfo;
@@ -212,7 +214,7 @@ public final class ActionInvoker implements ActionFunction {
                     if (settingsBinding != null) {
                         settingsBinding.sortOptionLabel.setText(settingsActivity.getAppPreferences().getSortOption().getLabel(settingsActivity));
                         // Result OK tells the caller that a setting changed.
-                        settingsActivity.setResult(-1);
+                        settingsActivity.setResult(Activity.RESULT_OK);
                         return unit;
                     }
                     // A null binding means the view was never set up; this throws, so the

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business
@@ -196,9 +197,8 @@ class ActionLambda(
                 }
                 val intent = Intent()
                 intent.putExtra("business", activity.business)
-                // A result code of -1 is Activity.RESULT_OK; the edited business is returned in
-                // the "business" extra.
-                activity.setResult(-1, intent)
+                // The edited business is returned in the "business" extra.
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
                 return Unit
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
  * Results of the screens the order list opens (kind 0 the archive, 1 the order form for a copy,
  * 2 an order's detail screen): when something changed the list is loaded again, and the home
@@ -16,7 +18,7 @@ public final class ActivityResultCallback2 implements ResultListener {
 
     @Override
     public void onActivityResult(Object result) {
-        if (((ActivityResult) result).resultCode != -1 || fragment.binding == null) {
+        if (((ActivityResult) result).resultCode != Activity.RESULT_OK || fragment.binding == null) {
             return;
         }
         fragment.observeTemplates();

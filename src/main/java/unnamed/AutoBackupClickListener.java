@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
@@ -149,7 +150,7 @@ public final class AutoBackupClickListener implements View.OnClickListener {
                boolean checked = ((MaterialSwitch) currentHolder.switchKeepOnlyRecentBackups).isChecked();
                // The keep-recent setting is saved only after the work is enqueued.
                activity.getViewModel().setKeepOnlyRecentBackups(checked);
-               activity.setResult(-1);
+               activity.setResult(Activity.RESULT_OK);
                activity.finish();
             } else {
                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");

@@ -52,7 +52,7 @@ public final class BackupActionCallback implements ActionFunction {
                     } else {
                         String string = activity.getString(R.string.text_timeout_or_reconnect);
                         string.getClass();
-                        Toast.makeText(activity, string, 0).show();
+                        Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Collection collection = (Collection) value;
@@ -71,7 +71,7 @@ public final class BackupActionCallback implements ActionFunction {
                     } else {
                         String string = activity.getString(R.string.taxt_no_backups);
                         string.getClass();
-                        Toast.makeText(activity, string, 0).show();
+                        Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return unit;
@@ -89,16 +89,16 @@ public final class BackupActionCallback implements ActionFunction {
                     } else {
                         String string = activity.getString(R.string.text_backup_failed_reconnect);
                         string.getClass();
-                        Toast.makeText(activity, string, 0).show();
+                        Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                     }
                 } else if (((Boolean) pair.first).booleanValue()) {
                     String string = activity.getString(R.string.text_backup_success_drive);
                     string.getClass();
-                    Toast.makeText(activity, string, 0).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                 } else {
                     String string = activity.getString(R.string.text_backup_failed);
                     string.getClass();
-                    Toast.makeText(activity, string, 0).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }
@@ -116,7 +116,7 @@ public final class BackupActionCallback implements ActionFunction {
                     } else {
                         String string = activity.getString(R.string.text_timeout_or_reconnect);
                         string.getClass();
-                        Toast.makeText(activity, string, 0).show();
+                        Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Collection collection = (Collection) value;
@@ -130,7 +130,7 @@ public final class BackupActionCallback implements ActionFunction {
                     } else {
                         String string = activity.getString(R.string.taxt_no_backups_files);
                         string.getClass();
-                        Toast.makeText(activity, string, 0).show();
+                        Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return unit;
@@ -233,7 +233,7 @@ public final class BackupActionCallback implements ActionFunction {
                 if (success.booleanValue()) {
                     String string = activity.getString(R.string.text_backup_success_device);
                     string.getClass();
-                    Toast.makeText(activity, string, 0).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }

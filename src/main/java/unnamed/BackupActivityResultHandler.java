@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -56,9 +57,9 @@ public final class BackupActivityResultHandler implements ResultListener {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int defaultState = BackupAndRestoreActivity.DEFAULT_STATE;
                 activityResult.getClass();
-                // -1 is Activity.RESULT_OK. Any other result code in the sign-in branch only
+                // Any other result code in the sign-in branch only
                 // clears awaitingSignIn and shows no message.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     Intent intent = activityResult.data;
                     if (intent != null) {
                         DriveClientHolder driveViewModel = backupAndRestoreActivity.getDriveViewModel();
@@ -105,7 +106,7 @@ public final class BackupActivityResultHandler implements ResultListener {
                     backupAndRestoreActivity.awaitingSignIn = false;
                     String string = backupAndRestoreActivity.getString(R.string.text_gdrive_login_error);
                     string.getClass();
-                    Toast.makeText(backupAndRestoreActivity, string, 0).show();
+                    Toast.makeText(backupAndRestoreActivity, string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 backupAndRestoreActivity.awaitingSignIn = false;
@@ -116,7 +117,7 @@ public final class BackupActivityResultHandler implements ResultListener {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int defaultState2 = BackupAndRestoreActivity.DEFAULT_STATE;
                 activityResult2.getClass();
-                if (activityResult2.resultCode == -1) {
+                if (activityResult2.resultCode == Activity.RESULT_OK) {
                     Intent intent2 = activityResult2.data;
                     if (intent2 != null) {
                         String stringExtra = intent2.getStringExtra("selected_backup_file_id");
@@ -142,12 +143,12 @@ public final class BackupActivityResultHandler implements ResultListener {
                         }
                         String string2 = backupAndRestoreActivity2.getString(R.string.text_backup_selection_error);
                         string2.getClass();
-                        Toast.makeText(backupAndRestoreActivity2, string2, 0).show();
+                        Toast.makeText(backupAndRestoreActivity2, string2, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String string3 = backupAndRestoreActivity2.getString(R.string.text_backup_selection_error);
                     string3.getClass();
-                    Toast.makeText(backupAndRestoreActivity2, string3, 0).show();
+                    Toast.makeText(backupAndRestoreActivity2, string3, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Cancelling or any other non-OK result in the restore and file-pick branches goes
@@ -160,7 +161,7 @@ public final class BackupActivityResultHandler implements ResultListener {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int defaultState3 = BackupAndRestoreActivity.DEFAULT_STATE;
                 activityResult3.getClass();
-                if (activityResult3.resultCode == -1) {
+                if (activityResult3.resultCode == Activity.RESULT_OK) {
                     Intent intent3 = activityResult3.data;
                     if (intent3 != null) {
                         Uri data = intent3.getData();

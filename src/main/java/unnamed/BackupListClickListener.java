@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ public final class BackupListClickListener implements View.OnClickListener {
         }
         Intent data = new Intent();
         data.putExtra("selected_backup_file_id", activity.selectedName);
-        activity.setResult(-1, data);
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 }

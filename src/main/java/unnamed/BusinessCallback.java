@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -39,7 +40,7 @@ public final class BusinessCallback implements ActionFunction {
                     activity.getViewModel().saveSelectedBusinessId(chosen);
                     Intent data = new Intent();
                     data.putExtra("business", chosen);
-                    activity.setResult(-1, data);
+                    activity.setResult(Activity.RESULT_OK, data);
                 }
                 activity.finish();
                 return Boolean.TRUE;

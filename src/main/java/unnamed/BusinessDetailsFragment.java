@@ -569,14 +569,14 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                         {
                                 MaterialCardView binding_2 = binding.cardJoinPro;
-                                binding_2.setVisibility(8);
+                                binding_2.setVisibility(View.GONE);
                                 FragmentMoreBinding binding_3 = this.binding;
                                 if (binding_3 != null) {
 
                                         MaterialCardView fragmentmorebinding_2 =
                                                         binding_3.cardManageSubs;
 
-                                        fragmentmorebinding_2.setVisibility(0);
+                                        fragmentmorebinding_2.setVisibility(View.VISIBLE);
                                         // Pro version comes before any subscription state and
                                         // hides the cancelled notice.
                                         if (getPrefsViewModel().settings.isPurchased()) {
@@ -609,14 +609,14 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         throw (RuntimeException) null;
                                                 }
                                                 TextView binding_6 = binding_9.tvPremiumUserText;
-                                                binding_6.setVisibility(0);
+                                                binding_6.setVisibility(View.VISIBLE);
                                                 FragmentMoreBinding fragmentmorebinding_8 = this.binding;
                                                 if (fragmentmorebinding_8 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 TextView fragmentmorebinding_6 = fragmentmorebinding_8.tvSubsCancelledText;
-                                                fragmentmorebinding_6.setVisibility(8);
+                                                fragmentmorebinding_6.setVisibility(View.GONE);
                                                 FragmentMoreBinding binding_2_2 = this.binding;
                                                 if (binding_2_2 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -625,7 +625,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                 ImageView appcompatbutton =
                                                                 binding_2_2.ivSubCancelledHelp;
 
-                                                appcompatbutton.setVisibility(8);
+                                                appcompatbutton.setVisibility(View.GONE);
                                         } else {
 
 
@@ -691,7 +691,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         TextView fragmentmorebinding_2_2 =
                                                                         fragmentmorebinding_10.tvPremiumUserText;
 
-                                                        fragmentmorebinding_2_2.setVisibility(8);
+                                                        fragmentmorebinding_2_2.setVisibility(View.GONE);
 
                                                         FragmentMoreBinding fragmentmorebinding_11 = this.binding;
                                                         if (fragmentmorebinding_11 == null) {
@@ -702,7 +702,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         }
                                                         TextView binding_4_2 = fragmentmorebinding_11.tvSubsCancelledText;
 
-                                                        binding_4_2.setVisibility(0);
+                                                        binding_4_2.setVisibility(View.VISIBLE);
                                                         FragmentMoreBinding fragmentmorebinding_4 = this.binding;
                                                         if (fragmentmorebinding_4 == null) {
 
@@ -713,7 +713,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         ImageView materialbutton = fragmentmorebinding_4.ivSubCancelledHelp;
 
 
-                                                        materialbutton.setVisibility(0);
+                                                        materialbutton.setVisibility(View.VISIBLE);
                                                         FragmentMoreBinding fragmentmorebinding_5 = this.binding;
                                                         if (fragmentmorebinding_5 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -739,7 +739,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                 TextView fragmentmorebinding_8 =
                                                                 fragmentmorebinding_6.tvPremiumUserText;
 
-                                                fragmentmorebinding_8.setVisibility(0);
+                                                fragmentmorebinding_8.setVisibility(View.VISIBLE);
 
                                                 FragmentMoreBinding binding_9_2 = this.binding;
 
@@ -748,14 +748,14 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                                         throw (RuntimeException) null;
                                                 }
                                                 TextView fragmentmorebinding_7_2 = binding_9_2.tvSubsCancelledText;
-                                                fragmentmorebinding_7_2.setVisibility(8);
+                                                fragmentmorebinding_7_2.setVisibility(View.GONE);
                                                 FragmentMoreBinding fragmentmorebinding_6_2 = this.binding;
                                                 if (fragmentmorebinding_6_2 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                 }
                                                 ImageView binding_3_4 = fragmentmorebinding_6_2.ivSubCancelledHelp;
-                                                binding_3_4.setVisibility(8);
+                                                binding_3_4.setVisibility(View.GONE);
                                         }
                                         return;
                                 }
@@ -777,7 +777,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 }
                 MaterialCardView fragmentmorebinding_5_2 = binding_2_6.cardJoinPro;
-                fragmentmorebinding_5_2.setVisibility(0);
+                fragmentmorebinding_5_2.setVisibility(View.VISIBLE);
                 FragmentMoreBinding fragmentmorebinding_8_2 =
                                 this.binding;
 
@@ -793,7 +793,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
 
 
-                binding_11.setVisibility(8);
+                binding_11.setVisibility(View.GONE);
         }
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.galvenix.purchaseorderapp.ui.business.BusinessesActivity;
 
 /**
@@ -18,10 +19,10 @@ public final class BusinessResultCallback implements ResultListener {
 
     @Override
     public void onActivityResult(Object result) {
-        if (((ActivityResult) result).resultCode != -1) {
+        if (((ActivityResult) result).resultCode != Activity.RESULT_OK) {
             return;
         }
         activity.getViewModel().loadAllBusinesses().observe(activity, new ObserverAdapter(3, new BusinessCallback(activity, 3)));
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.galvenix.purchaseorderapp.ui.client.SelectClientActivity;
 
 public final class ClientVisibilityToggle implements ValueSupplier {
@@ -23,13 +24,13 @@ public final class ClientVisibilityToggle implements ValueSupplier {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                selectClientBinding.firstToggledView.setVisibility(8);
+                selectClientBinding.firstToggledView.setVisibility(View.GONE);
                 SelectClientBinding selectClientBinding2 = selectClientActivity.binding;
                 if (selectClientBinding2 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                selectClientBinding2.secondToggledView.setVisibility(8);
+                selectClientBinding2.secondToggledView.setVisibility(View.GONE);
                 return unit;
             default:
                 SelectClientBinding selectClientBinding3 = selectClientActivity.binding;
@@ -37,13 +38,13 @@ public final class ClientVisibilityToggle implements ValueSupplier {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                selectClientBinding3.firstToggledView.setVisibility(0);
+                selectClientBinding3.firstToggledView.setVisibility(View.VISIBLE);
                 SelectClientBinding selectClientBinding4 = selectClientActivity.binding;
                 if (selectClientBinding4 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                selectClientBinding4.secondToggledView.setVisibility(0);
+                selectClientBinding4.secondToggledView.setVisibility(View.VISIBLE);
                 return unit;
         }
     }

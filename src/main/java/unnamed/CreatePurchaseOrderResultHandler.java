@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -40,9 +41,9 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
             case 0:
                 int i = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK. Any other result code, such as a cancel, leaves the
+                // Any other result code, such as a cancel, leaves the
                 // order untouched.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     Intent intent = activityResult.data;
                     Template template2 = intent != null ? (Template) IntentExtras.get(intent, "template", Template.class) : null;
                     if (template2 != null) {
@@ -61,7 +62,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 int i2 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 Intent intent2 = activityResult2.data;
-                if (activityResult2.resultCode == -1) {
+                if (activityResult2.resultCode == Activity.RESULT_OK) {
                     Item item = intent2 != null ? (Item) IntentExtras.get(intent2, "item", Item.class) : null;
                     Boolean valueOf = intent2 != null ? Boolean.valueOf(intent2.getBooleanExtra("edit_purchase_order_item", false)) : null;
                     Boolean valueOf2 = intent2 != null ? Boolean.valueOf(intent2.getBooleanExtra("delete_purchase_order_item", false)) : null;
@@ -127,7 +128,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                         if (newItemCreated) {
                             Intent intent3 = new Intent();
                             intent3.putExtra("new_item_created", true);
-                            createPurchaseOrderActivity2.setResult(-1, intent3);
+                            createPurchaseOrderActivity2.setResult(Activity.RESULT_OK, intent3);
                             return;
                         }
                         return;
@@ -155,7 +156,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
             case 2:
                 int i5 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                if (activityResult3.resultCode == -1) {
+                if (activityResult3.resultCode == Activity.RESULT_OK) {
                     Intent intent4 = activityResult3.data;
                     CreatePurchaseOrderActivity createPurchaseOrderActivity4 = this.activity;
                     // A missing extra reads as 0L, and with no data intent the id is null. Both
@@ -172,7 +173,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
             case 3:
                 int i6 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult4 = (ActivityResult) obj;
-                if (activityResult4.resultCode == -1) {
+                if (activityResult4.resultCode == Activity.RESULT_OK) {
                     CreatePurchaseOrderActivity createPurchaseOrderActivity5 = this.activity;
                     // The camera writes to the cameraUri prepared beforehand, so the result intent
                     // is not read. A null cameraUri means nothing is attached.
@@ -187,7 +188,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
             case 4:
                 int i7 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult5 = (ActivityResult) obj;
-                if (activityResult5.resultCode == -1) {
+                if (activityResult5.resultCode == Activity.RESULT_OK) {
                     Intent intent5 = activityResult5.data;
                     if (intent5 != null) {
                         Uri data = intent5.getData();
@@ -197,8 +198,8 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                             return;
                         } else {
                             // An OK result with no data URI is reported to the user instead of
-                            // being ignored. Toast duration 0 is LENGTH_SHORT.
-                            Toast.makeText(createPurchaseOrderActivity6, "Unable to choose the document", 0).show();
+                            // being ignored.
+                            Toast.makeText(createPurchaseOrderActivity6, "Unable to choose the document", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {
@@ -211,7 +212,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 int i8 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult6 = (ActivityResult) obj;
                 Intent intent6 = activityResult6.data;
-                if (activityResult6.resultCode == -1) {
+                if (activityResult6.resultCode == Activity.RESULT_OK) {
                     PurchaseOrderInfo purchaseOrderInfo = intent6 != null ? (PurchaseOrderInfo) IntentExtras.get(intent6, "purchase_order_info", PurchaseOrderInfo.class) : null;
                     if (purchaseOrderInfo != null) {
                         this.activity.bindOrderInfo(purchaseOrderInfo);
@@ -223,7 +224,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
             case 6:
                 int i9 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult7 = (ActivityResult) obj;
-                if (activityResult7.resultCode == -1) {
+                if (activityResult7.resultCode == Activity.RESULT_OK) {
                     Intent intent7 = activityResult7.data;
                     Business business = intent7 != null ? (Business) IntentExtras.get(intent7, "business", Business.class) : null;
                     if (business != null) {
@@ -237,7 +238,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 int i10 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult8 = (ActivityResult) obj;
                 Intent intent8 = activityResult8.data;
-                if (activityResult8.resultCode == -1) {
+                if (activityResult8.resultCode == Activity.RESULT_OK) {
                     Vendor vendor = intent8 != null ? (Vendor) IntentExtras.get(intent8, "vendor", Vendor.class) : null;
                     if (vendor != null) {
                         CreatePurchaseOrderActivity createPurchaseOrderActivity7 = this.activity;
@@ -255,7 +256,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                         if (newVendorCreated) {
                             Intent intent9 = new Intent();
                             intent9.putExtra("new_vendor_created", true);
-                            createPurchaseOrderActivity7.setResult(-1, intent9);
+                            createPurchaseOrderActivity7.setResult(Activity.RESULT_OK, intent9);
                             return;
                         }
                         return;
@@ -267,7 +268,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                 int i11 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult9 = (ActivityResult) obj;
                 Intent intent10 = activityResult9.data;
-                if (activityResult9.resultCode == -1) {
+                if (activityResult9.resultCode == Activity.RESULT_OK) {
                     Recipient recipient = intent10 != null ? (Recipient) IntentExtras.get(intent10, "recipient", Recipient.class) : null;
                     if (recipient != null) {
                         CreatePurchaseOrderActivity createPurchaseOrderActivity8 = this.activity;
@@ -282,7 +283,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
                         if (newRecipientCreated) {
                             Intent intent11 = new Intent();
                             intent11.putExtra("new_recipient_created", true);
-                            createPurchaseOrderActivity8.setResult(-1, intent11);
+                            createPurchaseOrderActivity8.setResult(Activity.RESULT_OK, intent11);
                             return;
                         }
                         return;
@@ -293,7 +294,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
             case 9:
                 int i12 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult10 = (ActivityResult) obj;
-                if (activityResult10.resultCode == -1) {
+                if (activityResult10.resultCode == Activity.RESULT_OK) {
                     Intent intent12 = activityResult10.data;
                     ArrayList arrayList;
                     // A missing intent or list falls back to an empty list, so bindTerms always
@@ -318,7 +319,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
             case 10:
                 int i13 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult11 = (ActivityResult) obj;
-                if (activityResult11.resultCode == -1) {
+                if (activityResult11.resultCode == Activity.RESULT_OK) {
                     Intent intent13 = activityResult11.data;
                     ArrayList arrayList3;
                     if (intent13 == null || (arrayList3 = IntentListExtras.getList(intent13, "note_list", Notes.class)) == null) {
@@ -340,7 +341,7 @@ public final class CreatePurchaseOrderResultHandler implements ResultListener {
             default:
                 int i14 = CreatePurchaseOrderActivity.DEFAULT_INDEX;
                 ActivityResult activityResult12 = (ActivityResult) obj;
-                if (activityResult12.resultCode == -1) {
+                if (activityResult12.resultCode == Activity.RESULT_OK) {
                     Intent intent14 = activityResult12.data;
                     ArrayList arrayList5;
                     if (intent14 == null || (arrayList5 = IntentListExtras.getList(intent14, "tax_list", Tax.class)) == null) {

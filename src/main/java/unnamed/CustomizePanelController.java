@@ -198,15 +198,15 @@ public final class CustomizePanelController {
     public void setToolbarMode(boolean hasExtraPanel) {
         CustomizeActivity activity = (CustomizeActivity) this.activity;
         CustomizeBinding views = (CustomizeBinding) this.binding;
-        ((LinearLayout) views.llTemplatesList).setVisibility(8);
-        ((LinearLayout) views.llColorList).setVisibility(8);
-        ((LinearLayout) views.llHeaderList).setVisibility(8);
-        ((LinearLayout) views.llPageBgList).setVisibility(8);
+        ((LinearLayout) views.llTemplatesList).setVisibility(View.GONE);
+        ((LinearLayout) views.llColorList).setVisibility(View.GONE);
+        ((LinearLayout) views.llHeaderList).setVisibility(View.GONE);
+        ((LinearLayout) views.llPageBgList).setVisibility(View.GONE);
 
         LinearLayout linearLayout;
         if (hasExtraPanel) {
             linearLayout = (LinearLayout) views.llCustomAction;
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             activity.setToolbarTitle(activity.getString(R.string.text_customize));
             // The action bar can be null, so the icon is set only when it exists.
             ActionBar actionBar = activity.getSupportActionBar();
@@ -215,7 +215,7 @@ public final class CustomizePanelController {
             }
         } else {
             linearLayout = (LinearLayout) views.llCustomAction;
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
@@ -230,7 +230,7 @@ public final class CustomizePanelController {
     public void onOptionClicked(View v) {
         CustomizeActivity activity = (CustomizeActivity) this.activity;
         this.setToolbarMode(false);
-        v.setVisibility(0);
+        v.setVisibility(View.VISIBLE);
         int viewId = v.getId();
 
         if (viewId == R.id.llTemplatesList) {

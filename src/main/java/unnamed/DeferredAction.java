@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.galvenix.purchaseorderapp.ui.po.create.PurchaseOrderDetailActivity;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class DeferredAction implements TemplateCallback {
     @Override
     public Unit invoke() {
         activity.bindViews();
-        activity.setResult(-1, result.data);
+        activity.setResult(Activity.RESULT_OK, result.data);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -166,7 +167,7 @@ public final class DetailAction implements Function0<Unit>, Function1<Object, Un
                 new PurchaseOrderTask(saved, viewModel, activity.purchaseOrder, null, 2), 3);
         saved.observe(activity, new Observer(22, (Function1<Object, Object>) id -> {
             activity.updateStatusView();
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             return Unit.INSTANCE;
         }));
     }

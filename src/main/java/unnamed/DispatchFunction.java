@@ -93,14 +93,13 @@ public final class DispatchFunction implements ActionFunction {
                     BusinessListActivity host = (BusinessListActivity) first;
                     String msg = (String) second;
                     BaseDialogAction dialogAction = (OrderStatusUpdater) third;
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(host.getActionHandler(), msg, 0).show();
+                    Toast.makeText(host.getActionHandler(), msg, Toast.LENGTH_SHORT).show();
                     dialogAction.complete();
-                    // Result -1 is Activity.RESULT_OK; the host may have no activity, in which
+                    // The host may have no activity, in which
                     // case only the reload runs.
                     Activity activity = host.activity;
                     if (activity != null) {
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                     }
                     host.reload();
                     return unit;
@@ -217,8 +216,8 @@ public final class DispatchFunction implements ActionFunction {
                     Activity activity = (PurchaseOrderDetailActivity) first;
                     String str = (String) second;
                     BaseDialogAction dialogAction = (DialogAction) third;
-                    Toast.makeText(activity, str, 0).show();
-                    activity.setResult(-1);
+                    Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                    activity.setResult(Activity.RESULT_OK);
                     dialogAction.complete();
                     activity.finish();
                     return unit;
@@ -228,8 +227,8 @@ public final class DispatchFunction implements ActionFunction {
                     Activity activity = (PurchaseOrderDetailActivity) first;
                     String str = (String) second;
                     BaseDialogAction dialogAction = (DialogAction) third;
-                    Toast.makeText(activity, str, 0).show();
-                    activity.setResult(-1);
+                    Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                    activity.setResult(Activity.RESULT_OK);
                     dialogAction.complete();
                     activity.finish();
                     return unit;
@@ -259,7 +258,7 @@ public final class DispatchFunction implements ActionFunction {
                     OrdersFragment fragment = (OrdersFragment) first;
                     String msg = (String) second;
                     BaseDialogAction dialogAction = (OrderStatusUpdater) third;
-                    Toast.makeText(fragment.getActionHandler(), msg, 0).show();
+                    Toast.makeText(fragment.getActionHandler(), msg, Toast.LENGTH_SHORT).show();
                     dialogAction.complete();
                     // Unlike case 1, the fragment sets no result; it only reloads its data.
                     fragment.observeTemplates();

@@ -56,19 +56,19 @@ public final class ItemSelectionAdapter extends RecyclerAdapter implements Filte
         CheckBox cbSelect = binding.cbSelect;
         if(item.getItemDescription().length() > 0) {
             binding.tvDescription.setText(item.getItemDescription());
-            binding.tvDescription.setVisibility(0);
+            binding.tvDescription.setVisibility(View.VISIBLE);
         }
         else {
-            binding.tvDescription.setVisibility(8);
+            binding.tvDescription.setVisibility(View.GONE);
         }
         if(this.selectionMode) {
-            btnMore.setVisibility(4);
-            cbSelect.setVisibility(0);
+            btnMore.setVisibility(View.INVISIBLE);
+            cbSelect.setVisibility(View.VISIBLE);
             cbSelect.setChecked(item.isSelected());
             return;
         }
-        cbSelect.setVisibility(4);
-        btnMore.setVisibility(0);
+        cbSelect.setVisibility(View.INVISIBLE);
+        btnMore.setVisibility(View.VISIBLE);
     }
 
     @Override

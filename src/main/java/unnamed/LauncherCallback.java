@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.core.content.IntentCompat;
@@ -32,7 +33,7 @@ public final class LauncherCallback implements ResultListener {
         }
         SelectTemplateActivity screen = (SelectTemplateActivity) activity;
         Intent data = result.data;
-        Template template = result.resultCode == -1 && data != null
+        Template template = result.resultCode == Activity.RESULT_OK && data != null
                 ? IntentCompat.getParcelableExtra(data, "template", Template.class) : null;
         if (template == null) {
             return;
@@ -40,7 +41,7 @@ public final class LauncherCallback implements ResultListener {
         screen.onTemplateSelected(template);
         Intent chosen = new Intent();
         chosen.putExtra("template", template);
-        screen.setResult(-1, chosen);
+        screen.setResult(Activity.RESULT_OK, chosen);
         screen.finish();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class LogoActionListener implements ActionFunction {
             if (activity.selectedLogo != null) {
                 Intent data = new Intent();
                 data.putExtra("business_logo", activity.selectedLogo);
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
             }
             activity.finish();
             return Boolean.TRUE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,9 +34,8 @@ public final class LogoPickResultHandler implements ResultListener {
                 ActivityResult state = (ActivityResult) result;
                 int flag = CreateBusinessActivity.defaultFlag;
                 state.getClass();
-                // -1 is Activity.RESULT_OK; for any other result, including a cancel, nothing
-                // happens.
-                if (state.resultCode == -1) {
+                // For any other result, including a cancel, nothing happens.
+                if (state.resultCode == Activity.RESULT_OK) {
                     Uri logoUri = activity.logoUri;
                     if (logoUri != null) {
                         LogoEditDialog dialog = new LogoEditDialog(activity, logoUri);
@@ -49,7 +49,7 @@ public final class LogoPickResultHandler implements ResultListener {
                 ActivityResult state = (ActivityResult) result;
                 int flag = CreateBusinessActivity.defaultFlag;
                 state.getClass();
-                if (state.resultCode == -1) {
+                if (state.resultCode == Activity.RESULT_OK) {
                     Intent data = state.data;
                     // When no data intent is returned, the result is dropped silently; only a data
                     // intent without a URI shows the toast.
@@ -70,7 +70,7 @@ public final class LogoPickResultHandler implements ResultListener {
                 ActivityResult state = (ActivityResult) result;
                 int flag = CreateBusinessActivity.defaultFlag;
                 state.getClass();
-                if (state.resultCode == -1) {
+                if (state.resultCode == Activity.RESULT_OK) {
                     Intent data = state.data;
                     BusinessLogo logo = null;
                     if (data != null) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,8 +49,8 @@ public final class MainActivityResultListener implements ResultListener {
             case 0:
                 int i = MainActivity.NO_FLAGS;
                 ActivityResult it = (ActivityResult) obj;
-                // A result code of -1 means RESULT_OK; any other code is ignored.
-                if (it.resultCode == -1) {
+                // Any other result code is ignored.
+                if (it.resultCode == Activity.RESULT_OK) {
                     MainActivity mainActivity = this.activity;
                     ViewClickHandler viewClickHandler = mainActivity.tabSelection;
                     mainActivity.updateFloatingHint(viewClickHandler != null ? viewClickHandler.selectedId : 0);
@@ -81,7 +83,7 @@ public final class MainActivityResultListener implements ResultListener {
             case 1:
                 int i2 = MainActivity.NO_FLAGS;
                 ActivityResult it2 = (ActivityResult) obj;
-                if (it2.resultCode == -1) {
+                if (it2.resultCode == Activity.RESULT_OK) {
                     Intent intent = it2.data;
                     MainActivity mainActivity2 = this.activity;
                     if (intent != null) {
@@ -136,12 +138,11 @@ public final class MainActivityResultListener implements ResultListener {
                                         fileSize = null;
                                     }
                                     if (fileSize != null) {
-                                        textView2.setVisibility(0);
+                                        textView2.setVisibility(View.VISIBLE);
                                         textView2.setText(fileSize.toString());
                                     } else {
-                                        // 8 is GONE, so the size line takes no space; 0 above is
-                                        // VISIBLE.
-                                        textView2.setVisibility(8);
+                                        // GONE, so the size line takes no space.
+                                        textView2.setVisibility(View.GONE);
                                     }
                                     ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) activityReportBinding.progressBar;
                                     contentLoadingProgressBar.post(new ViewTask(contentLoadingProgressBar, 2));
@@ -159,8 +160,7 @@ public final class MainActivityResultListener implements ResultListener {
                                 }
                                 return;
                             }
-                            // The toast is short, with duration 0.
-                            Toast.makeText(mainActivity2, "Please select valid CSV file", 0).show();
+                            Toast.makeText(mainActivity2, "Please select valid CSV file", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         return;

@@ -60,9 +60,9 @@ public class NewItemVendorBottomSheet extends BaseBottomSheet {
         setContentView(linearLayout);
         ImageView imageView = (ImageView) recipientBinding.ivProTagContact;
         if (this.settings.settings.isPro()) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         ((MaterialCardView) recipientBinding.cardImport).setOnClickListener(new NewItemVendorClickListener(this, 0));
         ((MaterialCardView) recipientBinding.cardNew).setOnClickListener(new NewItemVendorClickListener(this, 1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galvenix.purchaseorderapp.data.models.orderdata.Notes;
@@ -31,7 +32,7 @@ public final class NoteSelectObserver implements Callback {
             case 2: {
                 Intent result = new Intent();
                 result.putParcelableArrayListExtra("note_list", (ArrayList) new ArrayList<Object>(activity.adapter.items));
-                activity.setResult(-1, result);
+                activity.setResult(Activity.RESULT_OK, result);
                 activity.finish();
                 break;
             }

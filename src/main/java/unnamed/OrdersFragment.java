@@ -388,11 +388,11 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
             // Visibility 0 is VISIBLE and 8 is GONE; the value is set only on a change, which
             // avoids an extra layout pass.
             if (((MaterialCardView) ((MultiFactory) binding.includeArchiveNotice).third).getVisibility() != 0) {
-                ((MaterialCardView) ((MultiFactory) binding.includeArchiveNotice).third).setVisibility(0);
+                ((MaterialCardView) ((MultiFactory) binding.includeArchiveNotice).third).setVisibility(View.VISIBLE);
             }
         } else {
             if (((MaterialCardView) ((MultiFactory) binding.includeArchiveNotice).third).getVisibility() == 0) {
-                ((MaterialCardView) ((MultiFactory) binding.includeArchiveNotice).third).setVisibility(8);
+                ((MaterialCardView) ((MultiFactory) binding.includeArchiveNotice).third).setVisibility(View.GONE);
             }
         }
     }

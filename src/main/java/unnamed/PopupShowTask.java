@@ -53,8 +53,7 @@ public final class PopupShowTask implements Runnable {
                     }
                 }
                 host.contentView.setAlpha(1.0f);
-                // 0 is View.VISIBLE.
-                host.contentView.setVisibility(0);
+                host.contentView.setVisibility(View.VISIBLE);
                 return;
         }
     }

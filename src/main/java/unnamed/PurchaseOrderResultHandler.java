@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galvenix.purchaseorderapp.data.models.orderdata.PurchaseOrder;
@@ -33,8 +34,7 @@ public final class PurchaseOrderResultHandler implements ResultListener {
             case 0: {
                 int mode = PurchaseOrderDetailActivity.DEFAULT_MODE;
                 Intent data = result.data;
-                // -1 is Activity.RESULT_OK.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         purchaseOrder = (PurchaseOrder) IntentExtras.getParcelableExtra(data, "purchase_order", PurchaseOrder.class);
                     }
@@ -44,7 +44,7 @@ public final class PurchaseOrderResultHandler implements ResultListener {
                     } else {
                         activity.refreshExportRemain();
                         if ((data != null && data.getBooleanExtra("new_item_created", false)) || (data != null && data.getBooleanExtra("new_vendor_created", false))) {
-                            activity.setResult(-1, data);
+                            activity.setResult(Activity.RESULT_OK, data);
                         }
                     }
                 } else {
@@ -56,7 +56,7 @@ public final class PurchaseOrderResultHandler implements ResultListener {
             // reruns; any other outcome only refreshes export visibility.
             case 1: {
                 int mode = PurchaseOrderDetailActivity.DEFAULT_MODE;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent data = result.data;
                     if (data != null) {
                         template = (Template) IntentExtras.getParcelableExtra(data, "template", Template.class);
@@ -75,7 +75,7 @@ public final class PurchaseOrderResultHandler implements ResultListener {
             // Kind 2: on success only, recomputes the remaining exports.
             case 2: {
                 int mode = PurchaseOrderDetailActivity.DEFAULT_MODE;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     activity.updateExportRemain();
                 }
                 return;
@@ -83,8 +83,8 @@ public final class PurchaseOrderResultHandler implements ResultListener {
             // Any other kind passes a successful result up to the caller and closes the screen.
             default: {
                 int mode = PurchaseOrderDetailActivity.DEFAULT_MODE;
-                if (result.resultCode == -1) {
-                    activity.setResult(-1, result.data);
+                if (result.resultCode == Activity.RESULT_OK) {
+                    activity.setResult(Activity.RESULT_OK, result.data);
                     activity.finish();
                 }
                 return;

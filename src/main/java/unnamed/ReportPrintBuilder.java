@@ -276,11 +276,11 @@ public final class ReportPrintBuilder implements androidx.lifecycle.DefaultLifec
             TextView pageNumberView = (TextView) view.findViewById(R.id.tvFooterPageNo);
             // The page numbers read as 1-based, for example "2/5".
             pageNumberView.setText((pageIndex + 1) + "/" + pages.size());
-            // The totals block and its divider are hidden (8 is View.GONE) on every page but the
-            // last, so totals print once at the end.
+            // The totals block and its divider are hidden on every page but the last,
+            // so totals print once at the end.
             if (pageIndex != pages.size() - 1) {
-                view.findViewById(R.id.reportTotalColumnsLayoutDivider).setVisibility(8);
-                ((LinearLayout) view.findViewById(R.id.reportTotalColumnsLayout)).setVisibility(8);
+                view.findViewById(R.id.reportTotalColumnsLayoutDivider).setVisibility(View.GONE);
+                ((LinearLayout) view.findViewById(R.id.reportTotalColumnsLayout)).setVisibility(View.GONE);
             }
             pageIndex = nextIndex;
         }

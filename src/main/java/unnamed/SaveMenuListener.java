@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MenuItem;
@@ -33,7 +34,7 @@ public final class SaveMenuListener implements Callback {
             long signatureId = (Long) value;
             Intent result = new Intent();
             result.putExtra("signature_id", signatureId);
-            activity.setResult(-1, result);
+            activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
             return kotlin.Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.galvenix.purchaseorderapp.ui.items.SelectItemActivity;
 
 import kotlin.Unit;
@@ -27,12 +28,12 @@ public final class SelectItemLoadingToggle implements Supplier {
             case 0:
                 SelectVendorBinding selectVendorBinding2 = selectItemActivity.binding;
                 if (selectVendorBinding2 != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE; both views always change together.
-                    selectVendorBinding2.cardCreateNew.setVisibility(8);
+                    // Both views always change together.
+                    selectVendorBinding2.cardCreateNew.setVisibility(View.GONE);
                     // The binding is read again before the second view is changed.
                     SelectVendorBinding selectVendorBinding3 = selectItemActivity.binding;
                     if (selectVendorBinding3 != null) {
-                        selectVendorBinding3.tvItemListTitle.setVisibility(8);
+                        selectVendorBinding3.tvItemListTitle.setVisibility(View.GONE);
                         return unit;
                     }
                     // A null binding means it was never set; this throws
@@ -45,10 +46,10 @@ public final class SelectItemLoadingToggle implements Supplier {
             default:
                 SelectVendorBinding selectVendorBinding4 = selectItemActivity.binding;
                 if (selectVendorBinding4 != null) {
-                    selectVendorBinding4.cardCreateNew.setVisibility(0);
+                    selectVendorBinding4.cardCreateNew.setVisibility(View.VISIBLE);
                     SelectVendorBinding selectVendorBinding5 = selectItemActivity.binding;
                     if (selectVendorBinding5 != null) {
-                        selectVendorBinding5.tvItemListTitle.setVisibility(0);
+                        selectVendorBinding5.tvItemListTitle.setVisibility(View.VISIBLE);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

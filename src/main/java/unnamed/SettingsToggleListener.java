@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.widget.CompoundButton;
 
 import com.galvenix.purchaseorderapp.data.models.businessdata.Business;
@@ -86,9 +87,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 PreferencesEditor editor = (PreferencesEditor) activity.getPreferencesViewModel().preferences.sharedPreferences.edit();
                 editor.putBoolean("archive_notice", z);
                 editor.apply();
-                // -1 is Activity.RESULT_OK, so the caller learns that the archive notice setting
-                // changed.
-                activity.setResult(-1);
+                // RESULT_OK lets the caller learn that the archive notice setting changed.
+                activity.setResult(Activity.RESULT_OK);
                 return;
             }
             case 7: {

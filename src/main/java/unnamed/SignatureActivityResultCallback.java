@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -22,8 +23,8 @@ public final class SignatureActivityResultCallback implements ResultListener {
             case 0 -> {
                 int defaultIndex = SignaturesSelectActivity.defaultIndex;
                 ActivityResult result = (ActivityResult) outcome;
-                // -1 is Activity.RESULT_OK, so cancelled results are ignored.
-                if (result.resultCode == -1) {
+                // Cancelled results are ignored.
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent data = result.data;
                     if (data != null) {
                         // Without the extra, the current signatureId is kept, and the list is
@@ -37,7 +38,7 @@ public final class SignatureActivityResultCallback implements ResultListener {
             case 1 -> {
                 int defaultIndex = SignaturesSelectActivity.defaultIndex;
                 ActivityResult result = (ActivityResult) outcome;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // Request kind 1 reads the image URI the activity stored before launching the
                     // request, not a URI from the result intent.
                     Uri imageUri = this.activity.imageUri;
@@ -53,7 +54,7 @@ public final class SignatureActivityResultCallback implements ResultListener {
             default -> {
                 int defaultIndex = SignaturesSelectActivity.defaultIndex;
                 ActivityResult result = (ActivityResult) outcome;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent data = result.data;
                     if (data != null) {
                         // Any other kind takes the chosen image from the result's data URI and
@@ -65,7 +66,7 @@ public final class SignatureActivityResultCallback implements ResultListener {
                                     this.activity, new ObserverAdapter(7, new SignatureSelectCallback(this.activity, 3))
                             );
                         } else {
-                            Toast.makeText(this.activity, "Unable to choose the signature", 0).show();
+                            Toast.makeText(this.activity, "Unable to choose the signature", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

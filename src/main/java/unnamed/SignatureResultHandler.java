@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -24,7 +25,7 @@ public final class SignatureResultHandler implements ResultListener {
     @Override
     public void onActivityResult(Object outcome) {
         ActivityResult result = (ActivityResult) outcome;
-        if (result.resultCode != -1) {
+        if (result.resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (kind) {

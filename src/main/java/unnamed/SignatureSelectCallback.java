@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import kotlin.Unit;
 
 import android.content.ComponentName;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -133,37 +135,37 @@ public final class SignatureSelectCallback implements ActionFunction {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.headerView.setVisibility(0);
+                    binding.headerView.setVisibility(View.VISIBLE);
                     SignaturesSelectBinding listBinding = activity.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    listBinding.signatureList.setVisibility(0);
+                    listBinding.signatureList.setVisibility(View.VISIBLE);
                     SignaturesSelectBinding emptyBinding = activity.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) emptyBinding.emptyLayout.root).setVisibility(8);
+                    ((LinearLayout) emptyBinding.emptyLayout.root).setVisibility(View.GONE);
                 } else {
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.headerView.setVisibility(8);
+                    binding.headerView.setVisibility(View.GONE);
                     SignaturesSelectBinding listBinding = activity.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    listBinding.signatureList.setVisibility(8);
+                    listBinding.signatureList.setVisibility(View.GONE);
                     SignaturesSelectBinding emptyBinding = activity.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) emptyBinding.emptyLayout.root).setVisibility(0);
+                    ((LinearLayout) emptyBinding.emptyLayout.root).setVisibility(View.VISIBLE);
                 }
                 return unit;
             }
@@ -268,8 +270,7 @@ public final class SignatureSelectCallback implements ActionFunction {
                 // at this point.
                 result.putExtra("signature_id",
                         signature != null ? Long.valueOf(signature.getSignatureId()) : serializable);
-                // -1 is the OK result code.
-                activity.setResult(-1, result);
+                activity.setResult(Activity.RESULT_OK, result);
                 activity.finish();
                 return unit;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -58,7 +59,7 @@ public final class TemplateActionHandler implements ActionFunction {
         }
         Intent data = new Intent();
         data.putExtra("template", template);
-        activity.setResult(-1, data);
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
         return Boolean.TRUE;
     }

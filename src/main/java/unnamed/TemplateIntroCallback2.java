@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.galvenix.purchaseorderapp.ui.po.customize.templates.SelectTemplateIntroActivity;
@@ -30,7 +31,7 @@ public final class TemplateIntroCallback2 implements TemplateHandler {
                 // binding is checked here and again below. If it is unset at either point this
                 // throws instead of continuing.
                 if (activityDefaultRunnablBinding != null) {
-                    ((CircularProgressIndicator) activityDefaultRunnablBinding.dialog).setVisibility(8);
+                    ((CircularProgressIndicator) activityDefaultRunnablBinding.dialog).setVisibility(View.GONE);
                     LiveData liveData = activity.getSharedViewModel()
                             .upgradeEvent;
                     TemplateIntroCallback callback = new TemplateIntroCallback(activity, 2);

@@ -16,8 +16,8 @@ public final class TemplateIntroViewHolder extends RecyclerViewHolder implements
         this.binding = templateItemBinding;
         templateItemBinding.llTemplatePageItem.setOnClickListener(this);
         rootView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
-        templateItemBinding.ivProTag.setVisibility(8);
-        templateItemBinding.ivSelect.setVisibility(8);
+        templateItemBinding.ivProTag.setVisibility(View.GONE);
+        templateItemBinding.ivSelect.setVisibility(View.GONE);
     }
 
     @Override

@@ -109,35 +109,35 @@ public final class TemplatePageBuilder {
      */
     public static TaxDiscountVisibility applyTaxDiscountVisibility(View discountTextView, View discountDivider, View taxTextView, View taxDivider, View descriptionColumn, boolean allowDiscount, boolean allowTax) {
         if (allowTax && allowDiscount) {
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE removes the column from the layout
-            // instead of only blanking it, which lets the weights redistribute.
-            discountTextView.setVisibility(0);
-            discountDivider.setVisibility(0);
-            taxTextView.setVisibility(0);
-            taxDivider.setVisibility(0);
+            // GONE removes the column from the layout instead of only blanking it, which lets the
+            // weights redistribute.
+            discountTextView.setVisibility(View.VISIBLE);
+            discountDivider.setVisibility(View.VISIBLE);
+            taxTextView.setVisibility(View.VISIBLE);
+            taxDivider.setVisibility(View.VISIBLE);
             setLinearWeight(descriptionColumn, 2.56f);
             return TaxDiscountVisibility.TAX_AND_DISCOUNT;
         }
         if (allowTax) {
-            taxTextView.setVisibility(0);
-            taxDivider.setVisibility(0);
-            discountTextView.setVisibility(8);
-            discountDivider.setVisibility(8);
+            taxTextView.setVisibility(View.VISIBLE);
+            taxDivider.setVisibility(View.VISIBLE);
+            discountTextView.setVisibility(View.GONE);
+            discountDivider.setVisibility(View.GONE);
             setLinearWeight(descriptionColumn, 2.05f);
             return TaxDiscountVisibility.TAX;
         }
         if (allowDiscount) {
-            discountTextView.setVisibility(0);
-            discountDivider.setVisibility(0);
-            taxTextView.setVisibility(8);
-            taxDivider.setVisibility(8);
+            discountTextView.setVisibility(View.VISIBLE);
+            discountDivider.setVisibility(View.VISIBLE);
+            taxTextView.setVisibility(View.GONE);
+            taxDivider.setVisibility(View.GONE);
             setLinearWeight(descriptionColumn, 2.05f);
             return TaxDiscountVisibility.DISCOUNT;
         }
-        discountTextView.setVisibility(8);
-        discountDivider.setVisibility(8);
-        taxTextView.setVisibility(8);
-        taxDivider.setVisibility(8);
+        discountTextView.setVisibility(View.GONE);
+        discountDivider.setVisibility(View.GONE);
+        taxTextView.setVisibility(View.GONE);
+        taxDivider.setVisibility(View.GONE);
         setLinearWeight(descriptionColumn, 2.34f);
         return TaxDiscountVisibility.NONE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class TermsConditionsSelectClickListener implements View.OnClickLis
     public void onClick(View view) {
         Intent result = new Intent();
         result.putParcelableArrayListExtra("terms_conditions_list", (ArrayList) new ArrayList<Object>(activity.adapter.items));
-        activity.setResult(-1, result);
+        activity.setResult(Activity.RESULT_OK, result);
         activity.finish();
     }
 }

@@ -50,9 +50,9 @@ public class VendorAdapter extends RecyclerAdapter implements Filterable {
         CheckBox cbSelect = binding.cbSelect;
         // Both optional lines are hidden first because rows are recycled; otherwise a previous
         // vendor's text would stay visible.
-        tvPhone.setVisibility(8);
+        tvPhone.setVisibility(View.GONE);
         MaterialTextView tvInfo = binding.tvInfo;
-        tvInfo.setVisibility(8);
+        tvInfo.setVisibility(View.GONE);
         Vendor vendor = (Vendor) vendors.get(position);
         binding.tvVendorName.setText(vendor.getVendorName());
         // The second line shows the first non-empty of phone, email, address line 1 and address
@@ -86,23 +86,23 @@ public class VendorAdapter extends RecyclerAdapter implements Filterable {
             }
         }
         if (vendorPhone.length() > 0) {
-            tvPhone2.setVisibility(0);
+            tvPhone2.setVisibility(View.VISIBLE);
             tvPhone2.setText(vendorPhone);
         }
         if (vendor.getVendorDetail().length() > 0) {
-            tvInfo.setVisibility(0);
+            tvInfo.setVisibility(View.VISIBLE);
             tvInfo.setText(vendor.getVendorDetail());
         }
         // In selection mode the checkbox replaces the menu button and mirrors the vendor's
         // selected flag.
         if (this.selectionMode) {
-            btnMore.setVisibility(8);
-            cbSelect.setVisibility(0);
+            btnMore.setVisibility(View.GONE);
+            cbSelect.setVisibility(View.VISIBLE);
             cbSelect.setChecked(vendor.isSelected());
             return;
         }
-        cbSelect.setVisibility(8);
-        btnMore.setVisibility(0);
+        cbSelect.setVisibility(View.GONE);
+        btnMore.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -68,14 +68,14 @@ public final class AutoBackupActivity extends BaseActivity {
         if (selectedId == R.id.btnDaily) {
             ((MaterialButton) this.binding.btnDaily).setSelected(true);
             ((MaterialButton) this.binding.btnWeekly).setSelected(false);
-            ((TextInputLayout) this.binding.tilSelectTime).setVisibility(0);
+            ((TextInputLayout) this.binding.tilSelectTime).setVisibility(View.VISIBLE);
             ((TextInputLayout) this.binding.tilSelectWeek).setVisibility(View.GONE);
             refreshDisplay();
         } else if (selectedId == R.id.btnWeekly) {
             ((MaterialButton) this.binding.btnDaily).setSelected(false);
             ((MaterialButton) this.binding.btnWeekly).setSelected(true);
-            ((TextInputLayout) this.binding.tilSelectTime).setVisibility(0);
-            ((TextInputLayout) this.binding.tilSelectWeek).setVisibility(0);
+            ((TextInputLayout) this.binding.tilSelectTime).setVisibility(View.VISIBLE);
+            ((TextInputLayout) this.binding.tilSelectWeek).setVisibility(View.VISIBLE);
             refreshDisplay();
         }
     }

@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.ui.backup;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -225,14 +226,13 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         if (success) {
             String message = this.getString(R.string.text_restore_success);
             message.getClass();
-            // A 0 duration is Toast.LENGTH_SHORT.
-            Toast.makeText(this, message, 0).show();
-            this.setResult(-1);
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            this.setResult(Activity.RESULT_OK);
             this.finish();
         } else {
             String message = this.getString(R.string.text_restore_failed);
             message.getClass();
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -371,14 +371,14 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                 throw null;
             }
 
-            ((TextView) current.i).setVisibility(8);
+            ((TextView) current.i).setVisibility(View.GONE);
             current = this.binding;
             if (current == null) {
                 PropertyChecks.t("binding");
                 throw null;
             }
 
-            ((TextView) current.h).setVisibility(0);
+            ((TextView) current.h).setVisibility(View.VISIBLE);
             current = this.binding;
             if (current == null) {
                 PropertyChecks.t("binding");
@@ -448,20 +448,20 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                 throw null;
             }
 
-            ((TextView) current.i).setVisibility(0);
+            ((TextView) current.i).setVisibility(View.VISIBLE);
             current = this.binding;
             if (current == null) {
                 PropertyChecks.t("binding");
                 throw null;
             }
 
-            ((TextView) current.h).setVisibility(8);
+            ((TextView) current.h).setVisibility(View.GONE);
             current = this.binding;
             if (current == null) {
                 PropertyChecks.t("binding");
                 throw null;
             }
-            ((TextView) current.k).setVisibility(8);
+            ((TextView) current.k).setVisibility(View.GONE);
         }
     }
 
@@ -593,8 +593,8 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         // Only the Drive sign-in request is handled here. The registered launchers return their
         // results through their own handlers.
         if (requestCode == this.signInRequestCode) {
-            // -1 is RESULT_OK. Canceling only clears the auto-backup flag and shows nothing.
-            if (resultCode == -1) {
+            // Canceling only clears the auto-backup flag and shows nothing.
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     if (this.awaitingSignIn) {
                         this.awaitingSignIn = false;
@@ -609,7 +609,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     this.awaitingSignIn = false;
                     String message = this.getString(R.string.text_gdrive_login_error);
                     message.getClass();
-                    Toast.makeText(this, message, 0).show();
+                    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 this.awaitingSignIn = false;

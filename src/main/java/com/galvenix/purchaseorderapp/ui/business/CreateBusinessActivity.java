@@ -193,8 +193,8 @@ public final class CreateBusinessActivity extends BaseActivity {
                                                 // discarded, so the flag has no effect on this
                                                 // screen.
                                                 this.getIntent().getBooleanExtra("from_settings", false);
-                                                ((MaterialCardView) this.binding.cardBusinessMode).setVisibility(8);
-                                                ((TextView) this.binding.tvBusinessModeDesc).setVisibility(8);
+                                                ((MaterialCardView) this.binding.cardBusinessMode).setVisibility(View.GONE);
+                                                ((TextView) this.binding.tvBusinessModeDesc).setVisibility(View.GONE);
                                                 // Without a passed business the form is filled from
                                                 // data produced in the view model's scope; handler
                                                 // variant 2 handles that result.

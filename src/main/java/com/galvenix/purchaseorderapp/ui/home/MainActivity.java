@@ -406,7 +406,7 @@ public final class MainActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) binding.flFloatingHint).setVisibility(0);
+            ((FrameLayout) binding.flFloatingHint).setVisibility(View.VISIBLE);
 
             binding = this.binding;
             if (binding == null) {
@@ -422,7 +422,7 @@ public final class MainActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) binding.flFloatingHint).setVisibility(8);
+            ((FrameLayout) binding.flFloatingHint).setVisibility(View.GONE);
 
             binding = this.binding;
             if (binding == null) {

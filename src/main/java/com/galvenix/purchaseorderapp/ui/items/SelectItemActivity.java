@@ -109,20 +109,20 @@ public final class SelectItemActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 selectVendorBinding = null;
             }
-            selectVendorBinding.recyclerView.setVisibility(0);
+            selectVendorBinding.recyclerView.setVisibility(View.VISIBLE);
             SelectVendorBinding selectVendorBinding3 = binding;
             if (selectVendorBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 selectVendorBinding3 = null;
             }
-            selectVendorBinding3.tvItemListTitle.setVisibility(0);
+            selectVendorBinding3.tvItemListTitle.setVisibility(View.VISIBLE);
             SelectVendorBinding selectVendorBinding4 = binding;
             if (selectVendorBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 selectVendorBinding2 = selectVendorBinding4;
             }
-            ((LinearLayout) selectVendorBinding2.includeEmptyLayout.root).setVisibility(8);
+            ((LinearLayout) selectVendorBinding2.includeEmptyLayout.root).setVisibility(View.GONE);
             return;
         }
         SelectVendorBinding selectVendorBinding5 = binding;
@@ -131,20 +131,20 @@ public final class SelectItemActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             selectVendorBinding5 = null;
         }
-        selectVendorBinding5.recyclerView.setVisibility(8);
+        selectVendorBinding5.recyclerView.setVisibility(View.GONE);
         SelectVendorBinding selectVendorBinding6 = binding;
         if (selectVendorBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             selectVendorBinding6 = null;
         }
-        selectVendorBinding6.tvItemListTitle.setVisibility(8);
+        selectVendorBinding6.tvItemListTitle.setVisibility(View.GONE);
         SelectVendorBinding selectVendorBinding7 = binding;
         if (selectVendorBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             selectVendorBinding2 = selectVendorBinding7;
         }
-        ((LinearLayout) selectVendorBinding2.includeEmptyLayout.root).setVisibility(0);
+        ((LinearLayout) selectVendorBinding2.includeEmptyLayout.root).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -194,25 +194,25 @@ public final class SelectItemActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     selectVendorBinding3 = null;
                                 }
-                                ((LinearLayout) selectVendorBinding3.includeEmptyLayout.root).setVisibility(8);
+                                ((LinearLayout) selectVendorBinding3.includeEmptyLayout.root).setVisibility(View.GONE);
                                 SelectVendorBinding selectVendorBinding4 = binding;
                                 if (selectVendorBinding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     selectVendorBinding4 = null;
                                 }
-                                selectVendorBinding4.recyclerView.setVisibility(8);
+                                selectVendorBinding4.recyclerView.setVisibility(View.GONE);
                                 SelectVendorBinding selectVendorBinding5 = binding;
                                 if (selectVendorBinding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     selectVendorBinding5 = null;
                                 }
-                                selectVendorBinding5.tvItemListTitle.setVisibility(8);
+                                selectVendorBinding5.tvItemListTitle.setVisibility(View.GONE);
                                 SelectVendorBinding selectVendorBinding6 = binding;
                                 if (selectVendorBinding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     selectVendorBinding6 = null;
                                 }
-                                ((MaterialTextView) selectVendorBinding6.includeEmptyLayout.emptySubtitle).setVisibility(8);
+                                ((MaterialTextView) selectVendorBinding6.includeEmptyLayout.emptySubtitle).setVisibility(View.GONE);
                                 SelectVendorBinding selectVendorBinding7 = binding;
                                 if (selectVendorBinding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -237,7 +237,7 @@ public final class OnBoardActivity extends BaseActivity {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     activityPurchasesByTimeBinding5 = null;
                                                                 }
-                                                                ((MaterialTextView) activityPurchasesByTimeBinding5.tvIntroText).setVisibility(0);
+                                                                ((MaterialTextView) activityPurchasesByTimeBinding5.tvIntroText).setVisibility(View.VISIBLE);
                                                                 ActivityPurchasesByTimeBinding activityPurchasesByTimeBinding6 = binding;
                                                                 if (activityPurchasesByTimeBinding6 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

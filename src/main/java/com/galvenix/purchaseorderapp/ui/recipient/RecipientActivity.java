@@ -1,6 +1,7 @@
 package com.galvenix.purchaseorderapp.ui.recipient;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -56,13 +57,13 @@ public final class RecipientActivity extends BaseActivity {
       if (size > 0) {
          // emptyView moves together with the list, not with the empty-state panel, so it is hidden
          // whenever there are no items.
-         this.binding.recyclerView.setVisibility(0);
-         this.binding.emptyView.setVisibility(0);
-         ((LinearLayout) this.binding.emptyState.root).setVisibility(8);
+         this.binding.recyclerView.setVisibility(View.VISIBLE);
+         this.binding.emptyView.setVisibility(View.VISIBLE);
+         ((LinearLayout) this.binding.emptyState.root).setVisibility(View.GONE);
       } else {
-         this.binding.recyclerView.setVisibility(8);
-         this.binding.emptyView.setVisibility(8);
-         ((LinearLayout) this.binding.emptyState.root).setVisibility(0);
+         this.binding.recyclerView.setVisibility(View.GONE);
+         this.binding.emptyView.setVisibility(View.GONE);
+         ((LinearLayout) this.binding.emptyState.root).setVisibility(View.VISIBLE);
       }
    }
 
@@ -74,10 +75,10 @@ public final class RecipientActivity extends BaseActivity {
       // Everything starts hidden until the first recipients result arrives, so neither the list
       // nor the empty panel flashes before loading.
       this.setupToolbar((MaterialToolbar) this.binding.toolbar.root, this.getString(R.string.text_recipient), true);
-      ((LinearLayout) this.binding.emptyState.root).setVisibility(8);
-      this.binding.recyclerView.setVisibility(8);
-      this.binding.emptyView.setVisibility(8);
-      ((MaterialTextView) this.binding.emptyState.title).setVisibility(8);
+      ((LinearLayout) this.binding.emptyState.root).setVisibility(View.GONE);
+      this.binding.recyclerView.setVisibility(View.GONE);
+      this.binding.emptyView.setVisibility(View.GONE);
+      ((MaterialTextView) this.binding.emptyState.title).setVisibility(View.GONE);
       ((ImageView) this.binding.emptyState.icon).setImageResource(R.drawable.ic_empty_list);
       ((MaterialTextView) this.binding.emptyState.message).setText(R.string.text_empty_taxes);
       // A missing business_id extra reads as 0 and is replaced by 1, so the list always loads for

@@ -2,6 +2,7 @@ package com.galvenix.purchaseorderapp.ui.recipient;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -60,13 +61,13 @@ public final class SelectRecipientActivity extends BaseActivity {
    public final void updateEmptyState() {
       int size = this.adapter.items.size();
       if (size > 0) {
-         this.binding.recyclerView.setVisibility(0);
-         this.binding.emptyView.setVisibility(0);
-         ((LinearLayout) this.binding.emptyState.root).setVisibility(8);
+         this.binding.recyclerView.setVisibility(View.VISIBLE);
+         this.binding.emptyView.setVisibility(View.VISIBLE);
+         ((LinearLayout) this.binding.emptyState.root).setVisibility(View.GONE);
       } else {
-         this.binding.recyclerView.setVisibility(8);
-         this.binding.emptyView.setVisibility(8);
-         ((LinearLayout) this.binding.emptyState.root).setVisibility(0);
+         this.binding.recyclerView.setVisibility(View.GONE);
+         this.binding.emptyView.setVisibility(View.GONE);
+         ((LinearLayout) this.binding.emptyState.root).setVisibility(View.VISIBLE);
       }
    }
 
@@ -76,10 +77,10 @@ public final class SelectRecipientActivity extends BaseActivity {
       this.binding = ActivityRecipientBinding.inflate(this.getLayoutInflater());
       this.setContentView(this.binding.root);
       this.setupToolbar((MaterialToolbar) this.binding.toolbar.root, this.getString(R.string.text_add_recipient), true);
-      ((LinearLayout) this.binding.emptyState.root).setVisibility(8);
-      this.binding.recyclerView.setVisibility(8);
-      this.binding.emptyView.setVisibility(8);
-      ((MaterialTextView) this.binding.emptyState.title).setVisibility(8);
+      ((LinearLayout) this.binding.emptyState.root).setVisibility(View.GONE);
+      this.binding.recyclerView.setVisibility(View.GONE);
+      this.binding.emptyView.setVisibility(View.GONE);
+      ((MaterialTextView) this.binding.emptyState.title).setVisibility(View.GONE);
       ((ImageView) this.binding.emptyState.icon).setImageResource(R.drawable.ic_empty_list);
       ((MaterialTextView) this.binding.emptyState.message).setText(R.string.text_empty_taxes);
       this.businessId = this.getIntent().getLongExtra("business_id", 0L);

@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.ui.po.create;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -330,7 +331,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
         intent.putExtra("new_item_created", newItemCreated);
         intent.putExtra("new_vendor_created", newVendorCreated);
         intent.putExtra("new_recipient_created", newRecipientCreated);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -640,9 +641,9 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
         if (purchaseOrderInfo.getDeliveryDate() > 0L) {
             binding.tvDeliveryDate.setText(getString(R.string.text_delivery_on) + ", " + DateUtils.format(purchaseOrder.getBusinessInfo().getCurrencyInfo().getDateFormatPattern(), purchaseOrderInfo.getDeliveryDate()));
 
-            binding.tvDeliveryDate.setVisibility(0);
+            binding.tvDeliveryDate.setVisibility(View.VISIBLE);
         } else {
-            binding.tvDeliveryDate.setVisibility(8);
+            binding.tvDeliveryDate.setVisibility(View.GONE);
         }
     }
 
@@ -854,7 +855,7 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
         // The row is shown whenever a discount value is set. A value that yields a zero amount
         // leaves the amount text empty.
         if (purchaseOrder.getDiscount().getDiscountValue().compareTo(BigDecimal.ZERO) > 0) {
-            binding.tvDiscount.setVisibility(0);
+            binding.tvDiscount.setVisibility(View.VISIBLE);
             if (purchaseOrder.getTotalDiscountAmount().compareTo(BigDecimal.ZERO) > 0) {
                 binding.tvDiscount.setText("-" + AmountFormatter.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalDiscountAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
             } else {
@@ -868,10 +869,10 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
             } else {
                 binding.tvDiscountText.setText(R.string.text_discount);
             }
-            binding.ivAddDiscount.setVisibility(8);
+            binding.ivAddDiscount.setVisibility(View.GONE);
         } else {
-            binding.tvDiscount.setVisibility(8);
-            binding.ivAddDiscount.setVisibility(0);
+            binding.tvDiscount.setVisibility(View.GONE);
+            binding.ivAddDiscount.setVisibility(View.VISIBLE);
             binding.tvDiscountText.setText(R.string.text_discount);
         }
         // Tax depends on the new discount, and the total depends on both.
@@ -898,12 +899,12 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
      */
     public final void bindShipping() {
         if (purchaseOrder.getTotalShippingAmount().compareTo(BigDecimal.ZERO) > 0) {
-            binding.tvShipping.setVisibility(0);
+            binding.tvShipping.setVisibility(View.VISIBLE);
             binding.tvShipping.setText(AmountFormatter.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalShippingAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
-            binding.ivAddShipping.setVisibility(8);
+            binding.ivAddShipping.setVisibility(View.GONE);
         } else {
-            binding.tvShipping.setVisibility(8);
-            binding.ivAddShipping.setVisibility(0);
+            binding.tvShipping.setVisibility(View.GONE);
+            binding.ivAddShipping.setVisibility(View.VISIBLE);
         }
         calculateTotal();
     }
@@ -1052,21 +1053,21 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
         // With no taxes the tax rows are hidden. The computed amount is then 0 and is still
         // stored.
         if (purchaseOrder.getTaxList().isEmpty()) {
-            binding.tvTaxes.setVisibility(8);
-            binding.ivAddTaxes.setVisibility(0);
-            binding.tvTaxAmount.setVisibility(8);
+            binding.tvTaxes.setVisibility(View.GONE);
+            binding.ivAddTaxes.setVisibility(View.VISIBLE);
+            binding.tvTaxAmount.setVisibility(View.GONE);
             return;
         }
 
-        binding.tvTaxes.setVisibility(0);
-        binding.ivAddTaxes.setVisibility(8);
+        binding.tvTaxes.setVisibility(View.VISIBLE);
+        binding.ivAddTaxes.setVisibility(View.GONE);
         binding.tvTaxAmount.setText(AmountFormatter.formatAmount(getCurrencyFormatter(), purchaseOrder.getTotalTaxAmount(), purchaseOrder.getBusinessInfo().getCurrencyInfo()));
 
         // The amount row is shown only for a positive tax.
         if (purchaseOrder.getTotalTaxAmount().compareTo(BigDecimal.ZERO) > 0) {
-            binding.tvTaxAmount.setVisibility(0);
+            binding.tvTaxAmount.setVisibility(View.VISIBLE);
         } else {
-            binding.tvTaxAmount.setVisibility(8);
+            binding.tvTaxAmount.setVisibility(View.GONE);
         }
     }
 
@@ -1106,10 +1107,10 @@ public final class CreatePurchaseOrderActivity extends BaseActivity {
     public final void setItemsSectionVisible(boolean z) {
         if (z) {
             if (binding.recyclerViewItems.getVisibility() != 0) {
-                binding.recyclerViewItems.setVisibility(0);
+                binding.recyclerViewItems.setVisibility(View.VISIBLE);
             }
         } else if (binding.recyclerViewItems.getVisibility() != 8) {
-            binding.recyclerViewItems.setVisibility(8);
+            binding.recyclerViewItems.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galvenix.purchaseorderapp.ui.po.create;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -121,7 +122,7 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
         // Opened by the order form in its place (a new order or a copy): the form's caller learns
         // of the saved order when this screen closes.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
         }
         // The layout is bound by hand. i always holds the ID currently being looked up, so the
         // shared error report at the end can name the first missing view.
@@ -401,7 +402,7 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) ((BackupSync) cc.includeExportRemain).root).setVisibility(0);
+            ((LinearLayout) ((BackupSync) cc.includeExportRemain).root).setVisibility(View.VISIBLE);
             // When the premium manager refuses export, the count is forced to 0, whatever the
             // stored export count is. That routes straight to the out-of-credits text.
             int exportLeft = 0;
@@ -465,7 +466,7 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) ((BackupSync) cc.includeExportRemain).root).setVisibility(8);
+        ((LinearLayout) ((BackupSync) cc.includeExportRemain).root).setVisibility(View.GONE);
     }
 
     /**
@@ -501,7 +502,7 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialTextView) cc.tvDeliveryIn).setVisibility(0);
+        ((MaterialTextView) cc.tvDeliveryIn).setVisibility(View.VISIBLE);
         CustomizePanelController cc2 = binding;
         if (cc2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -623,7 +624,7 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) cc15.tvDeliveryIn).setVisibility(8);
+                    ((MaterialTextView) cc15.tvDeliveryIn).setVisibility(View.GONE);
                     CustomizePanelController cc16 = binding;
                     if (cc16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -773,11 +774,11 @@ public final class PurchaseOrderDetailActivity extends BaseActivity {
         }
         // For non-premium users the export is recorded and the counter is redrawn before the
         // export itself starts. The count therefore rises even if the export later fails.
-        // setResult(-1) is RESULT_OK, so the caller learns that the order changed.
+        // RESULT_OK lets the caller learn that the order changed.
         if (!getPremiumManager().status.isPremium()) {
             getSaveViewModel().recordExport(purchaseOrder);
             updateExportRemain();
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
         }
         // Branches follow the declaration order of ShareData: send, print, download, share, then
         // share as image. Reordering that enum changes which branch runs.
