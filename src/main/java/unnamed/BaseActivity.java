@@ -277,10 +277,6 @@ public abstract class BaseActivity extends ActionHandler implements ViewModelHos
         return registerForResult(callback, contract);
     }
 
-    public final ResultLauncher n(ActivityResultCallback callback, ActivityResultContract contract) {
-        return registerForResult(callback, contract);
-    }
-
     // ---- loading dialog ----
 
     /** Shows the loading dialog with message (empty keeps its text) unless the work ends first. */

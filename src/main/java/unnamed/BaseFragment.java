@@ -24,7 +24,7 @@ import com.galvenix.purchaseordermaker.pogenerator.R;
 /**
  * Base of the app's fragments (home tabs, template pages): the toolbar menu of a tab with its
  * search field, the hooks the host screen calls on its pages, result launchers, and the shared
- * helpers. The one-letter methods are the minified Fragment names the decompiled code calls.
+ * helpers.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -186,7 +186,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** Registers a launcher for a result; call while the fragment is created. */
     @SuppressWarnings("unchecked")
-    public final ResultLauncher M(ActivityResultCallback callback, ActivityResultContract contract) {
+    public final ResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
         return new ResultLauncher(registerForActivityResult(contract, callback));
     }
 
@@ -223,18 +223,6 @@ public abstract class BaseFragment extends Fragment {
         return (ActionHandler) requireActivity();
     }
 
-    public final ActionHandler N() {
-        return (ActionHandler) requireActivity();
-    }
-
-    public final FragmentActivity O() {
-        return requireActivity();
-    }
-
-    public final FragmentActivity h() {
-        return getActivity();
-    }
-
     public final Context getLaunchContext() {
         return requireContext();
     }
@@ -247,26 +235,7 @@ public abstract class BaseFragment extends Fragment {
         return requireContext();
     }
 
-    /** The owner of the page's view: observers on it stop when the view goes. */
-    public final LifecycleOwner p() {
-        return getViewLifecycleOwner();
-    }
-
     public final LifecycleOwner lifecycleOwner() {
         return getViewLifecycleOwner();
-    }
-
-    public final String n(int resId) {
-        return getString(resId);
-    }
-
-    /** Attached to its host. */
-    public final boolean s() {
-        return isAdded();
-    }
-
-    /** Not detached from its host. */
-    public final boolean v() {
-        return !isDetached();
     }
 }

@@ -78,30 +78,30 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 ResultContract storage = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback = new MoreResultCallback(this, 0);
-                this.backupLauncher = M(activity_result_callback,
+                this.backupLauncher = registerForResult(activity_result_callback,
                                 storage);
 
 
                 ResultContract storage_2 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_2 = new MoreResultCallback(this, 1);
-                this.restoreLauncher = M(activity_result_callback_2,
+                this.restoreLauncher = registerForResult(activity_result_callback_2,
                                 storage_2);
                 ResultContract storage_3 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_3 = new MoreResultCallback(this, 2);
-                this.pickLogoLauncher = M(activity_result_callback_3,
+                this.pickLogoLauncher = registerForResult(activity_result_callback_3,
                                 storage_3);
 
                 ResultContract storage_6 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_6 = new MoreResultCallback(this, 3);
-                this.upgradeLauncher = M(activity_result_callback_6,
+                this.upgradeLauncher = registerForResult(activity_result_callback_6,
                                 storage_6);
                 ResultContract storage_4 = new ResultContract(1);
 
                 MoreResultCallback activity_result_callback_4 = new MoreResultCallback(this, 4);
-                this.manageLauncher = M(activity_result_callback_4,
+                this.manageLauncher = registerForResult(activity_result_callback_4,
                                 storage_4);
         }
 
@@ -334,7 +334,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 ObservableValue liveData = viewModel.intentLauncher;
 
-                LifecycleOwner viewLifecycleOwner = p();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
                 MainScreenEventHandler mainScreenEventHandler = new MainScreenEventHandler(this, 0);
 
@@ -346,7 +346,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                 ObservableValue liveData_4 = getUpgradeViewModel().purchaseState;
 
 
-                LifecycleOwner viewLifecycleOwner_2 = p();
+                LifecycleOwner viewLifecycleOwner_2 = getViewLifecycleOwner();
 
                 MainScreenEventHandler mainScreenEventHandler_2 = new MainScreenEventHandler(this, 1);
 
@@ -354,7 +354,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
                                 new ObserverAdapter(18, mainScreenEventHandler_2));
 
                 ObservableValue liveData_6 = getUpgradeViewModel().purchaseEvent;
-                LifecycleOwner viewLifecycleOwner_6 = p();
+                LifecycleOwner viewLifecycleOwner_6 = getViewLifecycleOwner();
 
                 MainScreenEventHandler mainScreenEventHandler_6 = new MainScreenEventHandler(this, 2);
                 liveData_6.d(viewLifecycleOwner_6,
@@ -538,7 +538,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 ObservableValue liveData = u.loadAllBusinesses();
 
-                LifecycleOwner viewLifecycleOwner = p();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
                 MainScreenEventHandler mainScreenEventHandler = new MainScreenEventHandler(this, 3);
 

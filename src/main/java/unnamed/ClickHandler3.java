@@ -48,9 +48,9 @@ public final class ClickHandler3 implements View.OnClickListener {
          }
          break;
       case 6:
-         Activity host = fragment.h();
-         if (fragment.s() && host != null && !host.isFinishing() && !host.isDestroyed()) {
-            new MaterialAlertDialogBuilder(fragment.O()).setMessage(R.string.text_sub_cancelled_desc).setPositiveButton(android.R.string.ok, null).show();
+         Activity host = fragment.getActivity();
+         if (fragment.isAdded() && host != null && !host.isFinishing() && !host.isDestroyed()) {
+            new MaterialAlertDialogBuilder(fragment.requireActivity()).setMessage(R.string.text_sub_cancelled_desc).setPositiveButton(android.R.string.ok, null).show();
          }
          break;
       case 7:

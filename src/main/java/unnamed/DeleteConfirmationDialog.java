@@ -115,7 +115,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
 
   /**
    * Launches the delete in the view model's scope, and the result arrives through ObservableValue. It is
-   * observed with the activity, or with the fragment's p(), as lifecycle owner. The result is then
+   * observed with the activity, or with the fragment's view, as lifecycle owner. The result is then
    * handed to DeleteDispatch together with the list position.
    */
   @Override
@@ -145,7 +145,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         listItem.getClass();
         ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new ItemCountCoroutine(viewModel, listItem, result, null, 1), 3);
-        LifecycleOwner lifecycleOwner = fragment.p();
+        LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 1);
         result.d(lifecycleOwner, new ResultObserver(16, dispatch));
         break;
@@ -169,7 +169,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         vendor.getClass();
         ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, vendor, result, null, 18), 3);
-        LifecycleOwner lifecycleOwner = fragment.p();
+        LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 13);
         result.d(lifecycleOwner, new EventHandler(12, dispatch));
         break;

@@ -83,7 +83,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         ResultContract contract = new ResultContract(1);
         // The launcher is registered in the constructor because result launchers have to be
         // registered before the fragment is created.
-        this.launcher = M(new ActionCallback(17, this), contract);
+        this.launcher = registerForResult(new ActionCallback(17, this), contract);
         this.actionModeCallback = new ToolbarBinding(5,this);
     }
 
@@ -124,10 +124,10 @@ public final class ItemSelectionFragment extends BaseFragment {
         ItemPickerCallback resultHandler = new ItemPickerCallback(this,0);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are added again when it is recreated.
-        this.getListViewModel().items.d(this.p(),new ObserverAdapter(16, resultHandler));
+        this.getListViewModel().items.d(getViewLifecycleOwner(),new ObserverAdapter(16, resultHandler));
 
         ItemPickerCallback cacheHandler = new ItemPickerCallback(this,1);
-        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(p(),new ObserverAdapter(16, cacheHandler));
+        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(getViewLifecycleOwner(),new ObserverAdapter(16, cacheHandler));
         BaseFragment.setUpMenu(this, 5);
     }
 
@@ -140,7 +140,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         // Refreshing reloads the business and handles it with the same callback kind as the
         // initial load in J.
         ItemPickerCallback processor = new ItemPickerCallback(this,1);
-        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(p(),new ObserverAdapter(16, processor));
+        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(getViewLifecycleOwner(),new ObserverAdapter(16, processor));
     }
     @Override
     public final void onToolbarItemSelected(MenuItem item) {
@@ -198,7 +198,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         if (actionMode != null) {
             // The title reads as the count followed by the localised selected text, for example 3
             // followed by that text.
-            actionMode.setTitle(selectedCount + " " + this.n(R.string.text_selected));
+            actionMode.setTitle(selectedCount + " " + getString(R.string.text_selected));
         }
     }
 }

@@ -78,9 +78,9 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
 
         // Result launchers are registered at construction time, because registering one after the
         // fragment has started is not allowed.
-        editLauncher = M(new ActivityResultCallback2(this, 0), new ResultContract(1));
-        createLauncher = M(new ActivityResultCallback2(this, 1), new ResultContract(1));
-        importLauncher = M(new ActivityResultCallback2(this, 2), new ResultContract(1));
+        editLauncher = registerForResult(new ActivityResultCallback2(this, 0), new ResultContract(1));
+        createLauncher = registerForResult(new ActivityResultCallback2(this, 1), new ResultContract(1));
+        importLauncher = registerForResult(new ActivityResultCallback2(this, 2), new ResultContract(1));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
     }
 
     /**
-     * Observers are tied to p(), presumably the view lifecycle owner, so they stop when the view
+     * Observers are tied to the view lifecycle owner, so they stop when the view
      * is destroyed.
      */
     @Override
@@ -188,27 +188,27 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
 
         // Order events and business state are observed before the adapter exists, so handlers must
         // cope with adapter being uninitialized.
-        getOrderViewModel().events.d(p(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 0)));
-        getBusiness().state.d(p(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 2)));
+        getOrderViewModel().events.d(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 0)));
+        getBusiness().state.d(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 2)));
 
         // Associating menu actions with icons
         List selections = CollectionHelpers.listOf(new Selection[]{new Selection(R.drawable.ic_share,
-                Objects.requireNonNull(n(R.string.text_share)),
+                Objects.requireNonNull(getString(R.string.text_share)),
                 false, 4, null), new Selection(R.drawable.ic_send,
-                Objects.requireNonNull(n(R.string.text_send)),
+                Objects.requireNonNull(getString(R.string.text_send)),
                 false, 4, null), new Selection(R.drawable.ic_print,
-                Objects.requireNonNull(n(R.string.text_print)),
+                Objects.requireNonNull(getString(R.string.text_print)),
                 false, 4, null), new Selection(R.drawable.ic_duplicate,
-                Objects.requireNonNull(n(R.string.text_duplicate)),
+                Objects.requireNonNull(getString(R.string.text_duplicate)),
                 false, 4, null), new Selection(R.drawable.ic_archived,
-                Objects.requireNonNull(n(R.string.text_archive)),
+                Objects.requireNonNull(getString(R.string.text_archive)),
                 false, 4, null), new Selection(R.drawable.ic_delete,
-                Objects.requireNonNull(n(R.string.text_delete)),
+                Objects.requireNonNull(getString(R.string.text_delete)),
                 false, 4, null)});
 
         // The menu list order (share, send, print, duplicate, archive, delete) is the order the
         // adapter receives it, so reordering it changes which action each position maps to.
-        adapter = new PurchaseOrderAdapter(this, selections, N(), (AmountFormatter) settingsViewModel.getValue(), getSettings().getDisplayMode(), 1);
+        adapter = new PurchaseOrderAdapter(this, selections, getActionHandler(), (AmountFormatter) settingsViewModel.getValue(), getSettings().getDisplayMode(), 1);
 
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // Replaces the constructor default with the sort option saved in settings.
@@ -283,10 +283,10 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
             // as image. Reordering the ShareData constants changes this mapping.
             switch (action.ordinal()) {
                 case 0: {
-                    Activity activity = h();
+                    Activity activity = getActivity();
                     // The loading indicator is shown only while the fragment is added and visible
                     // and its activity is alive, so no dialog is attached to a finishing activity.
-                    if (s() && v() && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                    if (isAdded() && !isDetached() && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         MainActivity mainActivity = this.mainActivity;
                         if (mainActivity != null) {
                             LoadingHelper.show(mainActivity, null, 3);
@@ -295,13 +295,13 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
 
                     // The ShareCallback carries the callback that ends the loading state once
                     // sharing finishes.
-                    OrderShareHelper.exportOrder(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SEND, new ShareCallback(callback, this, 2), 32);
+                    OrderShareHelper.exportOrder(helper, requireActivity(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SEND, new ShareCallback(callback, this, 2), 32);
                     break;
                 }
 
                 case 1: {
                     // Print passes no callback because no loading indicator was shown for it.
-                    OrderShareHelper.exportOrder(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.PRINT, null, 96);
+                    OrderShareHelper.exportOrder(helper, requireActivity(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.PRINT, null, 96);
                     break;
                 }
 
@@ -311,28 +311,28 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
                 }
 
                 case 3: {
-                    Activity activity = h();
-                    if (s() && v() && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                    Activity activity = getActivity();
+                    if (isAdded() && !isDetached() && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         MainActivity mainActivity = this.mainActivity;
                         if (mainActivity != null) {
                             LoadingHelper.show(mainActivity, null, 3);
                         }
                     }
 
-                    OrderShareHelper.exportOrder(helper, O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SHARE, new ShareCallback(callback, this, 0), 32);
+                    OrderShareHelper.exportOrder(helper, requireActivity(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SHARE, new ShareCallback(callback, this, 0), 32);
                     break;
                 }
 
                 case 4: {
-                    Activity activity = h();
-                    if (s() && v() && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                    Activity activity = getActivity();
+                    if (isAdded() && !isDetached() && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         MainActivity mainActivity = this.mainActivity;
                         if (mainActivity != null) {
                             LoadingHelper.show(mainActivity, null, 3);
                         }
                     }
 
-                    helper.shareAsImage(O(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SHARE_AS_IMAGE, getSettings().getImageShareMode(), new ShareCallback(callback, this, 1));
+                    helper.shareAsImage(requireActivity(), order, (AmountFormatter) settingsViewModel.getValue(), template, ShareData.SHARE_AS_IMAGE, getSettings().getImageShareMode(), new ShareCallback(callback, this, 1));
                     break;
                 }
 
@@ -353,7 +353,7 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
         CoroutineScopeHolder loadOrderById = getOrderViewModel();
         ObservableValue _result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(loadOrderById), null, null, new LoadBusinessCoroutine(_result, loadOrderById, id, null, 2), 3);
-        _result.d(p(), new LiveDataObserver(23, new Consumer(3, callback)));
+        _result.d(getViewLifecycleOwner(), new LiveDataObserver(23, new Consumer(3, callback)));
     }
 
     /**
@@ -361,7 +361,7 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
      * filter change calls it again.
      */
     public final void observeTemplates() {
-        ((BusinessManager) templateViewModel.getValue()).loadAllBusinesses().d(p(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 1)));
+        ((BusinessManager) templateViewModel.getValue()).loadAllBusinesses().d(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 1)));
     }
 
     public final CoroutineScopeHolder getOrderViewModel() {

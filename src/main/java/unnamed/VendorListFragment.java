@@ -50,7 +50,7 @@ public final class VendorListFragment extends BaseFragment {
         // low bits set, so every optional constructor argument takes its default.
         this.selectedBusiness = new Business(0L, null, null, null, null, null, null, null, null, null, null, false, 0, null, false, 0L, 0L, null, null, null, 1048575, null);
         ResultContract contract = new ResultContract(1);
-        this.launcher = M(new VendorListCallback(this, 2), contract);
+        this.launcher = registerForResult(new VendorListCallback(this, 2), contract);
         this.actionModeCallback = new ToolbarBinding(29, this);
     }
 

@@ -120,13 +120,13 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         // same one again.
         this.autoBackupCheckedListener = new CheckedChangeDispatcher(this, 1);
         ResultContract firstContract = new ResultContract(1);
-        this.firstResultLauncher = this.n(new BackupActivityResultHandler(this, 0), firstContract);
+        this.firstResultLauncher = this.registerForResult(new BackupActivityResultHandler(this, 0), firstContract);
         ResultContract secondContract = new ResultContract(1);
-        this.secondResultLauncher = this.n(new BackupActivityResultHandler(this, 1), secondContract);
+        this.secondResultLauncher = this.registerForResult(new BackupActivityResultHandler(this, 1), secondContract);
         ResultContract thirdContract = new ResultContract(1);
-        this.thirdResultLauncher = this.n(new BackupActivityResultHandler(this, 2), thirdContract);
+        this.thirdResultLauncher = this.registerForResult(new BackupActivityResultHandler(this, 2), thirdContract);
         ResultContract fourthContract = new ResultContract(1);
-        this.fourthResultLauncher = this.n(new BackupActivityResultHandler(this, 3), fourthContract);
+        this.fourthResultLauncher = this.registerForResult(new BackupActivityResultHandler(this, 3), fourthContract);
     }
 
     public final AppDataStore getBackupRestoreViewModel() {

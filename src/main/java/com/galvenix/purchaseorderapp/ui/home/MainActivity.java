@@ -167,11 +167,11 @@ public final class MainActivity extends BaseActivity {
         // The three launchers share the same contract construction but keep separate
         // LauncherResultCallback indices 0, 1 and 2, which is what tells the CSV, contacts and
         // permission results apart.
-        this.csvImportLauncher = this.n(new LauncherResultCallback(this, 0), csvContract);
+        this.csvImportLauncher = this.registerForResult(new LauncherResultCallback(this, 0), csvContract);
         ResultContract contactsContract = new ResultContract(1);
-        this.contactsImportLauncher = this.n(new LauncherResultCallback(this, 1), contactsContract);
+        this.contactsImportLauncher = this.registerForResult(new LauncherResultCallback(this, 1), contactsContract);
         ResultContract permissionContract = new ResultContract(1);
-        this.permissionLauncher = this.n(new LauncherResultCallback(this, 2), permissionContract);
+        this.permissionLauncher = this.registerForResult(new LauncherResultCallback(this, 2), permissionContract);
     }
 
     /**
