@@ -60,7 +60,7 @@ class ActionLambda(
                 val result = ObservableValue<Any?>()
                 CoroutineLauncher.launch(viewModelScope(scopeHolder), null, null, coroutineBlock(LoadBusinessCoroutine(result, scopeHolder, businessId, null, 1)), 3)
                 val dispatchFunction = DispatchFunction(listActivity, business, list, 0)
-                result.d(listActivity, FunctionObserver(0, dispatchFunction))
+                result.observe(listActivity, FunctionObserver(0, dispatchFunction))
                 return Unit
             }
             1 -> {

@@ -340,7 +340,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 // Each LiveData observer goes through the same adapter kind, 18, with a handler
                 // variant per source.
-                liveData.d(viewLifecycleOwner,
+                liveData.observe(viewLifecycleOwner,
                                 new ObserverAdapter(18, mainScreenEventHandler));
 
                 ObservableValue liveData_4 = getUpgradeViewModel().purchaseState;
@@ -350,14 +350,14 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 MainScreenEventHandler mainScreenEventHandler_2 = new MainScreenEventHandler(this, 1);
 
-                liveData_4.d(viewLifecycleOwner_2,
+                liveData_4.observe(viewLifecycleOwner_2,
                                 new ObserverAdapter(18, mainScreenEventHandler_2));
 
                 ObservableValue liveData_6 = getUpgradeViewModel().purchaseEvent;
                 LifecycleOwner viewLifecycleOwner_6 = getViewLifecycleOwner();
 
                 MainScreenEventHandler mainScreenEventHandler_6 = new MainScreenEventHandler(this, 2);
-                liveData_6.d(viewLifecycleOwner_6,
+                liveData_6.observe(viewLifecycleOwner_6,
                                 new ObserverAdapter(18, mainScreenEventHandler_6));
 
 
@@ -542,7 +542,7 @@ public final class BusinessDetailsFragment extends BaseFragment {
 
                 MainScreenEventHandler mainScreenEventHandler = new MainScreenEventHandler(this, 3);
 
-                liveData.d(viewLifecycleOwner,
+                liveData.observe(viewLifecycleOwner,
                                 new ObserverAdapter(18, mainScreenEventHandler));
 
 

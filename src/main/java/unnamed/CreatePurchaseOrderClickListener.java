@@ -101,14 +101,14 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(listViewModel), null, null, new BusinessListLoader(listData, listViewModel, listBusinessId, null, 2), 3);
                 // The callback codes 12, 10 and 11 pick which handler in the activity receives the
                 // loaded data; they must match the loader used in the same branch.
-                listData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 12)));
+                listData.observe(activity, new ObserverAdapter(10, new CallbackHandler(activity, 12)));
                 break;
             case 13:
                 SignatureStateViewModel entryViewModel = (SignatureStateViewModel) activity.signatureViewModel.getValue();
                 long entryBusinessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
                 ObservableValue entryData = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(entryViewModel), null, null, new BusinessEntryLoader(entryData, entryViewModel, entryBusinessId, null, 2), 3);
-                entryData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 10)));
+                entryData.observe(activity, new ObserverAdapter(10, new CallbackHandler(activity, 10)));
                 break;
             case 14:
                 // Shipping and discount dialogs are shown only when the builder actually produced
@@ -131,7 +131,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 long businessId = activity.purchaseOrder.getBusinessInfo().getBusinessId();
                 ObservableValue itemListData = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(itemSaveViewModel), null, null, new ItemListLoader(itemListData, itemSaveViewModel, businessId, null, 2), 3);
-                itemListData.d(activity, new ObserverAdapter(10, new CallbackHandler(activity, 11)));
+                itemListData.observe(activity, new ObserverAdapter(10, new CallbackHandler(activity, 11)));
                 break;
             case 16:
                 index = CreatePurchaseOrderActivity.DEFAULT_INDEX;
@@ -139,7 +139,7 @@ public final class CreatePurchaseOrderClickListener implements View.OnClickListe
                 // this observes whatever data object that call returns.
                 ObservableValue itemsData = activity.getItemsViewModel().loadCurrencies();
                 CallbackHandler callback = new CallbackHandler(activity, 15);
-                itemsData.d(activity, new ObserverAdapter(10, callback));
+                itemsData.observe(activity, new ObserverAdapter(10, callback));
                 break;
             case 17:
                 host = this.activity;

@@ -245,7 +245,7 @@ public final class CustomizePanelController {
                 PurchaseOrderSubscriber subscriber = new PurchaseOrderSubscriber(this, customized, customizedId, templateId, 0);
                 ObservableValue templatesLD = ((TemplateRepository) this.presenter).getTemplates();
                 ObserverAdapter forwarder = new ObserverAdapter(12, subscriber);
-                templatesLD.d(activity, new ObserverAdapter(14, forwarder));
+                templatesLD.observe(activity, new ObserverAdapter(14, forwarder));
                 return;
             }
         } else if (viewId == R.id.llColorList) {
@@ -256,7 +256,7 @@ public final class CustomizePanelController {
                 ObservableValue colorsLD = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new PaletteLoadBlock(colorsLD, vm, null, 4), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 3);
-                colorsLD.d(activity, new ObserverAdapter(14, callback));
+                colorsLD.observe(activity, new ObserverAdapter(14, callback));
                 return;
             }
         } else if (viewId == R.id.llHeaderList) {
@@ -267,7 +267,7 @@ public final class CustomizePanelController {
                 ObservableValue headersLD = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new DesignOptionsLoadBlock(headersLD, vm, null, 0), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 0);
-                headersLD.d(activity, new ObserverAdapter(14, callback));
+                headersLD.observe(activity, new ObserverAdapter(14, callback));
                 return;
             }
         } else if (viewId == R.id.llPageBgList) {
@@ -280,7 +280,7 @@ public final class CustomizePanelController {
                 ObservableValue pageBGLD = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(vm), null, null, new DesignOptionsLoadBlock(pageBGLD, vm, null, 1), 3);
                 CustomizeInitializer callback = new CustomizeInitializer(this, 1);
-                pageBGLD.d(activity, new ObserverAdapter(14, callback));
+                pageBGLD.observe(activity, new ObserverAdapter(14, callback));
             }
         }
 

@@ -135,7 +135,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, client, result, null, 2), 3);
         DeleteDispatch dispatch = new DeleteDispatch(this, activity, position, 0);
-        result.d(activity, new ResultObserver(4, dispatch));
+        result.observe(activity, new ResultObserver(4, dispatch));
         break;
       }
       case 1: {
@@ -147,7 +147,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new ItemCountCoroutine(viewModel, listItem, result, null, 1), 3);
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 1);
-        result.d(lifecycleOwner, new ResultObserver(16, dispatch));
+        result.observe(lifecycleOwner, new ResultObserver(16, dispatch));
         break;
       }
       case 2: {
@@ -159,7 +159,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         ObservableValue result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, recipient, result, null, 14), 3);
         DeleteDispatch dispatch = new DeleteDispatch(this, activity, position, 5);
-        result.d(activity, new ResultObserver(28, dispatch));
+        result.observe(activity, new ResultObserver(28, dispatch));
         break;
       }
       default: {
@@ -171,7 +171,7 @@ public final class DeleteConfirmationDialog extends BaseDialogAction {
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new CoroutineTask(viewModel, vendor, result, null, 18), 3);
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         DeleteDispatch dispatch = new DeleteDispatch(this, fragment, position, 13);
-        result.d(lifecycleOwner, new EventHandler(12, dispatch));
+        result.observe(lifecycleOwner, new EventHandler(12, dispatch));
         break;
       }
     }

@@ -60,7 +60,7 @@ public final class DispatchFunction2 implements BinaryFunction {
          if (uri != null && activity.getBillingClient().prefs.isPremium()) {
             ObservableValue data = ((BusinessManager)activity.cartViewModel.getValue()).getCurrentBusiness();
             DispatchFunction callback = new DispatchFunction(activity, uri, extras, 4);
-            data.d(activity, new ObserverAdapter(17, callback));
+            data.observe(activity, new ObserverAdapter(17, callback));
          }
 
          return Unit.INSTANCE;

@@ -124,10 +124,10 @@ public final class ItemSelectionFragment extends BaseFragment {
         ItemPickerCallback resultHandler = new ItemPickerCallback(this,0);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are added again when it is recreated.
-        this.getListViewModel().items.d(getViewLifecycleOwner(),new ObserverAdapter(16, resultHandler));
+        this.getListViewModel().items.observe(getViewLifecycleOwner(),new ObserverAdapter(16, resultHandler));
 
         ItemPickerCallback cacheHandler = new ItemPickerCallback(this,1);
-        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(getViewLifecycleOwner(),new ObserverAdapter(16, cacheHandler));
+        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().observe(getViewLifecycleOwner(),new ObserverAdapter(16, cacheHandler));
         BaseFragment.setUpMenu(this, 5);
     }
 
@@ -140,7 +140,7 @@ public final class ItemSelectionFragment extends BaseFragment {
         // Refreshing reloads the business and handles it with the same callback kind as the
         // initial load in J.
         ItemPickerCallback processor = new ItemPickerCallback(this,1);
-        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().d(getViewLifecycleOwner(),new ObserverAdapter(16, processor));
+        ((BusinessManager)this.itemsViewModel.getValue()).getCurrentBusiness().observe(getViewLifecycleOwner(),new ObserverAdapter(16, processor));
     }
     @Override
     public final void onToolbarItemSelected(MenuItem item) {

@@ -2,14 +2,12 @@ package unnamed;
 
 import android.os.Looper;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 /**
  * The app's observable value holder: an androidx MutableLiveData that can be created directly and
  * set from any thread. The one-letter methods are the minified names the decompiled code calls:
- * d = observe, g/i (also set, publish) = set the value.
+ * g/i (also set, publish) = set the value.
  */
 public class LiveData<T> extends MutableLiveData<T> implements ResultCallback {
 
@@ -19,11 +17,6 @@ public class LiveData<T> extends MutableLiveData<T> implements ResultCallback {
 
     public LiveData(T value) {
         super(value);
-    }
-
-    /** Observes while owner is at least started (LiveData.observe). */
-    public final void d(LifecycleOwner owner, Observer<? super T> observer) {
-        observe(owner, observer);
     }
 
     /**

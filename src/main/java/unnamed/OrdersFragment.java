@@ -188,8 +188,8 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
 
         // Order events and business state are observed before the adapter exists, so handlers must
         // cope with adapter being uninitialized.
-        getOrderViewModel().events.d(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 0)));
-        getBusiness().state.d(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 2)));
+        getOrderViewModel().events.observe(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 0)));
+        getBusiness().state.observe(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 2)));
 
         // Associating menu actions with icons
         List selections = CollectionHelpers.listOf(new Selection[]{new Selection(R.drawable.ic_share,
@@ -353,7 +353,7 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
         CoroutineScopeHolder loadOrderById = getOrderViewModel();
         ObservableValue _result = new ObservableValue();
         CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(loadOrderById), null, null, new LoadBusinessCoroutine(_result, loadOrderById, id, null, 2), 3);
-        _result.d(getViewLifecycleOwner(), new LiveDataObserver(23, new Consumer(3, callback)));
+        _result.observe(getViewLifecycleOwner(), new LiveDataObserver(23, new Consumer(3, callback)));
     }
 
     /**
@@ -361,7 +361,7 @@ public final class OrdersFragment extends BaseFragment implements IntentHandler 
      * filter change calls it again.
      */
     public final void observeTemplates() {
-        ((BusinessManager) templateViewModel.getValue()).loadAllBusinesses().d(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 1)));
+        ((BusinessManager) templateViewModel.getValue()).loadAllBusinesses().observe(getViewLifecycleOwner(), new LiveDataObserver(23, new PurchaseOrderActionHandler(this, 1)));
     }
 
     public final CoroutineScopeHolder getOrderViewModel() {

@@ -52,7 +52,7 @@ public final class PurchasesByItemsCallback implements kotlin.jvm.functions.Func
                 PurchasesByItemsCallback next = new PurchasesByItemsCallback(purchasesByItemsActivity, 1);
                 ObservableValue businesses = ((BusinessManager) purchasesByItemsActivity.businessVm.getValue()).loadAllBusinesses();
                 DataLoadedHandler handler = new DataLoadedHandler(17, purchasesByItemsActivity, next);
-                businesses.d(purchasesByItemsActivity, new LiveDataObserver(24, handler));
+                businesses.observe(purchasesByItemsActivity, new LiveDataObserver(24, handler));
                 return unit;
             case 1:
                 int defaultIndex = PurchasesByItemsActivity.DEFAULT_INDEX;
@@ -65,7 +65,7 @@ public final class PurchasesByItemsCallback implements kotlin.jvm.functions.Func
                 String businessCurrencyCode = purchasesByItemsActivity.business.getCurrencyInfo().getCurrencyCode();
                 ObservableValue currencies = ((CurrencyViewModel) purchasesByItemsActivity.currencyVm.getValue()).getCurrencies(purchasesByItemsActivity.business.getBusinessId());
                 CurrencyLoadedHandler currencyHandler = new CurrencyLoadedHandler(purchasesByItemsActivity, currencyCode, onCurrencies, businessCurrencyCode, 4);
-                currencies.d(purchasesByItemsActivity, new LiveDataObserver(24, currencyHandler));
+                currencies.observe(purchasesByItemsActivity, new LiveDataObserver(24, currencyHandler));
                 return unit;
             default:
                 ReportFilter reportFilter2 = purchasesByItemsActivity.reportFilter;

@@ -29,7 +29,7 @@ public final class PurchasesReportCallback implements kotlin.jvm.functions.Funct
                     ObservableValue reportData = new ObservableValue();
                     CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new ReportDataJob(businessId, null, reportData, viewModel, this.filter, true, isDemoMode), 3);
                     DataLoadedHandler handler = new DataLoadedHandler(29, purchasesReportActivity, callback);
-                    reportData.d(purchasesReportActivity, new LiveDataObserver(27, handler));
+                    reportData.observe(purchasesReportActivity, new LiveDataObserver(27, handler));
                 } else {
                     purchasesReportActivity.showOfflineMessage();
                 }
@@ -44,7 +44,7 @@ public final class PurchasesReportCallback implements kotlin.jvm.functions.Funct
                 ObservableValue chartData = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(chartViewModel), null, null, new ChartDataJob(chartBusinessId, null, chartData, chartViewModel, this.filter, chartDemoMode, true), 3);
                 ActionInvoker actionInvoker = new ActionInvoker(0, purchasesReportActivity2, chartInitializer);
-                chartData.d(purchasesReportActivity2, new LiveDataObserver(27, actionInvoker));
+                chartData.observe(purchasesReportActivity2, new LiveDataObserver(27, actionInvoker));
                 return kotlin.Unit.INSTANCE;
             default:
                 Object unit = kotlin.Unit.INSTANCE;
@@ -58,10 +58,10 @@ public final class PurchasesReportCallback implements kotlin.jvm.functions.Funct
                 ObservableValue summaryData = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(summaryViewModel), null, null, new ReportSummaryJob(summaryDemoMode, summaryData, summaryViewModel, summaryBusinessId, reportFilter, null), 3);
                 ReportResultHandler summaryHandler = new ReportResultHandler(purchasesReportActivity3, 1);
-                summaryData.d(purchasesReportActivity3, new LiveDataObserver(27, summaryHandler));
+                summaryData.observe(purchasesReportActivity3, new LiveDataObserver(27, summaryHandler));
                 ObservableValue exportData = purchasesReportActivity3.getReportViewModel().getReportExport(purchasesReportActivity3.business.getBusinessId(), reportFilter, purchasesReportActivity3.isDemoMode);
                 ReportResultHandler exportHandler = new ReportResultHandler(purchasesReportActivity3, 3);
-                exportData.d(purchasesReportActivity3, new LiveDataObserver(27, exportHandler));
+                exportData.observe(purchasesReportActivity3, new LiveDataObserver(27, exportHandler));
                 PurchasesReportViewModel currencyViewModel = purchasesReportActivity3.getReportViewModel();
                 long currencyBusinessId = purchasesReportActivity3.business.getBusinessId();
                 CurrencyInfo currencyInfo = purchasesReportActivity3.business.getCurrencyInfo();
@@ -69,7 +69,7 @@ public final class PurchasesReportCallback implements kotlin.jvm.functions.Funct
                 ObservableValue currencyData = new ObservableValue();
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(currencyViewModel), null, null, new CurrencyReportJob(currencyDemoMode, currencyViewModel, currencyBusinessId, reportFilter, currencyData, currencyInfo, null), 3);
                 DispatchFunction filterHandler = new DispatchFunction(purchasesReportActivity3, reportFilter, reportCallback, 9);
-                currencyData.d(purchasesReportActivity3, new LiveDataObserver(27, filterHandler));
+                currencyData.observe(purchasesReportActivity3, new LiveDataObserver(27, filterHandler));
                 return unit;
         }
     }

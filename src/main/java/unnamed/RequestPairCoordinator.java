@@ -61,7 +61,7 @@ public final class RequestPairCoordinator implements m62, ThumbnailRequest {
       synchronized(this.requestLock) {
          m62 parent = this.coordinator;
          boolean allowed = false;
-         if (parent == null || parent.d(this)) {
+         if (parent == null || parent.observe(this)) {
             boolean matches;
             if (this.fullState != 5) {
                matches = request.equals(this.full);

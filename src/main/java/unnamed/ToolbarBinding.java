@@ -83,7 +83,7 @@ public final class ToolbarBinding implements ActionModeCallback {
                     .setMessage(fragment.getString(R.string.text_delete_selected_items_msg, selected.size()))
                     .setPositiveButton(R.string.text_delete, (dialog, which) -> {
                         ObservableValue done = fragment.getListViewModel().deleteItems(selected);
-                        done.d(fragment.getViewLifecycleOwner(), new ObserverAdapter(5, new ItemPickerCallback(fragment, 3)));
+                        done.observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(5, new ItemPickerCallback(fragment, 3)));
                     })
                     .setNegativeButton(R.string.text_cancel, null)
                     .show();

@@ -156,7 +156,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     // callback that handles the list.
                     ObservableValue files = this.getBackupRestoreViewModel().s(drive);
                     BackupActionCallback callback = new BackupActionCallback(this, 0);
-                    files.d(this, new ObserverAdapter(1, callback));
+                    files.observe(this, new ObserverAdapter(1, callback));
                 } else if (BackupMode.BACKUP == mode) {
                     this.showLoading(R.string.text_loading_drive);
                     AppDataStore store = this.getBackupRestoreViewModel();
@@ -169,12 +169,12 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     // across configuration changes.
                     CoroutineLauncher.k(ViewModelScopes.r(store), null, null, new PreferenceMigrationCoroutine(store, source, result, null), 3);
                     BackupActionCallback callback = new BackupActionCallback(this, 1);
-                    result.d(this, new ObserverAdapter(1, callback));
+                    result.observe(this, new ObserverAdapter(1, callback));
                 } else if (BackupMode.MANAGE == mode) {
                     this.showLoading(R.string.text_loading_gdrive_files);
                     ObservableValue files = this.getBackupRestoreViewModel().s(drive);
                     BackupActionCallback callback = new BackupActionCallback(this, 2);
-                    files.d(this, new ObserverAdapter(1, callback));
+                    files.observe(this, new ObserverAdapter(1, callback));
                 }
             }
         } else {
@@ -214,7 +214,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         ObservableValue result = new ObservableValue();
         CoroutineLauncher.k(ViewModelScopes.r(store), null, null, new PurchaseOrderJob(result, store, null), 3);
         BackupActionCallback callback = new BackupActionCallback(this, 10);
-        result.d(this, new ObserverAdapter(1, callback));
+        result.observe(this, new ObserverAdapter(1, callback));
     }
 
     /**
@@ -584,7 +584,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
     public final void requireDriveSignIn(DriveAction action) {
         ObservableValue signIn = this.getDriveViewModel().h();
         ActionLambda observer = new ActionLambda(4, this, action);
-        signIn.d(this, new ObserverAdapter(1, observer));
+        signIn.observe(this, new ObserverAdapter(1, observer));
     }
 
     @Override
@@ -699,13 +699,13 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                                                                     // instance.
                                                                     ObservableValue status = ((BackupStatusViewModel) this.statusViewModelLazy.getValue()).g;
                                                                     BackupActionCallback callback = new BackupActionCallback(this, 3);
-                                                                    status.d(this, new ObserverAdapter(1, callback));
+                                                                    status.observe(this, new ObserverAdapter(1, callback));
                                                                     status = this.getDriveViewModel().c;
                                                                     callback = new BackupActionCallback(this, 4);
-                                                                    status.d(this, new ObserverAdapter(1, callback));
+                                                                    status.observe(this, new ObserverAdapter(1, callback));
                                                                     status = this.getBackupRestoreViewModel().c;
                                                                     callback = new BackupActionCallback(this, 5);
-                                                                    status.d(this, new ObserverAdapter(1, callback));
+                                                                    status.observe(this, new ObserverAdapter(1, callback));
                                                                     current = this.binding;
                                                                     if (current == null) {
                                                                         PropertyChecks.t("binding");

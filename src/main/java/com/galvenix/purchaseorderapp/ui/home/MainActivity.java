@@ -253,7 +253,7 @@ public final class MainActivity extends BaseActivity {
             BackupDeleteCallback callback = new BackupDeleteCallback(2, this, onFinished);
             // The observer is bound to this activity's lifecycle, so onFinished is not delivered
             // once the activity is destroyed.
-            configResult.d(this, new ObserverAdapter(17, callback));
+            configResult.observe(this, new ObserverAdapter(17, callback));
         }
     }
 
@@ -308,7 +308,7 @@ public final class MainActivity extends BaseActivity {
         if (this.getBillingClient().prefs.isPremium()) {
             ObservableValue cartState = ((BusinessManager) this.cartViewModel.getValue()).loadBusinesses();
             MainActivityAction action = new MainActivityAction(this, 5);
-            cartState.d(this, new ObserverAdapter(17, action));
+            cartState.observe(this, new ObserverAdapter(17, action));
         }
     }
 
@@ -607,7 +607,7 @@ public final class MainActivity extends BaseActivity {
                                                 keepSplash, shareHelper, pageBuilder, amountFormatterLazy);
                                         ObservableValue loadState = ((TemplateRepository) this.purchaseViewModel.getValue()).getLoadState();
                                         BackupDeleteCallback callback = new BackupDeleteCallback(1, this, resultListener);
-                                        loadState.d(this, new ObserverAdapter(17, callback));
+                                        loadState.observe(this, new ObserverAdapter(17, callback));
                                         return;
                                     }
                                 }

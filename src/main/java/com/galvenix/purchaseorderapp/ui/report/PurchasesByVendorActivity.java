@@ -139,7 +139,7 @@ public final class PurchasesByVendorActivity extends BaseActivity {
         if (this.isDemoMode) {
             LiveData demoData = getReportViewModel().loadDemoData(reportFilter);
             ObserverAction action = new ObserverAction(5, loadReport);
-            demoData.d(this, new ObserverAdapter(26, action));
+            demoData.observe(this, new ObserverAdapter(26, action));
             return;
         }
         // Outside demo mode the load runs immediately on the calling thread.
@@ -263,7 +263,7 @@ public final class PurchasesByVendorActivity extends BaseActivity {
                                                     // lifecycle, so they stop delivering once it is
                                                     // destroyed and resume with the latest value after
                                                     // it restarts.
-                                                    currentBusiness.d(this, new ObserverAdapter(26, businessCallback));
+                                                    currentBusiness.observe(this, new ObserverAdapter(26, businessCallback));
 
                                                     // Report results arrive through this state rather
                                                     // than as return values, so rendering happens in the
