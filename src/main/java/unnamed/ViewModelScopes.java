@@ -19,8 +19,4 @@ public final class ViewModelScopes {
     public static CoroutineScope scopeOf(ViewModel viewModel) {
         return ViewModelScopeKt.getViewModelScope(viewModel);
     }
-
-    public static CoroutineScope r(ViewModel viewModel) {
-        return ViewModelScopeKt.getViewModelScope(viewModel);
-    }
 }

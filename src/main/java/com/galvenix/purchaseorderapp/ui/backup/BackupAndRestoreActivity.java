@@ -167,7 +167,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     DriveBackupSource source = new DriveBackupSource(drive);
                     // The job is launched in the view model's scope, so the upload keeps going
                     // across configuration changes.
-                    CoroutineLauncher.k(ViewModelScopes.r(store), null, null, new PreferenceMigrationCoroutine(store, source, result, null), 3);
+                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(store), null, null, new PreferenceMigrationCoroutine(store, source, result, null), 3);
                     BackupActionCallback callback = new BackupActionCallback(this, 1);
                     result.observe(this, new ObserverAdapter(1, callback));
                 } else if (BackupMode.MANAGE == mode) {
@@ -212,7 +212,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         this.showLoading(R.string.text_loading_device);
         AppDataStore store = this.getBackupRestoreViewModel();
         ObservableValue result = new ObservableValue();
-        CoroutineLauncher.k(ViewModelScopes.r(store), null, null, new PurchaseOrderJob(result, store, null), 3);
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(store), null, null, new PurchaseOrderJob(result, store, null), 3);
         BackupActionCallback callback = new BackupActionCallback(this, 10);
         result.observe(this, new ObserverAdapter(1, callback));
     }
