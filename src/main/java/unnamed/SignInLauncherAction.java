@@ -37,6 +37,6 @@ public final class SignInLauncherAction implements DriveAction {
                 }
                 break;
         }
-        activity.handleDrive(activity.getDriveViewModel().e());
+        activity.handleDrive(activity.getDriveViewModel().getDrive());
     }
 }

@@ -189,8 +189,8 @@ public final class BackupAndRestoreActivity extends BaseActivity {
      */
     public final boolean isSignedInToDrive() {
         DriveClientHolder holder = this.getDriveViewModel();
-        Application app = holder.b;
-        DriveSignInClient client = holder.d;
+        Application app = holder.application;
+        DriveSignInClient client = holder.signInClient;
         app.getClass();
         client.getClass();
         GoogleSignInAccount account = CoroutineLauncher.i(app);
@@ -242,7 +242,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
      * then retries this method. Otherwise the auto-backup screen is opened.
      */
     public final void toggleAutoBackup() {
-        if (!this.getDriveViewModel().f()) {
+        if (!this.getDriveViewModel().isLinked()) {
             this.setAutoBackupSwitch(false);
             // Showing a dialog on a finishing or destroyed activity would throw, so the dialog is
             // skipped then.
@@ -470,7 +470,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
      * after a link change, so the two stay in step.
      */
     public final void refreshDriveStatus() {
-        boolean linked = this.getDriveViewModel().f();
+        boolean linked = this.getDriveViewModel().isLinked();
         ActivityBackupBinding current = this.binding;
         // The email starts empty, so an account without an email clears the field. It becomes null
         // only when there is no account, and then the field is left as it was.
@@ -483,8 +483,8 @@ public final class BackupAndRestoreActivity extends BaseActivity {
 
             ((TextView) current.l).setText(R.string.text_connected_to_drive);
             DriveClientHolder holder = this.getDriveViewModel();
-            Application app = holder.b;
-            DriveSignInClient client = holder.d;
+            Application app = holder.application;
+            DriveSignInClient client = holder.signInClient;
 
             app.getClass();
             client.getClass();
@@ -541,7 +541,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             new ErrorDialog(this, 2).show();
         } else if (kind == 2) {
             this.toggleAutoBackup();
-        } else if (kind == 3 && this.getDriveViewModel().f()) {
+        } else if (kind == 3 && this.getDriveViewModel().isLinked()) {
             this.getDriveViewModel().signOut();
             this.refreshDriveStatus();
         } else if (kind == 3) {
@@ -549,7 +549,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             this.requireDriveSignIn(new SignInLauncherAction(this, 3));
         } else if (kind == 4) {
             this.backupMode = BackupMode.MANAGE;
-            this.handleDrive(this.getDriveViewModel().e());
+            this.handleDrive(this.getDriveViewModel().getDrive());
         }
     }
 
@@ -582,7 +582,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
      * step that needed sign-in.
      */
     public final void requireDriveSignIn(DriveAction action) {
-        ObservableValue signIn = this.getDriveViewModel().h();
+        ObservableValue signIn = this.getDriveViewModel().requestSignIn();
         ActionLambda observer = new ActionLambda(4, this, action);
         signIn.observe(this, new ObserverAdapter(1, observer));
     }
@@ -602,7 +602,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     } else {
                         // For backup, restore or manage, a new Drive client is made after sign-in
                         // and the operation for the current backupMode runs.
-                        Drive driveService = this.getDriveViewModel().e();
+                        Drive driveService = this.getDriveViewModel().getDrive();
                         this.handleDrive(driveService);
                     }
                 } else {
@@ -700,7 +700,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                                                                     ObservableValue status = ((BackupStatusViewModel) this.statusViewModelLazy.getValue()).g;
                                                                     BackupActionCallback callback = new BackupActionCallback(this, 3);
                                                                     status.observe(this, new ObserverAdapter(1, callback));
-                                                                    status = this.getDriveViewModel().c;
+                                                                    status = this.getDriveViewModel().signInIntent;
                                                                     callback = new BackupActionCallback(this, 4);
                                                                     status.observe(this, new ObserverAdapter(1, callback));
                                                                     status = this.getBackupRestoreViewModel().c;
