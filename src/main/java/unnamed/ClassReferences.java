@@ -11,10 +11,6 @@ public final class ClassReferences {
     private ClassReferences() {
     }
 
-    public static KClass a(Class javaClass) {
-        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
-    }
-
     public static KClass kotlinClassOf(Class javaClass) {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
     }

@@ -107,13 +107,13 @@ public final class BackupAndRestoreActivity extends BaseActivity {
      */
     public BackupAndRestoreActivity() {
         ViewModelProducer backupRestoreProducer = new ViewModelProducer(this, 3);
-        this.backupRestoreViewModelLazy = new MultiFactory(ClassReferences.a(AppDataStore.class), new ViewModelProducer(this, 4), backupRestoreProducer, new ViewModelProducer(this, 5));
+        this.backupRestoreViewModelLazy = new MultiFactory(ClassReferences.kotlinClassOf(AppDataStore.class), new ViewModelProducer(this, 4), backupRestoreProducer, new ViewModelProducer(this, 5));
         ViewModelProducer preferencesProducer = new ViewModelProducer(this, 6);
-        this.preferencesViewModelLazy = new MultiFactory(ClassReferences.a(BackupPreferencesViewModel.class), new ViewModelProducer(this, 7), preferencesProducer, new ViewModelProducer(this, 8));
+        this.preferencesViewModelLazy = new MultiFactory(ClassReferences.kotlinClassOf(BackupPreferencesViewModel.class), new ViewModelProducer(this, 7), preferencesProducer, new ViewModelProducer(this, 8));
         ViewModelProducer driveProducer = new ViewModelProducer(this, 9);
-        this.driveViewModelLazy = new MultiFactory(ClassReferences.a(DriveClientHolder.class), new ViewModelProducer(this, 10), driveProducer, new ViewModelProducer(this, 11));
+        this.driveViewModelLazy = new MultiFactory(ClassReferences.kotlinClassOf(DriveClientHolder.class), new ViewModelProducer(this, 10), driveProducer, new ViewModelProducer(this, 11));
         ViewModelProducer statusProducer = new ViewModelProducer(this, 0);
-        this.statusViewModelLazy = new MultiFactory(ClassReferences.a(BackupStatusViewModel.class), new ViewModelProducer(this, 1), statusProducer, new ViewModelProducer(this, 2));
+        this.statusViewModelLazy = new MultiFactory(ClassReferences.kotlinClassOf(BackupStatusViewModel.class), new ViewModelProducer(this, 1), statusProducer, new ViewModelProducer(this, 2));
         this.backupMode = BackupMode.NONE;
         this.signInRequestCode = 1;
         // One listener instance is kept so setAutoBackupSwitch can detach it and then attach the

@@ -46,7 +46,7 @@ public final class ManageBackupsActivity extends BaseActivity {
         // By viewModels Kotlin-style property Activity<AppDataStore>
         ViewModelOwnerFactory backupRestoreFactory = new ViewModelOwnerFactory(this, 0);
         this.backupRestoreViewModelLazy = new MultiFactory(
-                ClassReferences.a(AppDataStore.class),
+                ClassReferences.kotlinClassOf(AppDataStore.class),
                 new ViewModelOwnerFactory(this, 1),
                 backupRestoreFactory,
                 new ViewModelOwnerFactory(this, 2)
@@ -55,7 +55,7 @@ public final class ManageBackupsActivity extends BaseActivity {
         // By viewModels Kotlin-style property Activity<DriveClientHolder>
         ViewModelOwnerFactory driveFactory = new ViewModelOwnerFactory(this, 3);
         this.driveViewModelLazy = new MultiFactory(
-                ClassReferences.a(DriveClientHolder.class),
+                ClassReferences.kotlinClassOf(DriveClientHolder.class),
                 new ViewModelOwnerFactory(this, 4),
                 driveFactory,
                 new ViewModelOwnerFactory(this, 5)
