@@ -26,7 +26,6 @@ import java.util.Objects;
 
 import unnamed.ResultContract;
 import unnamed.PurchaseOrderJob;
-import unnamed.PropertyChecks;
 import unnamed.BackupSync;
 import unnamed.BackupStatusViewModel;
 import unnamed.ActionLambda;
@@ -58,6 +57,7 @@ import unnamed.PreferenceMigrationCoroutine;
 import unnamed.DriveAction;
 import unnamed.CoroutineLauncher;
 import unnamed.AppDataStore;
+import unnamed.Intrinsics;
 
 /**
  * Screen for backing up to and restoring from the device or Google Drive, managing Drive backups
@@ -273,7 +273,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         ActivityBackupBinding current = this.binding;
         if (current == null) {
             // Throws if called before onCreate has set binding.
-            PropertyChecks.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -281,14 +281,14 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         ((MaterialSwitch) current.g).setOnCheckedChangeListener(null);
         current = this.binding;
         if (current == null) {
-            PropertyChecks.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((MaterialSwitch) current.g).setChecked(checked);
         current = this.binding;
         if (current == null) {
-            PropertyChecks.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -367,21 +367,21 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         int hidden = 8;
         if (autoBackup) {
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             ((TextView) current.i).setVisibility(View.GONE);
             current = this.binding;
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             ((TextView) current.h).setVisibility(View.VISIBLE);
             current = this.binding;
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -389,7 +389,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                     this.getPreferencesViewModel().c.a.getBoolean("keep_only_recent_backups", false) ? 0 : hidden);
             current = this.binding;
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -404,7 +404,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
 
             current = this.binding;
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -416,7 +416,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             // one gives "On daily 09:30 AM".
             if (weekDay > 0) {
                 if (current == null) {
-                    PropertyChecks.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -432,7 +432,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                 activeText.setText(onWeekly + " " + dayName + " " + at + " " + time);
             } else {
                 if (current == null) {
-                    PropertyChecks.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -444,21 +444,21 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             }
         } else {
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             ((TextView) current.i).setVisibility(View.VISIBLE);
             current = this.binding;
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             ((TextView) current.h).setVisibility(View.GONE);
             current = this.binding;
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) current.k).setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
         String email = "";
         if (linked) {
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -501,7 +501,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             if (email != null) {
                 current = this.binding;
                 if (current == null) {
-                    PropertyChecks.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -509,14 +509,14 @@ public final class BackupAndRestoreActivity extends BaseActivity {
             }
         } else {
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             ((TextView) current.l).setText(R.string.text_link_to_drive);
             current = this.binding;
             if (current == null) {
-                PropertyChecks.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -689,7 +689,7 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                                                                     this.setContentView(root);
                                                                     ActivityBackupBinding current = this.binding;
                                                                     if (current == null) {
-                                                                        PropertyChecks.t("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     this.setupToolbar((MaterialToolbar) ((ToolbarBinding) current.f).o,
@@ -708,35 +708,35 @@ public final class BackupAndRestoreActivity extends BaseActivity {
                                                                     status.observe(this, new ObserverAdapter(1, callback));
                                                                     current = this.binding;
                                                                     if (current == null) {
-                                                                        PropertyChecks.t("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     ((LinearLayout) current.b).setOnClickListener(new ClickListener(this, 0));
                                                                     current = this.binding;
                                                                     if (current == null) {
-                                                                        PropertyChecks.t("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     ((LinearLayout) current.e).setOnClickListener(new ClickListener(this, 1));
                                                                     current = this.binding;
                                                                     if (current == null) {
-                                                                        PropertyChecks.t("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     ((LinearLayout) current.a).setOnClickListener(new ClickListener(this, 2));
                                                                     current = this.binding;
                                                                     if (current == null) {
-                                                                        PropertyChecks.t("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     ((LinearLayout) current.c).setOnClickListener(new ClickListener(this, 3));
                                                                     current = this.binding;
                                                                     if (current == null) {
-                                                                        PropertyChecks.t("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import unnamed.BackupFilesAdapter;
 import unnamed.ViewModelOwnerFactory;
-import unnamed.PropertyChecks;
 import unnamed.IntentExtras;
 import unnamed.BackupSync;
 import unnamed.BindingErrors;
@@ -26,6 +25,7 @@ import unnamed.ToolbarBinding;
 import unnamed.ClassReferences;
 import unnamed.BaseActivity;
 import unnamed.AppDataStore;
+import unnamed.Intrinsics;
 
 /**
  * Lists the Drive backups passed in by the caller under the extra "backup_files".
@@ -80,7 +80,7 @@ public final class ManageBackupsActivity extends BaseActivity {
                 this.setContentView(root);
                 BackupSync current = this.binding;
                 if (current == null) {
-                    PropertyChecks.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -95,7 +95,7 @@ public final class ManageBackupsActivity extends BaseActivity {
                     BackupFilesAdapter filesAdapter = this.adapter = new BackupFilesAdapter(this, files);
                     current = this.binding;
                     if (current == null) {
-                        PropertyChecks.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) current.p).setAdapter(filesAdapter);
