@@ -23,8 +23,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -81,7 +79,7 @@ public class VendorsTest {
      * The phone's contacts as the test sets them: one row per contact and per phone number,
      * email and postal address, answered in the columns the caller asks for.
      */
-    public static class PhoneContacts extends ContentProvider {
+    public static class PhoneContacts extends AppTestSupport.QueryOnlyProvider {
         static final List<Map<String, String>> contacts = new ArrayList<>();
         static final List<Map<String, String>> phones = new ArrayList<>();
         static final List<Map<String, String>> emails = new ArrayList<>();
@@ -112,11 +110,6 @@ public class VendorsTest {
         }
 
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             List<Map<String, String>> rows;
             if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) rows = contacts;
@@ -131,26 +124,6 @@ public class VendorsTest {
                 cursor.addRow(values);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
