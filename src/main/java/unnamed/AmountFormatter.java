@@ -110,6 +110,11 @@ public class AmountFormatter extends ViewModel {
         DecimalFormat format = numberFormat(currencyInfo);
         char grouping = format.getDecimalFormatSymbols().getGroupingSeparator();
         char decimal = format.getDecimalFormatSymbols().getDecimalSeparator();
+        // An amount formatted with decimals holds the decimal separator; without it, a point in
+        // text is the decimal point of a plain number ("1234.50"), not a grouping mark.
+        if (grouping == '.' && currencyInfo.getDecimalDigits() > 0 && value.indexOf(decimal) < 0) {
+            return value.trim();
+        }
         StringBuilder plain = new StringBuilder();
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);

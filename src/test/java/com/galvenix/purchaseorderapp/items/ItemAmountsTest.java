@@ -140,4 +140,15 @@ public class ItemAmountsTest {
         assertAmount("0", line.getItemTaxAmount());
         assertAmount("0", line.getItemAmount());
     }
+
+    @Test
+    public void aPlainPriceKeepsItsPointWhereTheFormatGroupsWithOne() {
+        business.getCurrencyInfo().setCurrencyFormat(1); // 1.234,56
+        CreateOrEditItemActivity editor = lineEditor();
+        type(editor, R.id.etItemName, "Nails");
+        type(editor, R.id.etItemPrice, "2.50");
+        type(editor, R.id.etItemQty, "3");
+        assertTrue(text(editor, R.id.tvAmount), text(editor, R.id.tvAmount).contains("7,50"));
+        assertAmount("7.50", saved(editor).getItemAmount());
+    }
 }
