@@ -22,7 +22,7 @@ public final class RequestCoordinator implements com.bumptech.glide.request.Requ
         boolean result;
         synchronized (this.lock) {
             final com.bumptech.glide.request.RequestCoordinator parent = this.parent;
-            result = (parent == null || parent.canSetImage(this)) && request.equals(this.primary) && this.primaryState != 2;
+            result = (parent == null || parent.canSetImage(this)) && (request.equals(this.primary) || this.primaryState != 4);
         }
         return result;
     }
@@ -68,7 +68,7 @@ public final class RequestCoordinator implements com.bumptech.glide.request.Requ
         boolean result;
         synchronized (this.lock) {
             final com.bumptech.glide.request.RequestCoordinator parent = this.parent;
-            result = (parent == null || parent.canNotifyCleared(this)) && (request.equals(this.primary) || this.primaryState != 4);
+            result = (parent == null || parent.canNotifyCleared(this)) && request.equals(this.primary) && this.primaryState != 2;
         }
         return result;
     }
