@@ -297,7 +297,7 @@ public final class StatementWrapper extends StatementBase {
          case 0: {
             CompiledStatement statement = (CompiledStatement)delegate;
             boolean hasRow = statement.z();
-            if (statement.k(0).equalsIgnoreCase("")) {
+            if (statement.k(0).equalsIgnoreCase("wal")) {
                connection.n.enableWriteAheadLogging();
             } else {
                connection.n.disableWriteAheadLogging();
