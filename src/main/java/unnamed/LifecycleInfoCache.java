@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,12 +22,9 @@ public abstract class LifecycleInfoCache {
      * Reflective failures are rethrown unchecked. An exception thrown inside the constructor
      * arrives wrapped in InvocationTargetException.
      */
-    public static void instantiateAdapter(Constructor constructor, LifecycleObserver observer) {
+    public static GeneratedAdapter instantiateAdapter(Constructor constructor, LifecycleObserver observer) {
         try {
-            Object obj = constructor.newInstance(observer);
-            obj.getClass();
-            // the created instance is never accepted as an adapter
-            throw new ClassCastException();
+            return (GeneratedAdapter) constructor.newInstance(observer);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InstantiationException e) {
