@@ -8,8 +8,8 @@ public final class LockedMapAction extends BaseAction implements ActionFunction 
     public final int kind;
 
     public LockedMapAction(int i, Object o, Class c, String s, String s1, int i1, int i2, int i3) {
-        this.kind = i3;
         super(i, o, c, s, s1, i1, i2);
+        this.kind = i3;
     }
 
     @Override

@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 
 public final class MapCopy extends MapBase {
    public MapCopy(MapBase source) {
+      super();
       source.getClass();
       LinkedHashMap entries = source.a;
       entries.getClass();
-      super();
       this.a.putAll(entries);
    }
 
