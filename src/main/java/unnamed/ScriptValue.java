@@ -24,5 +24,5 @@ public interface ScriptValue {
     /**
      * The args list holds the evaluated call arguments.
      */
-    ScriptValue call(String methodName, PagerRefreshTarget pagerRefreshTarget, ArrayList args);
+    ScriptValue call(String methodName, ScriptCallContext scriptCallContext, ArrayList args);
 }
