@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentFactory;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -10,7 +12,7 @@ public final class Component {
     public final Set dependencies;
     public final int flags;
     public final int type;
-    public final Resolver factory;
+    public final ComponentFactory factory;
     public final Set publishedTypes;
     public final Set providedTypes;
 
@@ -18,7 +20,7 @@ public final class Component {
      * The three sets are wrapped as read-only views, not copied, so later changes to the passed
      * sets still show.
      */
-    public Component(String name, Set providedTypes, Set dependencies, int flags, int type, Resolver factory, Set publishedTypes) {
+    public Component(String name, Set providedTypes, Set dependencies, int flags, int type, ComponentFactory factory, Set publishedTypes) {
         this.name = name;
         this.providedTypes = Collections.unmodifiableSet(providedTypes);
         this.dependencies = Collections.unmodifiableSet(dependencies);
